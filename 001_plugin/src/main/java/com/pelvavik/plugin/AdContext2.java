@@ -1,0 +1,117 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+/**
+ * Context for one ad request, filled once from AdContextBuilder. Everything except adLoader,
+ * adWatcher, adSlot, adType, loadCount and params is final.
+ */
+public class AdContext2 {
+
+        // 广告回调列表
+        public final AdRequestRecord callbackList = new AdRequestRecord();
+        public BidInfo adLoader; // 广告加载器
+        public final String appId;
+        public final AdPlatformType adSource;
+        public final BiddingType adCallback;
+        public final int maxCount;
+        @NonNull
+        public final AdConfigWrapper adInfo; // 广告配置
+        public final String adPosId;
+        public final String placementId;
+        public final int timeoutMs;
+        public final String sessionId;
+        public PriceConfig adWatcher; // 广告监听器
+        public AdFormat adSlot; // 广告位
+        public int adType; // 广告类型
+        public int loadCount; // 加载次数
+        public final boolean enabled;
+        public AdRequest params; // 请求参数
+
+        public AdContext2(AdContextBuilder builder) {
+
+            this.params = AdContextBuilder.getParams(builder);
+            this.adType = AdContextBuilder.getAdType(builder);
+            this.adSlot = AdContextBuilder.getAdSlot(builder);
+            this.loadCount = AdContextBuilder.getLoadCount(builder);
+            this.adWatcher = AdContextBuilder.getAdWatcher(builder);
+            this.adInfo = AdContextBuilder.getAdInfo(builder);
+            this.adPosId = AdContextBuilder.getAdPosId(builder);
+            this.placementId = AdContextBuilder.getPlacementId(builder);
+            this.appId = AdContextBuilder.getAppId(builder);
+            this.timeoutMs = AdContextBuilder.getTimeoutMs(builder);
+            this.adSource = AdContextBuilder.getAdSource(builder);
+            this.adCallback = AdContextBuilder.getAdCallback(builder);
+            this.maxCount = AdContextBuilder.getMaxCount(builder);
+            // callbackList is final, so only its title comes from the builder.
+            this.callbackList.setTitle(AdContextBuilder.getRecordTitle(builder));
+            this.enabled = AdContextBuilder.isEnabled(builder);
+            AdContextBuilder.getSid(builder);
+            // adLoader always starts null, so getLoader() returns null until something assigns it.
+            this.adLoader = null;
+            this.sessionId = AdContextBuilder.getSessionId(builder);
+        }
+
+        @NonNull
+        public AdConfigWrapper getInfo() {
+            return this.adInfo;
+        }
+
+        @Override
+        public String toString() {
+            // Always returns an empty string, so logging this object shows none of its fields.
+            return "";
+        }
+
+        /**
+         * Reads params.slot, not the adSlot field. The two can differ once either is reassigned.
+         */
+        public AdFormat getSlot() {
+            return this.params.slot;
+        }
+
+        public AdPlatformType getSource() {
+            return this.adSource;
+        }
+
+        /**
+         * Throws NullPointerException if params or its codeInfo is null.
+         */
+        public String getCodeId() {
+            return this.params.codeInfo.getCodeId();
+        }
+
+        /**
+         * Returns whatever contextRef currently holds, cast to Context; an empty reference gives
+         * null.
+         */
+        public Context getContext() {
+            return (Context) this.params.contextRef.get();
+        }
+
+        public String getAppId() {
+            return this.appId;
+        }
+
+        public BiddingType getCallback() {
+            return this.adCallback;
+        }
+
+        public BidInfo getLoader() {
+            return this.adLoader;
+        }
+
+        public int getMaxCount() {
+            return this.maxCount;
+        }
+
+        public String getPosId() {
+            return this.adPosId;
+        }
+
+        public boolean isEnabled() {
+            return this.enabled;
+        }
+
+    }

@@ -1,0 +1,30 @@
+package com.pelvavik.plugin;
+
+import android.support.annotation.NonNull;
+
+public class AdLoadAdapter extends BaseAdLoader3 {
+    public AdLoadAdapter(@NonNull AdSlotInfo slotInfo, @NonNull AdLoadDispatcher callback) {
+        super(slotInfo, callback);
+    }
+
+    @Override
+    public void loadWith(AdCallback callback) {
+        // The SDK is initialized before success is reported. The result is always TRUE.
+        AdSdkHelper.initSdk(context, request.adPosId, request.placementId);
+        callback.onResult(Boolean.TRUE);
+    }
+
+    @Override
+    public void load() {
+        try{
+            // The adapter reports its own outcome through LoadResultHandler. Only a throw from its
+            // construction dispatches LOAD_ERROR here.
+            new RewardAdAdapter(context, request, new LoadResultHandler(this));
+        }catch (Throwable t){
+            callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code,
+                    AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
+            int code = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code;
+            String message = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.pelvavik.plugin;
+
+import java.util.ArrayList;
+
+public class AdLoadCallback4 implements ResultCallback{
+    public final UnionAdapter owner;
+    @Override
+    public void onError(int code, String message)  {
+        this.owner.dispatcher.dispatchError(code, message);
+    }
+    public AdLoadCallback4(UnionAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The result must be an ExpressInteractionAd. One ad is wrapped in a list, and null dispatches
+     * UNION_ADAPTER_ERROR_LOAD_AD_FAIL.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        ExpressInteractionAd ad = (ExpressInteractionAd)result;
+        if (ad != null) {
+            ArrayList ads = new ArrayList();
+            ads.add(ad);
+            this.owner.dispatcher.dispatchAds(ads);
+        } else {
+            this.owner.dispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
+        }
+
+    }
+}

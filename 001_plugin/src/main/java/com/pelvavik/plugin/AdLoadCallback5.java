@@ -1,0 +1,30 @@
+package com.pelvavik.plugin;
+
+import java.util.ArrayList;
+
+public class AdLoadCallback5 implements AdLoadListener3 {
+    public final LoaderHost host;
+
+    public AdLoadCallback5(LoaderHost holder) {
+        this.host = holder;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        AdWrapper wrapper = (AdWrapper) object;
+        if (wrapper != null) {
+            ArrayList<AdWrapper> list = new ArrayList<>();
+            list.add(wrapper);
+            host.dispatcher.dispatchAds(list);
+        } else {
+            AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
+            host.dispatcher.dispatchError(errorCode.code, errorCode.message);
+        }
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        host.dispatcher.dispatchError(code, message);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+public interface AvailabilityCheck {
+    boolean isAvailable();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,61 @@
+package com.pelvavik.plugin;
+
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+
+public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener {
+
+    public final RewardVideoHolder owner;
+    public final ResultListener listener;
+
+    public BaiduRewardListener(RewardVideoHolder owner, ResultListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAdShow() {
+        owner.rewardListener.onAdShown();
+    }
+
+    @Override
+    public void onAdClick() {
+        owner.rewardListener.onAdClicked();
+    }
+
+    @Override
+    public void onVideoDownloadSuccess() {
+    }
+
+    @Override
+    public void onVideoDownloadFailed() {
+    }
+
+    @Override
+    public void playCompletion() {
+        owner.rewardListener.onVideoCompleted();
+    }
+
+    @Override
+    public void onAdClose(float playProgress) {
+        owner.rewardListener.onAdClosed();
+    }
+
+    @Override
+    public void onAdFailed(String message) {
+        listener.onError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, message);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        listener.onSuccess(owner);
+    }
+
+    @Override
+    public void onAdSkip(float playProgress) {
+    }
+
+    @Override
+    public void onRewardVerify(boolean rewardVerify) {
+        owner.rewardListener.onReward("");
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * Abstract and has no members.
+ */
+public abstract class BaseAdHolder {
+}

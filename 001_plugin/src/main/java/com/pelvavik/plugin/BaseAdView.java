@@ -1,0 +1,16 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public abstract class BaseAdView extends BaseCardView {
+    public BaseAdView(@NonNull Context context, AdItem item) {
+        super(context, item);
+    }
+
+    @Override
+    public void render() {
+        super.render();
+    }
+
+}

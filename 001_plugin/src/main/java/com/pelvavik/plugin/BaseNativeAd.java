@@ -1,0 +1,77 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler {
+    public NativeAdData nativeAd;
+    public Disposable activityHelper;
+    public boolean isDestroyed = false;
+    public AdConfig3 adConfig;
+    public PageOptions adLoader;
+    public Context appContext;
+
+    public BaseNativeAd(Context context, int adType, AdConfig config) {
+        // Mutates the caller's config before wrapping it.
+        config.setType(adType);
+        adConfig = new AdConfig3(config);
+        // A null context falls back to AppGlobals. Only an Activity context gets a Disposable
+        // helper.
+        if (context != null) {
+            bindContext(context);
+            appContext = context.getApplicationContext();
+        } else {
+            appContext = AppGlobals.getContext();
+        }
+        adLoader = new PageOptions(appContext, config, this);
+    }
+
+    public void bindContext(Context context) {
+        if (context instanceof Activity) {
+            activityHelper = new Disposable((Activity) context);
+        }
+    }
+
+    public void destroy() {
+        // Set first so showNativeAd stops binding. Nulling the fields makes repeat calls harmless.
+        isDestroyed = true;
+        if (activityHelper != null) {
+            activityHelper.dispose();
+        }
+        activityHelper = null;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        nativeAd = null;
+    }
+
+    /**
+     * Cancellation failures are swallowed.
+     */
+    public void cancelLoad() {
+        try {
+            if (adLoader != null) {
+                adLoader.dispatcher.cancel(adLoader);
+            }
+        } catch (Throwable ignored) {
+
+        }
+    }
+
+    @Override
+    public void onNativeAdLoad(List ads) {
+        // Only the first ad is kept. An empty list throws IndexOutOfBoundsException.
+        nativeAd = (NativeAdData) ads.get(0);
+    }
+
+    @Override
+    public void showNativeAd(BaseAdView2 viewGroup, List clicks) {
+        if (viewGroup != null && (nativeAd != null && !isDestroyed)) {
+            nativeAd.bindViews(viewGroup, clicks);
+            nativeAd.setListener(new ExposureListener(this, viewGroup));
+            nativeAd.setListener(new ClickListener(this, viewGroup));
+        }
+    }
+}

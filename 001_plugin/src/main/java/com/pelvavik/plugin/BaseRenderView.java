@@ -1,0 +1,17 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public abstract class BaseRenderView extends TemplateView {
+
+    public BaseRenderView(@NonNull Context context, AdItem adItem) {
+        super(context, adItem);
+    }
+
+
+    @Override
+    public void render() {
+        super.render();
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvavik.plugin;
+
+import java.io.File;
+
+public abstract class CacheItem {
+    public static final File EMPTY_FILE = new File("");
+
+    public abstract File getCacheFile();
+
+    public abstract File getFile();
+
+    public abstract String getKey();
+
+    public abstract String getTag();
+
+    public abstract int getType();
+
+    public boolean matches(CacheItem cacheItem) {
+        String key = getKey();
+        AdUnit adUnit = (AdUnit) cacheItem;
+        if (!key.equals(adUnit.key) || getKey().equals("") || getFile().equals(EMPTY_FILE)) {
+            return false;
+        }
+        if (getCacheFile().equals(adUnit.cacheFile)) {
+            return true;
+        }
+        if (!getFile().equals(adUnit.file)) {
+            return false;
+        }
+        String tag = getTag();
+        String unitTag = adUnit.meta.tag;
+        return unitTag != null && tag != null && unitTag.equals(tag);
+    }
+}

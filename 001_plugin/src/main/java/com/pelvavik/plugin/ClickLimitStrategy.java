@@ -1,0 +1,35 @@
+package com.pelvavik.plugin;
+
+import java.util.HashMap;
+
+public class ClickLimitStrategy extends BaseFrequencyStrategy implements FrequencyStrategy {
+    @Override
+    public void recordClick(String str, HashMap hashMap) {
+        // Only ids flagged by checkLimit are counted. A missing or unparsable count counts as
+        // zero, so the first click stores "1".
+        if (this.isFlagSet(str)) {
+            this.putAndPersist(str, String.valueOf(AdSdkHelper.parseLongOrZero(getCachedString(str)) + 1L));
+        }
+    }
+
+    @Override
+    public void resetCount() {
+        loadPersisted();
+    }
+
+    @Override
+    public boolean checkLimit(String str, FrequencyRule frequencyRule) {
+        // A limit of zero or less clears the flag, turning off both the check and the counting for
+        // this id.
+        this.setFlag(str, frequencyRule.limit > 0);
+        if (this.isFlagSet(str)) {
+            return AdSdkHelper.parseLongOrZero(getCachedString(str)) >= frequencyRule.limit;
+        }
+        return false;
+    }
+
+    @Override
+    public String getStorageKey() {
+        return "key_click";
+    }
+}

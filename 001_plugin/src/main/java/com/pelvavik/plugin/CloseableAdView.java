@@ -1,0 +1,42 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+
+public class CloseableAdView extends BaseAdLayout {
+
+    /**
+     * -1 means unset. Any value of 0 or more is applied to the close button.
+     */
+    public float alpha = -1;
+
+    public CloseableAdView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void loadAd(AdInfo format, int closePosition, int closeDelay) {
+        super.loadAd(format, closePosition, closeDelay);
+    }
+
+    @Override
+    public void setAlpha(float alpha) {
+        // Does not call super, so this layout's own alpha stays unchanged. The value only feeds
+        // addCloseButton.
+        this.alpha = alpha;
+    }
+
+    @Override
+    public void addCloseButton(int closeDelay, int closePosition) {
+        Context context = getContext();
+        CloseCrossView closeButton = new CloseCrossView(context, null);
+        if (alpha >= 0) {
+            closeButton.setAlpha(alpha);
+        }
+        // closeDelay is passed as the close size. A negative value keeps the default, and
+        // closePosition is unused here.
+        if (closeDelay >= 0) {
+            closeButton.setCloseSize(closeDelay);
+        }
+        addView(closeButton);
+    }
+}

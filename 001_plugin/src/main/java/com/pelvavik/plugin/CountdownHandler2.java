@@ -1,0 +1,46 @@
+package com.pelvavik.plugin;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+public class CountdownHandler2 extends Handler {
+    public final CountdownTimer timer;
+
+    public CountdownHandler2(CountdownTimer owner) {
+        super(Looper.getMainLooper());
+        this.timer = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        try {
+            if (msg.what != 0) {
+                timer.stop();
+                return;
+            }
+            CountdownTimer owner = timer;
+            CountdownListener listener = owner.listener;
+            if (listener == null) {
+                owner.stop();
+                return;
+            }
+            int remaining = owner.remaining;
+            if (remaining > 0) {
+                listener.onTick(remaining, remaining * 1000L);
+                long i = timer.intervalMs;
+                if (i <= 0) {
+                    i = 1000;
+                }
+                sendEmptyMessageDelayed(0, i);
+                timer.remaining--;
+            } else {
+                owner.remaining = 0;
+                listener.onFinish();
+                timer.stop();
+            }
+        } catch (Exception ignored) {
+            timer.stop();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvavik.plugin;
+
+import android.support.annotation.NonNull;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+public class CsjDrawFeedAdapter extends BaseAdLoader3 {
+    public CsjDrawFeedAdapter(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher dispatcher) {
+        super(adContext, dispatcher);
+    }
+
+    @Override
+    public void load(AdCallback adCallback) {
+        CsjSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        adCallback.onResult(Boolean.TRUE);
+    }
+
+    @Override
+    public void load() {
+        try {
+            int adCount = 1;
+            AdConfigWrapper adConfigWrapper = this.request.adInfo;
+            int height;
+            int width;
+            if (adConfigWrapper != null) {
+                adCount = adConfigWrapper.adCode.getAdCount();
+                width = this.request.adInfo.getWidth();
+                height = this.request.adInfo.getHeight();
+            } else {
+                height = 0;
+                width = 0;
+            }
+            AdSlot build = new AdSlot.Builder().setCodeId(this.request.appId).setImageAcceptedSize(width, height).setAdCount(adCount).setSupportDeepLink(true).build();
+            TTAdSdk.getAdManager().createAdNative(this.context).loadDrawFeedAd(build, new CsjDrawFeedListener(this));
+        } catch (Throwable th) {
+            AdLoadDispatcher dispatcher = this.callback;
+            AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
+            dispatcher.dispatchError(adErrorCode.code, adErrorCode.message);
+            int i3 = adErrorCode.code;
+            String str = adErrorCode.message;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelvavik.plugin;
+
+import android.support.annotation.NonNull;
+
+public class CsjSplashAdapter extends BaseAdLoader3 {
+    public CsjSplashAdapter(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher dispatcher) {
+        super(adContext, dispatcher);
+    }
+
+    @Override
+    public void load(AdCallback adCallback) {
+        BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
+        adCallback.onResult(Boolean.TRUE);
+    }
+
+    @Override
+    public void load() {
+        try {
+            new SplashAdLoader(this.context, this.request, new SplashAdLoadListener(this));
+        } catch (Throwable th) {
+            AdLoadDispatcher dispatcher = this.callback;
+            AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
+            dispatcher.dispatchError(adErrorCode.code, adErrorCode.message);
+            int i = adErrorCode.code;
+            String str = adErrorCode.message;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import org.json.JSONObject;
+
+/**
+ * 字节跳动联盟广告加载适配器
+ */
+public class CsjUnionAdapter implements AdSdkProvider {
+
+    /**
+     * Synchronized, so concurrent calls on this adapter run one at a time. The start event is
+     * reported before init, so it is logged even when init throws.
+     */
+    @Override
+    public synchronized void initialize(Context context, String appId, String appName) {
+        EventReporter2.report("un_apt_init", new EventParamsBuilder("un_apt_init_start").put("union_app_id", appId).put("union_app_name", appName).put("union_type", "csj").put("union_version", AdSdkHelper.getToutiaoSdkVersion()).params);
+        CsjInitializer.init(context, appId, appName);
+    }
+
+    @Override
+    public AdPlatformType getAdType() {
+        return AdPlatformType.TYPE_CSJ;
+    }
+
+    /**
+     * Returns the SDK version string, not a separate provider name.
+     */
+    @Override
+    public String getProviderName() {
+        return AdSdkHelper.getToutiaoSdkVersion();
+    }
+
+    @Override
+    public void loadAd(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher loadDispatcher) {
+        try {
+            int adType = adContext.adType;
+            // Routes on the slot's ordinal, so reordering that enum's constants changes which
+            // adapter handles each slot.
+            switch (adContext.adSlot.ordinal()) {
+                case 0:
+                    // The created adapter is not stored; only its constructor runs here.
+                    new TouTiaoSplashAdapter(adContext, loadDispatcher);
+                    break;
+                case 1:
+                    if (adType == 6) {
+                        new TtExpressDrawAdapter(adContext, loadDispatcher);
+                    } else {
+                        new CsjDrawFeedAdapter(adContext, loadDispatcher);
+                    }
+                    break;
+                case 2:
+                    new CsjDrawFeedAdapter(adContext, loadDispatcher);
+                    break;
+                case 3:
+                    new CsjNativeAdapter(adContext, loadDispatcher);
+                    break;
+                case 4:
+                    new CsjFeedAdapter(adContext, loadDispatcher);
+                    break;
+                case 5:
+                    new CsjBannerAdapter(adContext, loadDispatcher);
+                    break;
+                case 6:
+                    if (adType == 1) {
+                        new FullScreenVideoAdapter(adContext, loadDispatcher);
+                    } else {
+                        new CsjRewardVideoAdapter(adContext, loadDispatcher);
+                    }
+                    break;
+                case 7:
+                    new TtExpressDrawAdapter(adContext, loadDispatcher);
+                    break;
+                // Unlisted slot ordinals fail through the dispatcher instead of throwing.
+                default:
+                    loadDispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.msg);
+                    break;
+
+            }
+        } catch (Exception e) {
+            loadDispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.msg);
+        }
+    }
+
+    /**
+     * There is no per-key config; every key yields null.
+     */
+    @Override
+    public JSONObject getConfig(String key) {
+        return null;
+    }
+}

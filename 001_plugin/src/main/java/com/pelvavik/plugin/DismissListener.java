@@ -1,0 +1,17 @@
+package com.pelvavik.plugin;
+
+import android.content.DialogInterface;
+
+public class DismissListener implements DialogInterface.OnDismissListener {
+    public final PangleFeedAd owner;
+
+    public DismissListener(final PangleFeedAd owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialogInterface) {
+        // Any dismissal of the dialog counts as the ad being closed.
+        this.owner.interactionListener.onAdClosed();
+    }
+}

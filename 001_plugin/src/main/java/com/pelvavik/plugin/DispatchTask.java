@@ -1,0 +1,23 @@
+package com.pelvavik.plugin;
+
+/**
+ * The dispatcher argument is not kept. Only the ad unit, count and timestamp are.
+ */
+public class DispatchTask implements Runnable {
+    public final AdUnit adUnit;
+    public final int count;
+    public final long timestamp;
+
+
+    public DispatchTask(DownloadListenerDispatcher dispatcher, AdUnit adUnit, int count, long timestamp) {
+        this.adUnit = adUnit;
+        this.count = count;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void run() {
+        // adUnit.callback must be non-null by the time this runs.
+        adUnit.callback.onProgress(adUnit, count, timestamp);
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelvavik.plugin;
+
+public class EmptyCallback implements AdLoadCallback2 {
+    public EmptyCallback(LoadConfig config) {
+    }
+
+    @Override
+    public void onChanged(boolean state) {
+    }
+}

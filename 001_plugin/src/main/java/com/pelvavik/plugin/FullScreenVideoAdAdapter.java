@@ -1,0 +1,54 @@
+package com.pelvavik.plugin;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+
+/**
+ * Maps full-screen video SDK callbacks. The load outcome goes to the listener, and shown, click,
+ * close and completion events go to the parent's interaction listener.
+ */
+public class FullScreenVideoAdAdapter implements FullScreenVideoAd.FullScreenVideoAdListener {
+    public final BaiduFullScreenVideoAd parent;
+    public final FullScreenVideoLoadListener listener;
+
+    public FullScreenVideoAdAdapter(final BaiduFullScreenVideoAd parent, final FullScreenVideoLoadListener listener) {
+        this.parent = parent;
+        this.listener = listener;
+    }
+
+    public void onAdClose(final float n) {
+        this.parent.interactionListener.onAdClosed();
+    }
+
+    public void onAdFailed(final String s) {
+        // Reports the adapter's load failure code, passing the SDK message through unchanged.
+        this.listener.onError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, s);
+    }
+
+    public void onAdLoaded() {
+        this.listener.onSuccess(this.parent);
+    }
+
+    public void onAdShow() {
+        this.parent.interactionListener.onAdShown();
+    }
+
+    /**
+     * Skip and download events are ignored.
+     */
+    public void onAdSkip(final float n) {
+    }
+
+    public void onVideoDownloadFailed() {
+    }
+
+    public void playCompletion() {
+        this.parent.interactionListener.onVideoComplete();
+    }
+
+    public void onAdClick() {
+        this.parent.interactionListener.onAdClicked();
+    }
+
+    public void onVideoDownloadSuccess() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.pelvavik.sdk.ads.api.FullScreenVideoAd;
+
+public class FullScreenVideoAdAdapter2 extends BaseAd2 implements FullScreenVideoAd {
+    public FullScreenVideoAd.AdInteractionListener adInteractionListener;
+
+    public FullScreenVideoAdAdapter2(BiddableAd adBase) {
+        super(adBase);
+    }
+
+    /**
+     * Installs a listener adapter that wraps this object.
+     */
+    @Override
+    public void init() {
+        ((BaseAd2)this).setListener(new FullScreenAdListenerAdapter(this));
+    }
+
+    public void setAdInteractionListener(FullScreenVideoAd.AdInteractionListener listener) {
+        this.adInteractionListener = listener;
+    }
+
+    /**
+     * Shows with a null container, then marks the core as shown.
+     */
+    public void showAd(Activity activity) {
+        ((BaseAd2)this).showAd2(activity, (ViewGroup)null);
+        ((AdBaseCore)this).core.onShown();
+    }
+}

@@ -1,0 +1,56 @@
+package com.pelvavik.plugin;
+
+import java.io.File;
+
+public class MediaPrepareTask implements Runnable {
+    public final VideoPlayer player;
+
+    public MediaPrepareTask(VideoPlayer playerActivity) {
+        this.player = playerActivity;
+    }
+
+    @Override
+    public void run() {
+        VideoPlayer playerActivity = this.player;
+
+        // Prepares only while the activity is not visible.
+        if (!playerActivity.isActivityVisible()) {
+            // All listeners are set before prepareAsync so no callback is missed. Any exception,
+            // including from setDataSource, is swallowed, and then prepareAsync is not reached.
+            try {
+                // 查找已缓存的视频文件
+                File cachedFile = EventLogger.instance.getCachedFile(1, playerActivity.videoUrl);
+
+                // The cached file is used only if it exists and is non-empty. Otherwise the URL is
+                // streamed and also queued for storing, so a later run can use the cache.
+                if (cachedFile != null && cachedFile.exists() && cachedFile.length() > 0) {
+                    // 有缓存时，设置 MediaPlayer 的数据源为缓存文件的路径
+                    playerActivity.mediaPlayer.setDataSource(cachedFile.getAbsolutePath());
+                } else {
+                    // 无缓存时，直接设置数据源为原始 URL
+                    playerActivity.mediaPlayer.setDataSource(playerActivity.videoUrl);
+                    // 缓存视频文件
+                    EventLogger.instance.storeFile(1, playerActivity.videoUrl, null);
+                }
+
+                // 设置为不循环播放视频
+                playerActivity.mediaPlayer.setLooping(false);
+                // 将 Surface 传递给 MediaPlayer，用于渲染视频帧
+                playerActivity.mediaPlayer.setSurface(playerActivity.surface);
+                // 设置播放完成监听器
+                playerActivity.mediaPlayer.setOnCompletionListener(playerActivity.completionListener);
+                // 设置错误监听器
+                playerActivity.mediaPlayer.setOnErrorListener(playerActivity.errorListener);
+                // 设置准备完成监听器
+                playerActivity.mediaPlayer.setOnPreparedListener(playerActivity.preparedListener);
+                // 设置屏幕在播放视频时保持亮屏
+                playerActivity.mediaPlayer.setScreenOnWhilePlaying(true);
+                // 异步准备 MediaPlayer 以准备播放视频
+                playerActivity.mediaPlayer.prepareAsync();
+
+            } catch (Exception ignored) {
+                // 忽略异常
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelvavik.sdk.ads.api.NativeExpressAd;
+
+public class NativeExpressAdImpl extends BaseAd2 implements NativeExpressAd {
+    public NativeExpressAd.AdInteractionListener interactionListener;
+
+    public boolean rendered = false;
+
+    public NativeExpressAd.RenderListener renderListener;
+
+    public NativeExpressAdImpl(BiddableAd model) {
+        super(model);
+    }
+
+    @Override // com.pelvavik.plugin.BaseAd2, com.pelvavik.plugin.AdBaseCore
+    public void init() {
+        setListener(new NativeAdEventForwarder(this));
+    }
+
+    public void render() {
+        if (!this.rendered) {
+            this.rendered = true;
+            showAd2((Activity) null, (ViewGroup) null);
+        }
+    }
+
+    @Override // com.pelvavik.sdk.ads.api.NativeExpressAd
+    public View getAdView() {
+        if (!this.rendered) {
+            this.rendered = true;
+            showAd2((Activity) null, (ViewGroup) null);
+        }
+        this.adView = this.delegate.getAdView();
+        return this.adView;
+    }
+
+    public void setAdInteractionListener(NativeExpressAd.AdInteractionListener listener) {
+        this.interactionListener = listener;
+    }
+
+    public void setRenderListener(NativeExpressAd.RenderListener listener) {
+        this.renderListener = listener;
+    }
+}

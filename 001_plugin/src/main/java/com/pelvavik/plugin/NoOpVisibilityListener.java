@@ -1,0 +1,16 @@
+package com.pelvavik.plugin;
+
+public class NoOpVisibilityListener implements AdLoadCallback2 {
+
+    public NoOpVisibilityListener(ViewStateListener viewstatelistener) {
+        super();
+    }
+
+    /**
+     * Visibility changes are accepted and ignored.
+     */
+    @Override
+    public void onVisibilityChanged(boolean flag) {
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelvavik.sdk.ads.api.BannerAd;
+
+/**
+ * Banner wrapper over a BiddableAd. Interaction events go through the BannerInteractionAdapter
+ * installed in init.
+ */
+public class PluginBannerAd extends BaseAd2 implements BannerAd {
+    public AdInteractionListener adInteractionListener;
+
+    public PluginBannerAd(BiddableAd biddableAd) {
+        super(biddableAd);
+    }
+
+    @Override
+    public void init() {
+        setListener(new BannerInteractionAdapter(this));
+    }
+
+    @Override
+    public View getAdView() {
+        // Calls showAd with no activity or container, then refreshes adView before returning its
+        // view.
+        showAd((Activity) null, (ViewGroup) null);
+        this.adView.refresh();
+        return this.adView.getAdView();
+    }
+
+    public void setAdInteractionListener(AdInteractionListener adInteractionListener2) {
+        this.adInteractionListener = adInteractionListener2;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * Marker interface with no methods. It only tags the types that implement it.
+ */
+public interface PluginMarker {
+}

@@ -1,0 +1,6 @@
+package com.pelvavik.plugin;
+
+/**
+ * Declares no methods and only marks the types that implement it.
+ */
+public interface PluginMarker2 {}

@@ -1,0 +1,14 @@
+package com.pelvavik.plugin;
+
+public class ProviderFactory implements TaskFactory{
+    public EventReporter factory;
+
+    public void setFactory(EventReporter factory){
+        this.factory = factory;
+    }
+
+    @Override
+    public StateListener createTask(int taskId) {
+        return new ConfigSlotArray(taskId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelvavik.plugin;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Remote switch holding an enabled flag, a duration and three JSON arrays.
+ */
+public class RemoteConfig extends BaseAd3 {
+
+    public boolean enabled;
+    public long duration;
+    public JSONArray blacklist;
+    public JSONArray whitelist;
+    public JSONArray rules;
+
+    public RemoteConfig(JSONObject json, String key) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.pelvavik.plugin;
+
+/**
+ * Holds the RewardAdListener and adds no callback behaviour of its own.
+ */
+public class RewardAdListenerAdapter2 implements RewardCallback {
+    public final RewardAdListener adHolder;
+
+    public RewardAdListenerAdapter2(RewardAdListener adHolder) {
+        this.adHolder = adHolder;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelvavik.plugin;
+
+public class SafeRunnable implements Runnable {
+    public final Runnable task;
+
+    public SafeRunnable(Runnable runnable) {
+        this.task = runnable;
+    }
+
+    @Override
+    public void run() {
+        // Runs the task if one is set. Any Throwable it raises is swallowed and never reaches the
+        // caller.
+        try {
+            Runnable runnable = this.task;
+            if (runnable != null) {
+                runnable.run();
+            }
+        } catch (Throwable unused) {
+        }
+    }
+}

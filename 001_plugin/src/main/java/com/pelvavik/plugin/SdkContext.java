@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class SdkContext {
+    public static FusionControllerImpl config = new FusionControllerImpl();
+}

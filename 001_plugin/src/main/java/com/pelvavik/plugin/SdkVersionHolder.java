@@ -1,0 +1,26 @@
+package com.pelvavik.plugin;
+
+public class SdkVersionHolder {
+    public static int sdkVersion;
+
+    static {
+        int version = SdkState.cachedVersion;
+        if (version == -1) {
+            version = -1;
+            try {
+                // 通过反射读取 SDK 版本，失败时保持 -1
+                Class<?> adSdkClass = Class.forName("com.pelvavik.fusionsdk.api.AdSdk");
+                java.lang.reflect.Method getAdManagerMethod = adSdkClass.getDeclaredMethod("getAdManager");
+                Object adManager = getAdManagerMethod.invoke(null);
+
+                java.lang.reflect.Method getSdkVersionMethod = adManager.getClass().getDeclaredMethod("getSdkVersion");
+                version = (Integer) getSdkVersionMethod.invoke(adManager);
+            } catch (Throwable ignored) {
+            }
+
+            SdkState.cachedVersion = version;
+        }
+
+        SdkVersionHolder.sdkVersion = version;
+    }
+}

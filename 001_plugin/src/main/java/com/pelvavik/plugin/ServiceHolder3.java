@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class ServiceHolder3 {
+    public static ConfigSource instance = new ConfigSource();
+}

@@ -1,0 +1,9 @@
+package com.pelvavik.plugin;
+
+public class SourceAttachment {
+
+    public SourceAttachment(AdSource source) {
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class SwitchFlags {
+    public static boolean enabled;
+}

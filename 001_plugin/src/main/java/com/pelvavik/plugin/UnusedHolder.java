@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UnusedHolder {
+}

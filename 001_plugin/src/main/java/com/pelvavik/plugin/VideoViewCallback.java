@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * A marker type: it adds nothing to ViewCallback.
+ */
+public interface VideoViewCallback extends ViewCallback {
+}

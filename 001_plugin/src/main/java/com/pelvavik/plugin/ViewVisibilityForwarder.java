@@ -1,0 +1,20 @@
+package com.pelvavik.plugin;
+
+public class ViewVisibilityForwarder implements AdLoadCallback2 {
+
+    public final DirectAdLoader target;
+
+    public ViewVisibilityForwarder(DirectAdLoader directAdLoader) {
+        super();
+        target = directAdLoader;
+    }
+
+    /**
+     * Hands every visibility change straight to the direct ad loader.
+     */
+    @Override
+    public void onVisibilityChanged(boolean flag) {
+        target.onVisibilityChanged(flag);
+    }
+
+}

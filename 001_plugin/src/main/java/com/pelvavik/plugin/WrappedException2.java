@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+public class WrappedException2 extends Exception {
+    public WrappedException2(Throwable throwable) {
+        super(throwable);
+    }
+}
