@@ -1054,8 +1054,8 @@ public final class AdSdkHelper {
         AdFormat[] adtypes = AdFormat.values();
         for (int i = 0; i < 10; i++) {
             AdFormat entry = adtypes[i];
-            if (entry.code.equals(code)) {
-                if (entry.code.equals("FEED")) {
+            if (entry.name().equals(code)) {
+                if (entry.name().equals("FEED")) {
                     if (scene == null || !scene.equals("gf")) {
                         entry = AdFormat.FROM_NATIVE;
                     } else {

@@ -96,4 +96,28 @@ public interface ConstantStrings {
     String constT = StringCodec.decode("");
     String constU = StringCodec.decode("");
     String constV = StringCodec.decode("");
+
+    // The 22 values in the order AdxAdLoader writes its device keys
+    String KEY_SDK_VERSION = constA;
+    String KEY_CHANNEL_ID = constB;
+    String KEY_PACKAGE_NAME = constC;
+    String KEY_APP_NAME = constD;
+    String KEY_IMEI = constE;
+    String KEY_OAID = constF;
+    String KEY_ANDROID_ID = constG;
+    String KEY_MAC_ADDRESS = constH;
+    String KEY_IP_ADDRESS = constI;
+    String KEY_USER_AGENT = constJ;
+    String KEY_SCREEN_DENSITY = constK;
+    String KEY_OS = constL;
+    String KEY_CARRIER = constM;
+    String KEY_COUNTRY_CODE = constN;
+    String KEY_LANGUAGE = constO;
+    String KEY_TIME_ZONE = constP;
+    String KEY_APP_KEY = constQ;
+    String KEY_ORIENTATION = constR;
+    String KEY_RAM_SIZE = constS;
+    String KEY_BATTERY_LEVEL = constT;
+    String KEY_CPU_COUNT = constU;
+    String KEY_ROM_SIZE = constV;
 }

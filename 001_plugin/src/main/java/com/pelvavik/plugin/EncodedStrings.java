@@ -78,4 +78,10 @@ public interface EncodedStrings {
     String encodedValueUpperI = StringDecoder.decode("");
 
     String encodedValueUpperJ = StringDecoder.decode("");
+
+    String headerKey = encodedValueK;
+
+    String layoutTypeKey = StringDecoder.decode("");
+
+    String TEMPLATE_TYPE = layoutTypeKey;
 }

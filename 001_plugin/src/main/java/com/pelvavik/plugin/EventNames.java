@@ -15,4 +15,10 @@ public interface EventNames {
     String PROGRESS_UPDATE = StringConstants.PROGRESS_UPDATE;
     String CREATE_IMAGE = StringConstants.CREATE_IMAGE;
     String PLAYER_CREATE_FAIL = StringConstants.PLAYER_CREATE_FAIL;
+    String crashLog = StringConstants.crashLog;
+    String trackPath = StringConstants.trackPath;
+    String deviceInfo = StringConstants.deviceInfo;
+    String INIT_RESULT_PATH = StringConstants.INIT_RESULT_PATH;
+    String DEFAULT = StringConstants.DEFAULT;
+    String EXTRA_JSON = StringConstants.EXTRA_JSON;
 }

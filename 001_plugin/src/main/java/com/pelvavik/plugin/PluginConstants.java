@@ -115,4 +115,30 @@ public interface PluginConstants {
 
     String STR_L0 = StringResolver.decode("");
     String STR_M0 = StringResolver.decode("");
+    String KEY_EVENT_TAG = StringResolver.decode("");
+    String KEY_PLUGIN_VERSION = StringResolver.decode("");
+    String KEY_KERNEL_VERSION = StringResolver.decode("");
+    String KEY_BUILD_ID = StringResolver.decode("");
+    String KEY_UPTIME = StringResolver.decode("");
+    String KEY_BOOT_TIME = StringResolver.decode("");
+    String KEY_ELAPSED = StringResolver.decode("");
+    String KEY_LOCALE = StringResolver.decode("");
+    String KEY_TOTAL_MEMORY = StringResolver.decode("");
+    String KEY_FREE_MEMORY = StringResolver.decode("");
+    String KEY_SDK_BUILD = StringResolver.decode("");
+    String KEY_BUNDLE_ID = StringResolver.decode("");
+    String KEY_SESSION_ID = StringResolver.decode("");
+    String KEY_DEVICE_TAG = StringResolver.decode("");
+    String KEY_PAGE_NAME = StringResolver.decode("");
+    String KEY_START_TIME = StringResolver.decode("");
+    String KEY_RETRY_COUNT = StringResolver.decode("");
+    String KEY_STATUS_CODE = StringResolver.decode("");
+    String KEY_ERROR_CODE = StringResolver.decode("");
+    String KEY_DEVICE = StringResolver.decode("");
+    String KEY_EXTRA_ONE = StringResolver.decode("");
+    String KEY_EXTRA_TWO = StringResolver.decode("");
+    String KEY_EXTRA_THREE = StringResolver.decode("");
+    String KEY_EXTRA_FOUR = StringResolver.decode("");
+    String KEY_EXTRA = StringResolver.decode("");
+    String htmlKey = StringResolver.decode("");
 }
