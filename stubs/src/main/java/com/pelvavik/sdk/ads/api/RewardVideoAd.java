@@ -1,0 +1,24 @@
+// Stand-in for the host SDK's API (com.pelvavik.sdk, served by no registry): only what the plug-in calls or implements.
+package com.pelvavik.sdk.ads.api;
+
+import android.app.Activity;
+
+public interface RewardVideoAd {
+    void notifyReward();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void showAd(Activity activity);
+
+    interface AdInteractionListener {
+        void onAdShow();
+
+        void onAdClose();
+
+        void onAdClicked();
+
+        void onReward(String extra);
+
+        void onVideoComplete();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host SDK's API (com.pelvavik.sdk, served by no registry): only what the plug-in calls or implements.
+package com.pelvavik.sdk.ads.interfaces;
+
+import android.content.Context;
+
+public interface IFusionAdSdk {
+    void init(Context context, ValueSet config);
+
+    ILoader createLoader(Context context);
+}
