@@ -25,10 +25,17 @@ public enum AdFormat {
 
     public final int code;
 
+    // Other names the reports read the code under
     public final int typeId;
+
+    public final int adType;
+
+    public final int typeCode;
 
     AdFormat(int code) {
         this.code = code;
         this.typeId = code;
+        this.adType = code;
+        this.typeCode = code;
     }
 }

@@ -35,11 +35,11 @@ public class AdLoader implements ILoader {
             try {
                 Map map = (Map) controllerCache.slotMap.get(controllerCache.buildKey(adRequest));
                 if (map != null) {
-                    AdFillController adFillController = (AdFillController) map.get(adRequest.slot.codeId);
+                    AdFillController adFillController = (AdFillController) map.get(adRequest.session.lastTime);
                     if (adFillController != null) {
                         AdCode adCode = adRequest.adCode;
                         adCode.getCodeId();
-                        Long l = adRequest.slot.codeId;
+                        Long l = adRequest.session.lastTime;
                         if (adFillController.adListener != null) {
                             adFillController.adListener = null;
                         }
