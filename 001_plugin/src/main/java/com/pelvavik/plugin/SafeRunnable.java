@@ -1,10 +1,17 @@
 package com.pelvavik.plugin;
 
+import java.util.concurrent.Executor;
+
 public class SafeRunnable implements Runnable {
     public final Runnable task;
 
     public SafeRunnable(Runnable runnable) {
         this.task = runnable;
+    }
+
+    // The form the executor wrappers use: the wrapper that runs the task, then the task
+    public SafeRunnable(Executor owner, Runnable runnable) {
+        this(runnable);
     }
 
     @Override
