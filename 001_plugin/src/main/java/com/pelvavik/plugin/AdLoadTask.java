@@ -79,7 +79,7 @@ public class AdLoadTask implements Runnable {
             }
         }
 
-        SdkContext.instance.report(AdEventType.AD_LOADED);
+        SdkContext.instance.notifyAdEvent(AdEventType.AD_LOADED);
 
         // At most one RemoteConfig fetch per calendar day per process. AppSettings.text holds the
         // day of the last fetch.
