@@ -1,0 +1,378 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RemoteViews;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The plug-in's shared helpers: threads, screen metrics, resources by name, opening links and
+ * apps, tracking pings, JSON and prefs. AdUtils, SdkUtils and PluginUtils are the same helper.
+ */
+public class ActivityUtils {
+    // Set by AdSdkHelper.initSdk
+    public static Object impl;
+    public static String fileProviderClass;
+    public static String fileProviderAuthority;
+    public static String notificationBuilderClass;
+
+    // Landing-page statistics, reset when a page opens
+    public static long launchTime;
+    public static long lastPauseTime;
+    public static long firstPageFinishedTime;
+    public static int clickCount;
+    public static int skipCount;
+    public static int closeCount;
+    public static int stayCount;
+    public static int pageStartedCount;
+    public static int pageFinishedCount;
+    public static int urlOverrideCount;
+
+    private static final AtomicLong lastId = new AtomicLong(System.currentTimeMillis());
+
+    public static Handler mainHandler() {
+        return TaskExecutors.getMainHandler();
+    }
+
+    public static Handler getMainHandler() {
+        return TaskExecutors.getMainHandler();
+    }
+
+    public static void post(Runnable task) {
+        TaskExecutors.post(task);
+    }
+
+    // Runs the task now on the main thread, else posts it there
+    public static void runOnUiThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            TaskExecutors.post(task);
+        }
+    }
+
+    public static void runOnMainThread(Runnable task) {
+        runOnUiThread(task);
+    }
+
+    // Runs the task now if the view is laid out, else after its next layout
+    public static void runOnLayout(View view, Runnable task) {
+        if (view.isLaidOut()) {
+            task.run();
+        } else {
+            view.post(task);
+        }
+    }
+
+    public static void runWithView(View view, Runnable task) {
+        runOnLayout(view, task);
+    }
+
+    // Posts the task on the view once it is attached to a window
+    public static void attachToDetach(ViewGroup view, Runnable task) {
+        if (view.isAttachedToWindow()) {
+            view.post(task);
+        } else {
+            view.addOnAttachStateChangeListener(new RunOnAttachListener(view, task));
+        }
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    // 1 portrait, 2 landscape
+    public static int getOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    /**
+     * Scales a bw x bh image into a tw x th view: whole (fit) or to the view's width. Returns
+     * {view width, view height, scaled width, scaled height}.
+     */
+    public static int[] calculateFit(boolean fit, ViewGroup container, int tw, int th, int bw, int bh) {
+        int viewWidth = tw > 0 ? tw : container.getWidth();
+        int viewHeight = th > 0 ? th : container.getHeight();
+        float scale = ((float) viewWidth) / bw;
+        if (fit) {
+            scale = Math.min(scale, ((float) viewHeight) / bh);
+        }
+        return new int[]{viewWidth, viewHeight, Math.round(bw * scale), Math.round(bh * scale)};
+    }
+
+    public static Activity findActivity(View view) {
+        if (view == null) {
+            return null;
+        }
+        Context context = view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return PermissionChecker.hasPermission(context, permission);
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            activity.requestPermissions(permissions, requestCode);
+        }
+    }
+
+    // Resources of the host app, looked up by name; 0 when there is none
+    public static int getLayoutId(String name) {
+        return getIdentifier(name, "layout");
+    }
+
+    public static int getViewId(String name) {
+        return getIdentifier(name, "id");
+    }
+
+    public static int getResId(String name) {
+        return getIdentifier(name, "id");
+    }
+
+    private static int getIdentifier(String name, String type) {
+        Context context = AppGlobals.appContext;
+        return context == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    // External app storage when it is mounted, else the app's private directory
+    public static File getStorageDir(Context context, String cacheType, String type) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return new File(context.getExternalFilesDir(cacheType), type);
+        }
+        return new File(context.getDir(cacheType, Context.MODE_PRIVATE), type);
+    }
+
+    // The md5 of the url in 32 hex digits
+    public static String toCacheKey(String url) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            return String.format("%1$032x", new BigInteger(1, digest.digest(url.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            return String.valueOf(url.hashCode());
+        }
+    }
+
+    // A content uri through the host's file provider, or null when it is not there
+    public static Uri getFileUri(Context context, File file) {
+        try {
+            Class provider = Class.forName(fileProviderClass);
+            return (Uri) provider.getMethod("getUriForFile", Context.class, String.class, File.class)
+                    .invoke(null, context, fileProviderAuthority, file);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    public static Notification buildNotification(NotificationManager manager, RemoteViews views, PendingIntent intent) {
+        Context context = AppGlobals.appContext;
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            String channelId = context.getPackageName() + ".download";
+            manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(context, channelId);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        return builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContent(views)
+                .setContentIntent(intent)
+                .setOnlyAlertOnce(true)
+                .build();
+    }
+
+    public static boolean canOpenUrl(Context context, String url) {
+        return canHandleUri(context, url);
+    }
+
+    // Some installed activity opens the uri
+    public static boolean canHandleUri(Context context, String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName, String name) {
+        return isAppInstalled(context, packageName);
+    }
+
+    // Opens the uri in the app that handles it (the given package when there is one)
+    public static boolean openDeepLink(Context context, String packageName, String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+            if (!TextUtils.isEmpty(packageName)) {
+                intent.setPackage(packageName);
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean openUrl(Context context, String packageName, String url) {
+        return openDeepLink(context, packageName, url);
+    }
+
+    public static boolean openInBrowser(Context context, String packageName, String url) {
+        return openDeepLink(context, packageName, url);
+    }
+
+    public static void showContent(Context context, String text) {
+        new AlertDialog.Builder(context).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    // Puts each value in place of its key (a macro such as __STRAID__)
+    public static String replaceMacros(String text, Map params) {
+        if (TextUtils.isEmpty(text) || params == null) {
+            return text;
+        }
+        for (Object entry : params.entrySet()) {
+            Map.Entry macro = (Map.Entry) entry;
+            text = text.replace(String.valueOf(macro.getKey()), Uri.encode(String.valueOf(macro.getValue())));
+        }
+        return text;
+    }
+
+    // Fills the macros into the url and sends it as a GET in the background
+    public static void track(String url, Map params) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        final String target = replaceMacros(url, params);
+        TaskExecutors.networkExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    connection = (HttpURLConnection) new URL(target).openConnection();
+                    connection.setConnectTimeout(10000);
+                    connection.setReadTimeout(10000);
+                    connection.getResponseCode();
+                } catch (Exception e) {
+                    Log.w("ActivityUtils", "tracking failed: " + target, e);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+        });
+    }
+
+    public static void reportTrackingUrls(List urls, Map params) {
+        if (urls != null) {
+            for (Object url : urls) {
+                track((String) url, params);
+            }
+        }
+    }
+
+    public static void reportUrls(List urls, Map params) {
+        reportTrackingUrls(urls, params);
+    }
+
+    public static void putJson(JSONObject json, String key, Object value) {
+        try {
+            json.put(key, value);
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(context.getPackageName() + "_plugin", Context.MODE_PRIVATE)
+                .edit().putString(key, value).apply();
+    }
+
+    // A new id on each call, ascending
+    public static Long generateId() {
+        return Long.valueOf(lastId.incrementAndGet());
+    }
+
+    // The day of the time, as yyyy-MM-dd
+    public static String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
+    }
+
+    public static String formatDate(long time) {
+        return formatTime(time);
+    }
+
+    // The class that loads a downloaded plug-in: a hidden name
+    public static String getLoaderClassName() {
+        return StringDecoder.decode("");
+    }
+
+    public static void log(String format, Object... args) {
+        Log.d("Plugin", args.length == 0 ? format : String.format(format, args));
+    }
+}
