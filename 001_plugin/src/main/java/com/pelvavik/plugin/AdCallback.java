@@ -1,8 +1,8 @@
 package com.pelvavik.plugin;
 
 /**
- * Result of a load or a request. Implementers name the success onSuccess, onResult or
- * onMessage; each of the other names hands on to onSuccess.
+ * Result of a load or a request. Loaders call onResult (or onComplete), requests onMessage or
+ * onSuccess; implementers take one of them, and onResult and onMessage hand on to onSuccess.
  */
 public interface AdCallback {
     void onError(int code, String message);
@@ -16,5 +16,9 @@ public interface AdCallback {
 
     default void onMessage(String message) {
         onSuccess(message);
+    }
+
+    default void onComplete(Object result) {
+        onResult(result);
     }
 }

@@ -22,11 +22,15 @@ public enum AdPlatformType {
 
     public final int unionType;
 
+    // The key of this network's part of the bidding token
+    public final String jsonKey;
+
     AdPlatformType(int code, String value) {
         this.code = code;
         this.value = value;
         this.name = value;
         this.unionType = code;
+        this.jsonKey = value;
     }
 
     public static AdPlatformType fromCode(int code) {
