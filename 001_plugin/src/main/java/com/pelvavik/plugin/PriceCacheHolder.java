@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class PriceCacheHolder {
+    public static PriceCache instance = new PriceCache();
+}
