@@ -83,7 +83,7 @@ public class AdTimingTracker extends BaseConfigManager {
 		JSONArray item = new JSONArray();
 		// Providers with empty names are skipped; an exception from one provider drops only that
 		// entry.
-		for (AdSdkProvider adp : (Collection<AdSdkProvider>) SharedHolder2.instance.providers.values()) {
+		for (AdSdkProvider adp : (Collection<AdSdkProvider>) SharedHolder2.instance.values.values()) {
 			try {
 				String name = adp.getProviderName();
 				if (!TextUtils.isEmpty(name)) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PluginLoader {
-    public PluginConfig config;
+    public InitHelper config;
 
     public final AdSdkProvider createPlugin(AdPlatformType adType) {
         AdSdkProvider sdkProxy = null;
@@ -16,17 +16,17 @@ public class PluginLoader {
                     sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.f1").newInstance();
                     break;
                 case 1:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.q6").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.GdtAdapter").newInstance();
                     break;
                 case 2:
                 case 5:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.k4").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.CsjUnionAdapter").newInstance();
                     break;
                 case 3:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.x2").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.BaiduUnionAdapter").newInstance();
                     break;
                 case 4:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.y9").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.KuaishouAdapter").newInstance();
                     break;
                 case 6:
                     sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.l8").newInstance();
@@ -49,7 +49,7 @@ public class PluginLoader {
         }
         ExtraParams params = SharedHolder2.instance;
         for (AdSdkProvider sdkProxy : proxies) {
-            params.providers.put(sdkProxy.getKey(), sdkProxy);
+            params.values.put(sdkProxy.getAdType(), sdkProxy);
         }
     }
 
