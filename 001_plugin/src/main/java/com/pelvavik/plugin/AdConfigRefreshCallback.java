@@ -19,7 +19,7 @@ public class AdConfigRefreshCallback implements JsonCallback {
     }
 
     @Override
-    public void onRefreshResult(@Nullable Object result) {
+    public void onResult(@Nullable Object result) {
         // A non-null result counts as a successful refresh: it is reported, applied under the
         // owner's cacheTag, then the listener fetches again.
         if (result != null) {

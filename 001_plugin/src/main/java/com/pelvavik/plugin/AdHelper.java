@@ -1265,7 +1265,7 @@ public class AdHelper
 	public static int postAndGetCode(String url, String body)
 	{
 		int statusCode;
-		DownloadResult result = null;
+		HttpRequest result = null;
 		try
 		{
 			HttpRequest2 httpRequest = new HttpRequest2(url);

@@ -8,7 +8,7 @@ public class ConnectionErrorHandler implements ResponseParser {
     }
 
     @Override // com.pelvavik.plugin.ResponseParser
-    public MessageHolder parse(DownloadResult res, HttpRequestBuilder request) {
+    public MessageHolder parse(HttpRequest res, HttpRequestBuilder request) {
         try {
             if (res != null) {
                 try {

@@ -15,7 +15,7 @@ public class EncodingOutputStream extends BufferedOutputStream {
         super(out, size);
         // The name goes through resolveCharset before lookup. An unsupported result makes
         // Charset.forName throw.
-        this.encoder = Charset.forName(DownloadResult.resolveCharset(charsetName)).newEncoder();
+        this.encoder = Charset.forName(HttpRequest.resolveCharset(charsetName)).newEncoder();
     }
 
     public EncodingOutputStream writeString(String toWrite) throws IOException {

@@ -24,13 +24,13 @@ public class LoadTask implements Runnable {
         } catch (HttpRequestException e) {
             this.request.requestParams.getClass();
             try {
-                this.callback.onFailure(e);// 执行请求失败回调
+                this.callback.onResult(e);// 执行请求失败回调
             } catch (Throwable ignored) {
             }
             return;
         }
         try {
-            this.callback.onSuccess(messageHolder.message);// 执行请求成功回调
+            this.callback.onMessage(messageHolder.message);// 执行请求成功回调
         } catch (Throwable ignored) {
         }
     }

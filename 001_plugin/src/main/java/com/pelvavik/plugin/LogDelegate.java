@@ -18,7 +18,7 @@ public class LogDelegate implements ReportCallback {
      * message.
      */
     @Override
-    public void onEvent(HttpRequestException authEntity) {
+    public void onResult(HttpRequestException authEntity) {
         delegate.onError(authEntity.errorCode, authEntity.errorMessage);
     }
 

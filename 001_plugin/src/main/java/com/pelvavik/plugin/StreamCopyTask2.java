@@ -5,11 +5,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamCopyTask2 extends CloseableCallable {
-    public final DownloadResult source;
+    public final HttpRequest source;
     public final InputStream input;
     public final OutputStream output;
 
-    public StreamCopyTask2(DownloadResult downloadResult, Closeable closeable, boolean z, InputStream inputStream, OutputStream outputStream) {
+    public StreamCopyTask2(HttpRequest downloadResult, Closeable closeable, boolean z, InputStream inputStream, OutputStream outputStream) {
         super(closeable, z);
         this.source = downloadResult;
         this.input = inputStream;

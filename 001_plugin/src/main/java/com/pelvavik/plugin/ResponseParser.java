@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public interface ResponseParser {
+    MessageHolder parse(HttpRequest response, HttpRequestBuilder request);
+}
