@@ -17,7 +17,7 @@ public abstract class ActionButtonAd extends BaseAdWrapper {
     public AdParams observer = new NativeAdWrapper(this);
     public ListenerHolder textCallback;
 
-    public ActionButtonAd(@NonNull Context context, @NonNull AdSlotInfo adSlotInfo) {
+    public ActionButtonAd(@NonNull Context context, @NonNull AdContext2 adSlotInfo) {
         super(context, adSlotInfo);
     }
 

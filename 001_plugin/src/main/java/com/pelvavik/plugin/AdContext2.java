@@ -14,7 +14,7 @@ public class AdContext2 {
         public BidInfo adLoader; // 广告加载器
         public final String appId;
         public final AdPlatformType adSource;
-        public final BiddingType adCallback;
+        public final PriceType adCallback;
         public final int maxCount;
         @NonNull
         public final AdConfigWrapper adInfo; // 广告配置
@@ -22,7 +22,7 @@ public class AdContext2 {
         public final String placementId;
         public final int timeoutMs;
         public final String sessionId;
-        public PriceConfig adWatcher; // 广告监听器
+        public EcpmInfo adWatcher; // 广告监听器
         public AdFormat adSlot; // 广告位
         public int adType; // 广告类型
         public int loadCount; // 加载次数
@@ -94,7 +94,7 @@ public class AdContext2 {
             return this.appId;
         }
 
-        public BiddingType getCallback() {
+        public PriceType getCallback() {
             return this.adCallback;
         }
 

@@ -26,7 +26,7 @@ public class AdFillController {
         AdLoadListenerAdapter listenerAdapter;
         try {
             listenerAdapter = new AdLoadListenerAdapter(work.adListener);
-            LoadFailTask adTask = new LoadFailTask(listenerAdapter, ty, msg);
+            ErrorNotifyTask adTask = new ErrorNotifyTask(listenerAdapter, ty, msg);
             if (work.adListener != null) {
                 MainThread.post(adTask);
             }
@@ -35,7 +35,7 @@ public class AdFillController {
             session.retryCount = System.currentTimeMillis();
 
             if (work.adListener != null && work.waterfallConfig != null) {
-                if (work.waterfallConfig.adConfig != null && work.waterfallConfig.adConfig.adHeight == 1) {
+                if (work.waterfallConfig.config != null && work.waterfallConfig.config.adHeight == 1) {
                     EventParamsBuilder builder = work.buildFailTrack(ty, msg);
                     EventReporter2.report("ctrl_bin_fill", builder.params, null, work.request);
                 }
@@ -49,13 +49,13 @@ public class AdFillController {
 
     public void load() {
         if (request.format == AdFormat.FROM_SPLASH) {
-            long timeOut = request.adSlot.getTimeOut();
+            long timeOut = request.slot.getTimeOut();
             if (timeOut > 0) {
                 timer = new CountdownTimer();
                 timer.schedule(timeOut, new MediaTimeoutCallback(this));
             }
         }
-        BidResultController controller = new BidResultController(request, new ServiceHolder2(this));
+        BidResultController controller = new BidResultController(request, new ListenerWrapper(this));
         if (!controller.shouldRequest()) {
             // 非缓存不可用状态，如果有缓存配置，先返回缓存，再请求
             AdConfigData adConfigData =
@@ -83,21 +83,21 @@ public class AdFillController {
     }
 
     public final void release() {
-        RequestCache cache = GlobalCache.cache;
+        FillControllerCache cache = GlobalCache.cache;
         AdRequest req = this.request;
         if (req != null) {
-            req.adSlot.getCodeId();
+            req.slot.getCodeId();
             Long lastTime = req.session.lastTime;
-            cache.lock.lock();
+            cache.writeLock.lock();
             try {
-                String key = cache.keyFor(req);
-                Map entries = (Map) cache.entries.get(key);
+                String key = cache.buildKey(req);
+                Map entries = (Map) cache.slotMap.get(key);
                 if (entries != null) {
                     entries.remove(lastTime);
                 }
             } catch (Exception e) {
             } finally {
-                cache.lock.unlock();
+                cache.writeLock.unlock();
             }
         }
         if (this.adListener != null) {
@@ -116,14 +116,13 @@ public class AdFillController {
         this.waterfallConfig = bidConfig;
         BinClimbController climbController = new BinClimbController(this.request, bidConfig, new ListenerWrapper(this));
         this.fillManager = climbController;
-        long timeout = climbController.config.adConfig.timeout;
-        climbController.timer = new CountdownTimer();
-        climbController.timer.schedule(timeout, new ClimbTimeoutTask(climbController));
-        climbController.bidRequester = new BidRequester(climbController.config, climbController.request,
-                new BidRequestCallback(climbController));
-        BidConfig config = climbController.config;
-        climbController.waterfallRunner = new WaterfallRunner(config, new WaterfallCallback(climbController));
-        climbController.load(climbController.items);
+        long timeout = climbController.bidConfig.config.timeout;
+        climbController.bidder = new CountdownTimer();
+        climbController.bidder.schedule(timeout, new ClimbTimeoutTask(climbController));
+        climbController.pool = new PricePool(climbController);
+        BidConfig config = climbController.bidConfig;
+        climbController.rule = new AdRequestStats(config, new WaterfallCallback(climbController));
+        climbController.applyLevel(1);
     }
 
 
@@ -160,7 +159,7 @@ public class AdFillController {
                     }
                     AdLoadListenerAdapter listenerAdapter6 = new AdLoadListenerAdapter(this.adListener);
                     AdListener listener6 = this.adListener;
-                    NativeAdLoadTask nativeTask = new NativeAdLoadTask(listenerAdapter6, natives1);
+                    NativeExpressLoadTask nativeTask = new NativeExpressLoadTask(listenerAdapter6, natives1);
                     if (listener6 != null) {
                         MainThread.post(nativeTask);
                     }
@@ -240,21 +239,21 @@ public class AdFillController {
         if (!work.request.preload || work.adListener != null) {
             AdEventType2 adEventType = AdEventType2.FAILED;
             LimitController controller = AdFrequencyHolder.frequencyManager;
-            String key = work.request.adSlot.getCodeId();
+            String key = work.request.slot.getCodeId();
             Map<String, Object> data = new HashMap();
             data.put("fillAdSuccess", ok);
 
-            StrategyCallback limiter = (StrategyCallback) controller.limiters.get(adEventType);
+            FrequencyStrategy limiter = (FrequencyStrategy) controller.limiters.get(adEventType);
             if (limiter != null) {
-                limiter.onEvent(key, data);
+                limiter.record(key, new HashMap(data));
             }
             AdCodeCache adCodeCache = AdCodeCacheHolder.instance;
             adCodeCache.readLock.lock();
             try {
 
-                CachedAdEntry ad = (CachedAdEntry) adCodeCache.adsByCode.get(work.request.adSlot.getCodeId());
+                AdSlot ad = (AdSlot) adCodeCache.adsByCode.get(work.request.slot.getCodeId());
                 if (ad != null) {
-                    adCodeCache.preloadAd(ad, work.request.adSlot);
+                    adCodeCache.preloadAd(ad, work.request.slot);
                 }
             } catch (Exception ex) {
 
@@ -278,20 +277,20 @@ public class AdFillController {
             AdItem firstItem;
             // first item of the first non-empty queue level
             try {
-                if (!myWaterfall.itemsPool.isEmpty()) {
-                    if (!((List) myWaterfall.itemsPool.get(0)).isEmpty()) {
-                        firstItem = (AdItem) ((List) myWaterfall.itemsPool.get(0)).get(0);
+                if (!myWaterfall.biddingAds.isEmpty()) {
+                    if (!((List) myWaterfall.biddingAds.get(0)).isEmpty()) {
+                        firstItem = (AdItem) ((List) myWaterfall.biddingAds.get(0)).get(0);
                     } else {
                         firstItem = null;
                     }
-                } else if (!myWaterfall.traQueue.isEmpty()) {
-                    if (!((List) myWaterfall.traQueue.get(0)).isEmpty()) {
-                        firstItem = (AdItem) ((List) myWaterfall.traQueue.get(0)).get(0);
+                } else if (!myWaterfall.fixedAds.isEmpty()) {
+                    if (!((List) myWaterfall.fixedAds.get(0)).isEmpty()) {
+                        firstItem = (AdItem) ((List) myWaterfall.fixedAds.get(0)).get(0);
                     } else {
                         firstItem = null;
                     }
-                } else if (!myWaterfall.media.isEmpty() && !((List) myWaterfall.media.get(0)).isEmpty()) {
-                    firstItem = (AdItem) ((List) myWaterfall.media.get(0)).get(0);
+                } else if (!myWaterfall.floorAds.isEmpty() && !((List) myWaterfall.floorAds.get(0)).isEmpty()) {
+                    firstItem = (AdItem) ((List) myWaterfall.floorAds.get(0)).get(0);
                 } else {
                     firstItem = null;
                 }
@@ -300,12 +299,12 @@ public class AdFillController {
             }
 
             if (firstItem != null) {
-                AdSdkHelper.putJsonSafe(jsonWaterfall, "callbackData", firstItem.callbackData);
+                AdSdkHelper.putJsonSafe(jsonWaterfall, "callbackData", firstItem.extraInfo);
                 AdSdkHelper.putJsonSafe(jsonWaterfall, "", "");
                 AdSdkHelper.putJsonSafe(jsonWaterfall, "traceId", req.session.sessionId);
                 AdSdkHelper.putJsonSafe(jsonWaterfall, "sourceId", "");
                 AdSdkHelper.putJsonSafe(jsonWaterfall, "requestId", req.session.sessionId);
-                AdConfigData adConfig = myWaterfall.adConfig;
+                AdConfigData adConfig = myWaterfall.config;
                 if (adConfig != null) {
                     String commonCallback = adConfig.title;
                     if (commonCallback != null) {

@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.support.annotation.NonNull;
 
 public class AdLoadAdapter extends BaseAdLoader3 {
-    public AdLoadAdapter(@NonNull AdSlotInfo slotInfo, @NonNull AdLoadDispatcher callback) {
+    public AdLoadAdapter(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         super(slotInfo, callback);
     }
 

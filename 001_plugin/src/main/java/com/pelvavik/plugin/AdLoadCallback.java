@@ -4,7 +4,7 @@ import java.util.List;
 
 public class AdLoadCallback {
 
-    public AdLoadCallback(AdAggregator aggregator) {
+    public AdLoadCallback(BinClimbController aggregator) {
         this.manager = aggregator;
     }
 
@@ -14,20 +14,20 @@ public class AdLoadCallback {
      */
     public void reportAds(List ads) {
 
-        AdPool impl = this.manager.pool;
+        PricePool impl = this.manager.pool;
 
         try {
             synchronized (impl.ads) {
 
                 if (impl.finished.get()) {
-                    Singletons.instance.dispatchAds(ads, impl.controller.request.timeout.longValue());
+                    Singletons.instance.addAll(ads, impl.controller.request.session.lastTime.longValue());
 
                 } else {
 
                     // 按照底价分别处理
-                    for (AdWrapper ad : (List<AdWrapper>) ads) {
+                    for (BiddableAd ad : (List<BiddableAd>) ads) {
 
-                        if (ad.getAdInfo().biddingType == PriceType.FLOOR_PRICE) {
+                        if (ad.getAdInfo().adCallback == PriceType.FLOOR_PRICE) {
 
                             ad.getAdInfo();
                             impl.floorPrices.add(ad);
@@ -60,7 +60,7 @@ public class AdLoadCallback {
      */
     public void onPriceEvent(int priority, PriceType kind) {
 
-        PriceGroupStats impl = this.manager.stats;
+        AdRequestStats impl = this.manager.rule;
 
         switch (kind) {
             case FIXED_PRICE:
@@ -93,6 +93,6 @@ public class AdLoadCallback {
         }
     }
 
-    public final AdAggregator manager;
+    public final BinClimbController manager;
 
 }

@@ -11,9 +11,9 @@ public class AdLoadCallback5 implements AdLoadListener3 {
 
     @Override
     public void onSuccess(Object object) {
-        AdWrapper wrapper = (AdWrapper) object;
+        BiddableAd wrapper = (BiddableAd) object;
         if (wrapper != null) {
-            ArrayList<AdWrapper> list = new ArrayList<>();
+            ArrayList<BiddableAd> list = new ArrayList<>();
             list.add(wrapper);
             host.dispatcher.dispatchAds(list);
         } else {

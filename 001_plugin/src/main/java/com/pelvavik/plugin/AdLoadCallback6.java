@@ -40,10 +40,10 @@ public class AdLoadCallback6 implements DownloadListener {
             if (requestHolder != null && requestHolder.items != null && !requestHolder.items.isEmpty()) {
                 // 检查是否超出请求限制
                 if (owner.shouldRequest()) {
-                    ServiceHolder2 listener = owner.listener;
+                    ListenerWrapper listener = owner.listener;
                     if (listener != null) {
                         AdErrorCode errorCode = AdErrorCode.HTTP_REQUEST_LIMIT_EXCEEDED;
-                        AdFillController.notifyFillFailed(listener.service, errorCode.code, errorCode.message);
+                        AdFillController.notifyFillFailed(listener.listener, errorCode.code, errorCode.message);
                     }
                     return;
                 }
@@ -51,10 +51,10 @@ public class AdLoadCallback6 implements DownloadListener {
                 return;
             }
             // A null holder, or null or empty items, fails the fill with HTTP_SUCCESS_NO_DATA.
-            ServiceHolder2 listener = owner.listener;
+            ListenerWrapper listener = owner.listener;
             if (listener != null) {
                 AdErrorCode errorCode = AdErrorCode.HTTP_SUCCESS_NO_DATA;
-                AdFillController.notifyFillFailed(listener.service, errorCode.code, errorCode.message);
+                AdFillController.notifyFillFailed(listener.listener, errorCode.code, errorCode.message);
             }
         }
     }
@@ -66,9 +66,9 @@ public class AdLoadCallback6 implements DownloadListener {
         
         // 通知监听器
         if (!owner.started.get()) {
-            ServiceHolder2 listener = owner.listener;
+            ListenerWrapper listener = owner.listener;
             if (listener != null) {
-                AdFillController.notifyFillFailed(listener.service, errorCode, errorMessage);
+                AdFillController.notifyFillFailed(listener.listener, errorCode, errorMessage);
             }
         }
         

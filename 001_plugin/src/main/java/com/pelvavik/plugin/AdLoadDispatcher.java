@@ -6,10 +6,10 @@ import java.util.concurrent.Executor;
 /* 广告填充调度器 */
 public class AdLoadDispatcher {
     public final int index;
-    public final AdLoadRequest request;
-    public final AdSlotInfo slot;
+    public final LevelRequest request;
+    public final AdContext2 slot;
 
-    public AdLoadDispatcher(int index, AdLoadRequest request, AdSlotInfo slot) {
+    public AdLoadDispatcher(int index, LevelRequest request, AdContext2 slot) {
         this.index = index;
         this.request = request;
         this.slot = slot;

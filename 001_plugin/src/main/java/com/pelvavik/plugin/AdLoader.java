@@ -35,11 +35,9 @@ public class AdLoader implements ILoader {
             try {
                 Map map = (Map) controllerCache.slotMap.get(controllerCache.buildKey(adRequest));
                 if (map != null) {
-                    AdFillController adFillController = (AdFillController) map.get(adRequest.slot.codeId);
+                    AdFillController adFillController = (AdFillController) map.get(adRequest.session.lastTime);
                     if (adFillController != null) {
-                        AdCode adCode = adRequest.adCode;
-                        adCode.getCodeId();
-                        Long l = adRequest.slot.codeId;
+                        adRequest.slot.getCodeId();
                         if (adFillController.adListener != null) {
                             adFillController.adListener = null;
                         }

@@ -60,7 +60,7 @@ public class AdPool {
         this.writeLock.lock();
         try {
             String str = biddableAd.getAdInfo().closeDelay;
-            if (biddableAd.getAdInfo().coverUrl == BiddingType.BIDDING_PRICE) {
+            if (biddableAd.getAdInfo().coverUrl == PriceType.BIDDING_PRICE) {
                 addBiddingAd(str, biddableAd, j);
             } else {
                 ItemCache itemCache = (ItemCache) this.slotMap.get(str);

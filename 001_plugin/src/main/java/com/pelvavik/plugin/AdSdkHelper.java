@@ -578,7 +578,7 @@ public final class AdSdkHelper {
         }
     }
 
-    public static AdContext buildAdTask(AdRequest adRequest, PriceType priceType, AdItem item, ResultBundle configResult) {
+    public static AdContext2 buildAdTask(AdRequest adRequest, PriceType priceType, AdItem item, ResultBundle configResult) {
         AdContextBuilder builder = new AdContextBuilder();
         builder.request = adRequest;
         builder.price = item.price;
@@ -595,12 +595,12 @@ public final class AdSdkHelper {
         builder.weight = item.weight;
         builder.switchOn = item.switchOn;
         builder.extra = item.extra;
-        SlotConfig configFactory = new SlotConfig(adRequest.slot);
+        AdConfigWrapper configFactory = new AdConfigWrapper(adRequest.slot);
         configFactory.style = item.style;
         configFactory.renderType = item.renderType;
         configFactory.templateId = item.templateId;
         builder.slotConfig = configFactory;
-        return new AdContext(builder);
+        return new AdContext2(builder);
     }
 
     public static boolean isListEmpty(List list) {
@@ -975,7 +975,7 @@ public final class AdSdkHelper {
         return pname;
     }
 
-    public static AdConfig buildEcpmConfig(AdContext adContext) {
+    public static AdConfig buildEcpmConfig(AdContext2 adContext) {
         if (adContext == null) {
             return null;
         }
@@ -1028,7 +1028,7 @@ public final class AdSdkHelper {
         config.extra = adContext.extra;
         String ecpmPosition = "" + adContext.ecpmInfo.positionId;
         config.loadInterval = adContext.ecpmInfo.loadInterval;
-        SlotConfig rawConfig = adContext.slotConfig;
+        AdConfigWrapper rawConfig = adContext.slotConfig;
         if (rawConfig != null) {
             config.adCount = rawConfig.slot.getAdCount();
             if (config.adCount == 0) {
@@ -1516,7 +1516,7 @@ public final class AdSdkHelper {
         return (o == null || !(o instanceof Integer)) ? defaultValue : ((Integer) o).intValue();
     }
 
-    public static void fillTaskFields(AdRequest request, AdContext target, PriceType priceType, AdItem item, ResultBundle metadata) {
+    public static void fillTaskFields(AdRequest request, AdContext2 target, PriceType priceType, AdItem item, ResultBundle metadata) {
         target.request = request;
         if (item != null) {
             if (priceType != PriceType.BIDDING_PRICE) {

@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
 
 public class BaiduPortraitVideoAdLoader extends BaseAdLoader3 {
-    public BaiduPortraitVideoAdLoader(@NonNull AdSlotInfo adSlotInfo, @NonNull AdLoadDispatcher dispatcher) {
+    public BaiduPortraitVideoAdLoader(@NonNull AdContext2 adSlotInfo, @NonNull AdLoadDispatcher dispatcher) {
         super(adSlotInfo, dispatcher);
     }
 

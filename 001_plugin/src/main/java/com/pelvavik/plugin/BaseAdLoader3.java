@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 public abstract class BaseAdLoader3 {
     public Context context;
     @NonNull
-    public AdSlotInfo request;
+    public AdContext2 request;
     @NonNull
     public AdLoadDispatcher callback;
 
@@ -15,7 +15,7 @@ public abstract class BaseAdLoader3 {
     public abstract void release();
 
 
-    public BaseAdLoader3(@NonNull AdSlotInfo adSlotInfo, @NonNull AdLoadDispatcher loadDispatcher) {
+    public BaseAdLoader3(@NonNull AdContext2 adSlotInfo, @NonNull AdLoadDispatcher loadDispatcher) {
         this.context = adSlotInfo.getContext();
         this.request = adSlotInfo;
         this.callback = loadDispatcher;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseAdWrapper implements BiddableAd {
     @NonNull
-    public final AdSlotInfo slotInfo;
+    public final AdContext2 slotInfo;
     public int cachedFloorPrice;
     public Context context;
     public long createTime;
@@ -32,7 +32,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
     public SoftReference contentRef;
     public final ViewGroup container;
 
-    public BaseAdWrapper(@NonNull Context context, @NonNull AdSlotInfo adSlotInfo) {
+    public BaseAdWrapper(@NonNull Context context, @NonNull AdContext2 adSlotInfo) {
         this.createTime = System.currentTimeMillis();
         this.shown = false;
         this.cachedFloorPrice = 0;
@@ -73,7 +73,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
             this.contentRef = new SoftReference<ViewGroup>(viewGroup);
         }
         this.shown = true;
-        AdSlotInfo adSlotInfo = this.slotInfo;
+        AdContext2 adSlotInfo = this.slotInfo;
         String id = adSlotInfo.unit.id;
         String placment = adSlotInfo.placement.adType.typeName;
     }
@@ -82,8 +82,8 @@ public abstract class BaseAdWrapper implements BiddableAd {
     public int getPrice2() {
         // For price-bidding slots, the eCPM is written back into the shared slot info, so every
         // holder of that slot sees the new price.
-        AdSlotInfo slot = this.slotInfo;
-        if (slot.biddingType == BiddingType.BIDDING_PRICE) {
+        AdContext2 slot = this.slotInfo;
+        if (slot.biddingType == PriceType.BIDDING_PRICE) {
             slot.price = this.getEcpm();
         }
         return this.slotInfo.price;
@@ -91,7 +91,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
 
     @Override
     @NonNull
-    public AdSlotInfo getAdInfo() {
+    public AdContext2 getAdInfo() {
         return this.slotInfo;
     }
 
@@ -128,7 +128,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
         // The bid report is sent for every bidding type; the subclass hook runs only for price
         // bidding.
         reportBidding(false);
-        if (this.slotInfo.biddingType == BiddingType.BIDDING_PRICE) {
+        if (this.slotInfo.biddingType == PriceType.BIDDING_PRICE) {
             onBiddingResult(Boolean.FALSE, map);
         }
     }
@@ -136,7 +136,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
     @Override
     public void reportBiddingSuccess(Map map) {
         reportBidding(true);
-        if (this.slotInfo.biddingType == BiddingType.BIDDING_PRICE) {
+        if (this.slotInfo.biddingType == PriceType.BIDDING_PRICE) {
             onBiddingResult(Boolean.TRUE, map);
         }
     }
@@ -148,7 +148,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
      * partially filled object can still be sent.
      */
     public final void reportBidding(boolean z) {
-        AdSlotInfo slot = this.slotInfo;
+        AdContext2 slot = this.slotInfo;
         BidInfo bidInfo = slot.bidInfo;
         if (slot.reportEnabled && bidInfo != null) {
             JSONObject jSONObject = new JSONObject();
@@ -173,9 +173,9 @@ public abstract class BaseAdWrapper implements BiddableAd {
         if (i <= 0) {
             i = getPrice2();
             String placementId = this.getPlacementId();
-            AdSlotInfo slot = this.slotInfo;
+            AdContext2 slot = this.slotInfo;
             try {
-                PriceConfig priceConfig = slot.priceConfig;
+                EcpmInfo priceConfig = slot.priceConfig;
                 if (priceConfig.enabled) {
                     int ratio = priceConfig.ratio;
                     // A per-placement ratio replaces the default only when the placement id is
@@ -188,7 +188,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
                     }
                     // The ratio is in thousandths. Example: price 2000 with ratio 850 gives 1700.
                     i = (i * ratio) / 1000;
-                    PriceConfig priceConfig2 = slot.priceConfig;
+                    EcpmInfo priceConfig2 = slot.priceConfig;
                     boolean enabled = priceConfig2.enabled;
                     int cap = priceConfig2.cap;
                 }

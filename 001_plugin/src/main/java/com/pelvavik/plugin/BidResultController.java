@@ -28,7 +28,7 @@ public class BidResultController {
     // 上下文请求参数
     public final AdRequest request;
     // 分发控制器的回调
-    public final ServiceHolder2 listener;
+    public final ListenerWrapper listener;
     // 广告配置
     public final JSONObject config;
 
@@ -36,7 +36,7 @@ public class BidResultController {
      * @param request 上下文请求参数
      * @param listener 分发控制器回调
      */
-    public BidResultController(AdRequest request, ServiceHolder2 listener) {
+    public BidResultController(AdRequest request, ListenerWrapper listener) {
         this.request = request;
         this.listener = listener;
 
@@ -146,7 +146,7 @@ public class BidResultController {
             manager.writeLock.unlock();
         }
 
-        PriceCache ctrl = AdCacheHolder.instance;
+        PriceCache ctrl = PriceCacheHolder.instance;
         String placement = this.request.slot.getCodeId();
         long expire = holder.request.startTime;
         // A startTime of zero or less falls back to 86400000 ms, which is 24 hours.
@@ -225,14 +225,14 @@ public class BidResultController {
                             || sdkType == AdPlatformType.TYPE_GDT) {
 
                         // 竞价平台获取广告ID
-                        String placementId = item.placementId;
+                        String placementId = item.codeId;
                         // 参数类型
                         AdPlatformType type = sdkType;
 
                         if (type == AdPlatformType.TYPE_GROMORE) {
                             type = AdPlatformType.TYPE_CSJ;
                         }
-                        AdSdkProvider sdkProvider = SharedHolder2.instance.values.get(type);
+                        AdSdkProvider sdkProvider = (AdSdkProvider) SharedHolder2.instance.values.get(type);
                         // 获取对应的竞价请求参数
                         JSONObject biddingJson;
                         // With no registered provider, no array is built and the item adds
@@ -256,11 +256,11 @@ public class BidResultController {
                                 if (sdkType == AdPlatformType.TYPE_ADX) {
                                     biddingJson.put(ParamKeys.encodedValueP,
                                             SdkContext.config.appInfo.appId);
-                                    biddingJson.put(ParamKeys.encodedValueG, item.placementId);
+                                    biddingJson.put(ParamKeys.encodedValueG, item.codeId);
                                     biddingJson.put(ParamKeys.encodedValueE, String.valueOf(310005));
                                 }
                                 biddingJson.put(ParamKeys.encodedValueH, item.platformCode + "");
-                                biddingJson.put(ParamKeys.encodedValueI, AdSdkHelper.applyRequestHeaders(item.extras, shared.ad));
+                                biddingJson.put(ParamKeys.encodedValueI, item.extra);
                                 array.put(biddingJson);
                             }
                         } catch (JSONException ignored) {
@@ -270,7 +270,7 @@ public class BidResultController {
                         try {
                             if (adObj != null) {
                                 adObj.put(ParamKeys.encodedValueF, array);
-                                adObj.put(ParamKeys.encodedValueB, item.sourceTag);
+                                adObj.put(ParamKeys.encodedValueB, item.extraInfo);
                             }
                         } catch (JSONException ignored) {
                         }
@@ -307,7 +307,7 @@ public class BidResultController {
                 if (listener != null) {
                     AdErrorCode errorCode = AdErrorCode.SDK_EMPTY_TOKEN;
                     AdFillController.notifyFillFailed(
-                            listener.service, errorCode.code, errorCode.message);
+                            listener.listener, errorCode.code, errorCode.message);
 
                     EventReporter2.reportWithContext("ctrl_res",
                             new EventParamsBuilder("token_fail").put("wflist", holder.items.toString())
@@ -316,15 +316,15 @@ public class BidResultController {
                 }
             } else {
                 if (listener != null) {
-                    AdListener adLoadListener = listener.service.adListener;
+                    AdListener adLoadListener = listener.listener.adListener;
                     AdLoadListenerAdapter adapter = new AdLoadListenerAdapter(adLoadListener);
                     final TokenDelivery runnable = new TokenDelivery(adapter, token);
                     // The delivery is posted only when an ad listener exists, but the service is
                     // released either way.
                     if (adLoadListener != null) {
-                        TaskDispatcher.post(runnable);
+                        MainThread.post(runnable);
                     }
-                    listener.service.release();
+                    listener.listener.release();
                     EventReporter2.reportWithContext("ctrl_res",
                             new EventParamsBuilder("token_success")
                                     .put("wflist", holder.items.toString())
@@ -345,7 +345,7 @@ public class BidResultController {
             int highEnd;
             // 首层排序标记为头部层级时单独拆出
             if (!items.isEmpty() && !items.get(0).isEmpty()
-                    && items.get(0).get(0).sortOrder == WF_SORT_ORDER_BAOB) {
+                    && items.get(0).get(0).bidMode == WF_SORT_ORDER_BAOB) {
                 // Only the first level can become the high list, and only its first item's
                 // sortOrder decides this.
                 highEnd = 1;
@@ -355,22 +355,22 @@ public class BidResultController {
             // 末层排序标记为尾部层级时单独拆出
             if (items.get(lastLevel) != null
                     && items.get(lastLevel).get(0) != null
-                    && items.get(lastLevel).get(0).sortOrder == WF_SORT_ORDER_GOLD) {
+                    && items.get(lastLevel).get(0).bidMode == WF_SORT_ORDER_GOLD) {
                 // Only the first item of the last level decides the tail split.
                 midEnd = lastLevel - 1;
             }
 
             BidConfig bidding = new BidConfig();
-            bidding.highList.addAll(AdSdkHelper.sliceLists(items, 0, highEnd));
+            bidding.biddingAds.addAll(AdSdkHelper.sliceLists(items, 0, highEnd));
             // After this increment midEnd is exclusive. Without a tail split it equals the level
             // count, so the low list is empty.
             midEnd++;
-            bidding.midList.addAll(AdSdkHelper.sliceLists(items, highEnd, midEnd));
-            bidding.lowList.addAll(AdSdkHelper.sliceLists(items, midEnd, lastLevel + 1));
+            bidding.fixedAds.addAll(AdSdkHelper.sliceLists(items, highEnd, midEnd));
+            bidding.floorAds.addAll(AdSdkHelper.sliceLists(items, midEnd, lastLevel + 1));
 
-            int midCount = bidding.midList.size();
-            int highCount = bidding.highList.size();
-            int lowCount = bidding.lowList.size();
+            int midCount = bidding.fixedAds.size();
+            int highCount = bidding.biddingAds.size();
+            int lowCount = bidding.floorAds.size();
             AdConfigData adConfig = holder.request;
             // renderType is used below as the number of levels to step back when cached prices are
             // ascending.
@@ -378,25 +378,25 @@ public class BidResultController {
             bidding.config = adConfig;
             // A retryCount of zero selects order-first. Any other value selects speed-first.
             if (adConfig.retryCount == 0) {
-                bidding.priorityMode = PriorityMode.ORDER_FIRST;
+                bidding.priorityMode = LoadStrategy.ORDER_FIRST;
             } else {
-                bidding.priorityMode = PriorityMode.SPEED_FIRST;
+                bidding.priorityMode = LoadStrategy.SPEED_FIRST;
             }
 
             // The start stays at the first mid level when there is no cached price, the mid list
             // is empty, or anything throws.
             int startIndex = 0;
-            List<List<AdItem>> candidates = bidding.midList;
+            List<List<AdItem>> candidates = bidding.fixedAds;
             if (!candidates.isEmpty()) {
                 try {
                     // 获取缓存价格
-                    PriceCache cache = AdCacheHolder.instance;
+                    PriceCache cache = PriceCacheHolder.instance;
                     PriceRecord priceRecord = null;
                     // The price is read under the same write lock that cacheResult uses for its
                     // expire update.
                     cache.writeLock.lock();
                     try {
-                        priceRecord = cache.priceMap.get(slotId);
+                        priceRecord = (PriceRecord) cache.priceMap.get(slotId);
                     } catch (Exception e) {
                     } finally {
                         cache.writeLock.unlock();
@@ -406,9 +406,9 @@ public class BidResultController {
                         // price, kept within the list. If none is found, start at the last level.
                         // For example, with 4 levels, a match at 1 gives 2, and a match at 3 stays
                         // at 3.
-                        if (priceRecord.descending) {
+                        if (priceRecord.isFailPrice) {
                             // 缓存的起始位置
-                            int lastIndex = AdSdkHelper.findFirstBelowPrice(candidates, priceRecord.price);
+                            int lastIndex = AdSdkHelper.findFirstBelowPrice(candidates, priceRecord.historyMaxPrice);
                             // 未找到位置时从最后一层开始
                             if (!candidates.isEmpty() && lastIndex == -1) {
                                 startIndex = candidates.size() - 1;
@@ -423,7 +423,7 @@ public class BidResultController {
                             }
                         } else {
                             // 缓存的起始位置
-                            int prevIndex = AdSdkHelper.findFirstBelowPrice(candidates, priceRecord.price);
+                            int prevIndex = AdSdkHelper.findFirstBelowPrice(candidates, priceRecord.historyMaxPrice);
                             int nextIndex;
                             // 未找到位置时从最后一层开始
                             if (!candidates.isEmpty() && prevIndex == -1) {
@@ -441,11 +441,11 @@ public class BidResultController {
                 }
             }
             // selectedIndex counts within midList, not within the full level list.
-            bidding.selectedIndex = startIndex;
+            bidding.startLevel = startIndex;
             // 开始请求所有层级的广告数据
             if (listener != null) {
                 // Without a listener, the waterfall is built but never started.
-                listener.service.startWaterfall(bidding);
+                listener.listener.startWaterfall(bidding);
             }
         }
     }

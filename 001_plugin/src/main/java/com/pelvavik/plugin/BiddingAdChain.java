@@ -11,18 +11,18 @@ import java.util.List;
  */
 public class BiddingAdChain implements FloorPriceCallback {
 
-    public final PriceEventListener listener;
+    public final LevelCallback listener;
     public final AdRequest request;
     public final int layerIndex;
     public final ResultBundle layerConfig;
     public final List<AdItem> layers;
 
-    public BiddingAdChain(AdRequest adRequest, int i, ResultBundle bannerLayer, PriceEventListener priceEventListener) {
+    public BiddingAdChain(AdRequest adRequest, int i, ResultBundle bannerLayer, LevelCallback priceEventListener) {
         listener = priceEventListener;
         request = adRequest;
         layerIndex = i;
         layerConfig = bannerLayer;
-        layers = bannerLayer.layerItems;
+        layers = bannerLayer.biddingItems;
     }
 
 
@@ -36,7 +36,7 @@ public class BiddingAdChain implements FloorPriceCallback {
         AdPool adPool = Singletons.instance;
         String slotCodeId = request.adSlot.getCodeId();
         int adCountForType = AdSdkHelper.getAdCountForType(request);
-        long taskCreateTimestamp = request.task.createTime.longValue();
+        long taskCreateTimestamp = request.session.lastTime.longValue();
         // Reading and removing cached ads happen under the pool's write lock, so the pool cannot
         // change in between. The unlock is in the finally block.
         adPool.writeLock.lock();
@@ -44,7 +44,7 @@ public class BiddingAdChain implements FloorPriceCallback {
         try {
             // If there is no bundle for this code id, or any exception occurs here, layerCache
             // stays null and the per-item path below runs.
-            Object o = ManagerHolder.manager.getBundle(slotCodeId);
+            Object o = ManagerHolder.manager.getMetrics(slotCodeId);
             if (o != null) {
                 boolean bannerLayerCacheEnough = false;
                 ArrayList<BiddableAd> layerCache4Slots = new ArrayList();
@@ -95,7 +95,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                 AdItem layerItem = null;
                 while (layerIterator.hasNext()) {
                     AdItem candidate = (AdItem) layerIterator.next();
-                    if (biddableAd.getAdInfo().slotId.equals(candidate.slotId)) {
+                    if (biddableAd.getAdInfo().adPosId.equals(candidate.codeId)) {
                         layerItem = candidate;
                         break;
                     }
@@ -103,7 +103,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                 AdSdkHelper.fillTaskFields(request, biddableAd.getAdInfo(), PriceType.BIDDING_PRICE, layerItem, layerConfig);
                 biddableAd.getAdInfo();
             }
-            PriceReporter priceReporter = listener.owner.priceReporter;
+            AdLoadCallback priceReporter = listener.owner.priceReporter;
             if (priceReporter != null) {
                 priceReporter.reportAds(layerCache.ads);
             }
@@ -114,7 +114,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                 while (iterator.hasNext()) {
                     AdItem adItem = (AdItem) iterator.next();
                     PriceType priceType = PriceType.BIDDING_PRICE;
-                    BiddableAd bidAdCache = adPool.pollAd(adItem.slotId, request.task.createTime.longValue());
+                    BiddableAd bidAdCache = adPool.pollAd(adItem.codeId, request.session.lastTime.longValue());
                     if (bidAdCache != null) {
                         AdSdkHelper.fillTaskFields(request, bidAdCache.getAdInfo(), priceType, adItem, layerConfig);
                         bidAdCache.getAdInfo();
@@ -123,7 +123,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                                 .put("layer_data", adItem.toString()).params, bidAdCache);
                         ArrayList<BiddableAd> localCaches = new ArrayList();
                         localCaches.add(bidAdCache);
-                        PriceReporter priceReporter2 = listener.owner.priceReporter;
+                        AdLoadCallback priceReporter2 = listener.owner.priceReporter;
                         if (priceReporter2 != null) {
                             priceReporter2.reportAds(localCaches);
                         }
@@ -131,8 +131,8 @@ public class BiddingAdChain implements FloorPriceCallback {
                         // layer.
                         listener.onLayerResult(priceType, false);
                     } else {
-                        AdLoadTask adLoadTask = AdSdkHelper.buildAdTask(request, priceType, adItem, layerConfig);
-                        listener.addLoadTask(adLoadTask);
+                        AdContext2 adLoadTask = AdSdkHelper.buildAdTask(request, priceType, adItem, layerConfig);
+                        listener.addTask(adLoadTask);
                     }
                 }
             } else {
@@ -146,7 +146,7 @@ public class BiddingAdChain implements FloorPriceCallback {
             while (layerItemIterator.hasNext()) {
                 AdItem adItem2 = (AdItem) layerItemIterator.next();
                 PriceType priceType2 = PriceType.BIDDING_PRICE;
-                BiddableAd bidAdCache2 = adPool.pollAd(adItem2.slotId, request.task.createTime.longValue());
+                BiddableAd bidAdCache2 = adPool.pollAd(adItem2.codeId, request.session.lastTime.longValue());
                 if (bidAdCache2 != null) {
                     AdSdkHelper.fillTaskFields(request, bidAdCache2.getAdInfo(), priceType2, adItem2, layerConfig);
                     bidAdCache2.getAdInfo();
@@ -155,13 +155,13 @@ public class BiddingAdChain implements FloorPriceCallback {
                             .put("layer_data", adItem2.toString()).params, bidAdCache2);
                     ArrayList<BiddableAd> localCaches2 = new ArrayList();
                     localCaches2.add(bidAdCache2);
-                    PriceReporter priceReporter3 = listener.owner.priceReporter;
+                    AdLoadCallback priceReporter3 = listener.owner.priceReporter;
                     if (priceReporter3 != null) {
                         priceReporter3.reportAds(localCaches2);
                     }
                     listener.onLayerResult(priceType2, false);
                 } else {
-                    listener.addLoadTask(AdSdkHelper.buildAdTask(request, priceType2, adItem2, layerConfig));
+                    listener.addTask(AdSdkHelper.buildAdTask(request, priceType2, adItem2, layerConfig));
                 }
             }
         }

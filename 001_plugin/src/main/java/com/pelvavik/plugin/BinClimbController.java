@@ -47,13 +47,12 @@ public class BinClimbController {
     public final void applyLevel(int i) {
         if (!this.cancelled.get() && i <= this.rule.remainingCount) {
             BidConfig bidConfig = this.bidConfig;
-            if (bidConfig.priorityMode != PriorityMode.SPEED_FIRST || i <= 1) {
+            if (bidConfig.priorityMode != LoadStrategy.SPEED_FIRST || i <= 1) {
                 this.level = i;
                 PricePool pool2 = this.pool;
                 // The pool's minimum and its reported price both move to this level's top eCPM.
                 double topEcpm = AdSdkHelper.getTopEcpm(i, bidConfig);
                 pool2.minPrice = topEcpm;
-                pool2.priceInfo.price = topEcpm;
                 int i2 = this.totalCount;
                 PricePool pool3 = this.pool;
                 // Count the pooled ads that already reach the new floor price
@@ -105,7 +104,8 @@ public class BinClimbController {
                 resultBundle.items.size();
                 resultBundle.biddingItems.size();
                 resultBundle.floorItems.size();
-                resultBundle.maxLevel = bidConfig2.levelCount;
+                resultBundle.maxLevel = bidConfig2.fixedAds.size();
+                resultBundle.config = bidConfig2.config;
                 ArrayList arrayList3 = new ArrayList();
                 int i7 = 0;
                 // Keeps items in order and stops once the count of allowed codes reaches i5. Items
@@ -113,7 +113,7 @@ public class BinClimbController {
                 // sets reachedLimit.
                 for (AdItem adItem3 : resultBundle.items) {
                     arrayList3.add(adItem3);
-                    if (Singletons.instance.isAllowed(adItem3.code + "")) {
+                    if (Singletons.instance.hasAd(adItem3.codeId)) {
                         i7++;
                         if (i7 >= i5) {
                             resultBundle.reachedLimit = true;
@@ -135,7 +135,7 @@ public class BinClimbController {
                 if (resultBundle.reachedLimit) {
                     this.rule.remainingCount = i;
                 }
-                LevelRequest levelRequest = new LevelRequest(this.request, resultBundle, i, new PriceReporter(this));
+                LevelRequest levelRequest = new LevelRequest(this.request, resultBundle, i, new AdLoadCallback(this));
                 // An empty group has its price type resolved at once. A non-empty group gets a
                 // loader task. Tasks run only after all three are registered.
                 if (AdSdkHelper.isListEmpty(levelRequest.result.items)) {
@@ -153,12 +153,10 @@ public class BinClimbController {
                 } else {
                     levelRequest.tasks.add(new FloorPriceTask(levelRequest.context, levelRequest.request, levelRequest.result, new LevelCallback(levelRequest)));
                 }
-                for (FloorPriceCallback floorPriceCallback : levelRequest.tasks) {
-                    floorPriceCallback.execute();
-                }
+                levelRequest.execute();
                 return;
             }
-            this.pool.reportStatus(4);
+            this.pool.finish(4);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.pelvavik.plugin;
 
 import java.util.HashMap;
 
-public class ClickLimitStrategy extends BaseFrequencyStrategy implements FrequencyStrategy {
+public class ClickLimitStrategy extends PersistentCache implements FrequencyStrategy {
     @Override
-    public void recordClick(String str, HashMap hashMap) {
+    public void record(String str, HashMap hashMap) {
         // Only ids flagged by checkLimit are counted. A missing or unparsable count counts as
         // zero, so the first click stores "1".
         if (this.isFlagSet(str)) {
@@ -13,17 +13,17 @@ public class ClickLimitStrategy extends BaseFrequencyStrategy implements Frequen
     }
 
     @Override
-    public void resetCount() {
+    public void reset() {
         loadPersisted();
     }
 
     @Override
-    public boolean checkLimit(String str, FrequencyRule frequencyRule) {
+    public boolean isLimited(String str, FrequencyRule frequencyRule) {
         // A limit of zero or less clears the flag, turning off both the check and the counting for
         // this id.
-        this.setFlag(str, frequencyRule.limit > 0);
+        this.setFlag(str, frequencyRule.clickLimit > 0);
         if (this.isFlagSet(str)) {
-            return AdSdkHelper.parseLongOrZero(getCachedString(str)) >= frequencyRule.limit;
+            return AdSdkHelper.parseLongOrZero(getCachedString(str)) >= frequencyRule.clickLimit;
         }
         return false;
     }

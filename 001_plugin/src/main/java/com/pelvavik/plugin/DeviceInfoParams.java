@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 public class DeviceInfoParams extends JsonBuilder {
     public final JsonCallback callback;
-    public AdSlotInfo slot;
+    public AdContext2 slot;
     public JSONObject params;
 
     /**
      * slotInfo must be non-null: toJson reads its code id, its context and its adWatcher.
      */
-    public DeviceInfoParams(JsonCallback dataCallback, AdSlotInfo slotInfo, JSONObject jsonParams) {
+    public DeviceInfoParams(JsonCallback dataCallback, AdContext2 slotInfo, JSONObject jsonParams) {
         this.callback = dataCallback;
         this.slot = slotInfo;
         this.params = jsonParams;

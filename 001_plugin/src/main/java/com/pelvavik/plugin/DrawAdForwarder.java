@@ -19,7 +19,7 @@ public class DrawAdForwarder implements DrawAdListener {
     @Override
     public void onAdClicked() {
         // The click reaches the listener only when handleClick returns true.
-        if (((BaseAd2) drawAd).handleClick()) {
+        if (((TrackedAdProxy) drawAd).handleClick()) {
             DrawAd.AdInteractionListener n = drawAd.interactionListener;
             if (n != null) {
                 n.onAdClicked();
@@ -32,7 +32,7 @@ public class DrawAdForwarder implements DrawAdListener {
      */
     @Override
     public void onAdShow() {
-        ((BaseAd2) drawAd).onShow();
+        ((TrackedAdProxy) drawAd).onShow();
         DrawAd.AdInteractionListener n = drawAd.interactionListener;
         if (n != null) {
             n.onAdShow();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.DrawAd;
 
-public class DrawAdImpl extends BaseAd2 implements DrawAd {
+public class DrawAdImpl extends TrackedAdProxy implements DrawAd {
     /**
      * Makes showAd2 run once, whichever of getAdView or render comes first.
      */
@@ -26,7 +26,7 @@ public class DrawAdImpl extends BaseAd2 implements DrawAd {
             // Shows with no activity or container; the wrapped ad supplies its own view.
             showAd2((Activity)null, (ViewGroup)null);
         }
-        return ((AdWrapper) this).ad.getAdView();
+        return this.ad.getAdView();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class DrawAdImpl extends BaseAd2 implements DrawAd {
 
     @Override
     public void resume() {
-        ((AdWrapper) this).ad.resume();
+        this.ad.resume();
     }
 
     public void setAdInteractionListener(AdInteractionListener listener) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class DrawAdLoadTask implements Runnable {
 
-    public DrawAdLoadTask(DrawAdSession adImpl, List adList) {
+    public DrawAdLoadTask(AdLoadListenerAdapter adImpl, List adList) {
         this.owner = adImpl;
         this.ads = adList;
     }
@@ -20,7 +20,7 @@ public class DrawAdLoadTask implements Runnable {
         }
     }
 
-    public final DrawAdSession owner;
+    public final AdLoadListenerAdapter owner;
     public final List ads;
 
 }

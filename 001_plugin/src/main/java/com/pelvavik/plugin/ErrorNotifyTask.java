@@ -7,9 +7,9 @@ package com.pelvavik.plugin;
 public class ErrorNotifyTask implements Runnable {
     public final int code;
     public final String message;
-    public final ErrorHandler owner;
+    public final AdLoadListenerAdapter owner;
 
-    public ErrorNotifyTask(ErrorHandler errorHandler, int i, String str) {
+    public ErrorNotifyTask(AdLoadListenerAdapter errorHandler, int i, String str) {
         this.owner = errorHandler;
         this.code = i;
         this.message = str;
@@ -17,6 +17,6 @@ public class ErrorNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.callback.onError(this.code, this.message);
+        this.owner.listener.onError(this.code, this.message);
     }
 }

@@ -17,7 +17,7 @@ public class EventReporter2 {
     public static final String[] EVENT_TYPES = {"adClick", "", "adBidding", "failure", "waterfallTrack"};
     public static ReportManager tracker;
 
-    public static Map buildTrackParams(AdSlotInfo adSlotInfo) {
+    public static Map buildTrackParams(AdContext2 adSlotInfo) {
         HashMap hashMap = new HashMap();
         hashMap.put("callbackData", adSlotInfo.adWatcher.callbackData);
         hashMap.put("commonCallback", adSlotInfo.adWatcher.commonCallback);
@@ -97,7 +97,7 @@ public class EventReporter2 {
         reportWithContext(str, map, null, null);
     }
 
-    public static void reportWithContext(String str, Map map, AdSlotInfo adSlotInfo, AdRequest adRequest) {
+    public static void reportWithContext(String str, Map map, AdContext2 adSlotInfo, AdRequest adRequest) {
         AdRequest adRequest2;
         if (tracker == null) {
             return;

@@ -6,9 +6,9 @@ import java.util.HashMap;
  * Per-key exposure cap. A limit of 0 or less means no cap, and exposures for that key are not
  * counted.
  */
-public class ExposureLimit extends BaseFrequencyStrategy implements FrequencyStrategy {
+public class ExposureLimit extends PersistentCache implements FrequencyStrategy {
     @Override
-    public void recordExposure(String str, HashMap hashMap) {
+    public void record(String str, HashMap hashMap) {
         // Counts only keys flagged by an earlier isExposureExceeded with a positive limit. A
         // missing or unparsable count is treated as 0.
         if (isFlagSet(str)) {
@@ -22,11 +22,11 @@ public class ExposureLimit extends BaseFrequencyStrategy implements FrequencyStr
     }
 
     @Override
-    public boolean isExposureExceeded(String str, FrequencyRule frequencyRule) {
-        setFlag(str, frequencyRule.limit > 0);
+    public boolean isLimited(String str, FrequencyRule frequencyRule) {
+        setFlag(str, frequencyRule.showLimit > 0);
         if (isFlagSet(str)) {
             // Exceeded once the count reaches the limit, e.g. limit 3 with count 3.
-            return AdSdkHelper.parseLongOrZero(getCachedString(str)) >= frequencyRule.limit;
+            return AdSdkHelper.parseLongOrZero(getCachedString(str)) >= frequencyRule.showLimit;
         }
         return false;
     }

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 public class ExpressAdAdapter extends BaseAdLoader3 {
 
-    public ExpressAdAdapter(@NonNull AdSlotInfo request, @NonNull AdLoadDispatcher callback) {
+    public ExpressAdAdapter(@NonNull AdContext2 request, @NonNull AdLoadDispatcher callback) {
         super(request, callback);
     }
 

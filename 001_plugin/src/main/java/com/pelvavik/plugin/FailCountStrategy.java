@@ -3,11 +3,11 @@ package com.pelvavik.plugin;
 import java.util.HashMap;
 
 // Counts fill failures per key; once the limit is exceeded, requests are blocked until the cooldown has passed.
-public class FailCountStrategy extends PersistentCache implements StrategyCallback {
+public class FailCountStrategy extends PersistentCache implements FrequencyStrategy {
     public boolean initialized = false;
 
     @Override
-    public boolean shouldBlock(String str, StrategyParams strategyParams) {
+    public boolean isLimited(String str, FrequencyRule strategyParams) {
         boolean z = false;
         setFlag(str, strategyParams.maxFailCount > 0);
         if (isFlagSet(str)) {
@@ -39,7 +39,7 @@ public class FailCountStrategy extends PersistentCache implements StrategyCallba
     }
 
     @Override
-    public void initOnce() {
+    public void reset() {
         if (!this.initialized) {
             this.initialized = true;
             loadPersisted();
@@ -47,7 +47,7 @@ public class FailCountStrategy extends PersistentCache implements StrategyCallba
     }
 
     @Override
-    public void onFillAd(String str, HashMap hashMap) {
+    public void record(String str, HashMap hashMap) {
         if (isFlagSet(str)) {
             Object obj = hashMap.get("fillAdSuccess");
             boolean booleanValue = obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false;

@@ -37,14 +37,13 @@ public class FailureReporter implements Runnable {
             JSONObject json = new JSONObject();
             AdSdkHelper.putJsonSafe(json, "reqFailCode", failCode);
             AdSdkHelper.putJsonSafe(json, "reqFailMsg", failMessage);
-            EventReporter2.WaterfallLayerEvent("ctrl_bin_union", new EventParamsBuilder("fail")
+            EventReporter2.reportWithContext("ctrl_bin_union", new EventParamsBuilder("fail")
                     .put("layer_index", layerIndex)
                     .put("failure", json)
                     .params, context, context.params);
         }
-        LevelDispatch levelDispatch = dispatcher.request;
-        LevelRequest levelRequest = levelDispatch.levelRequest;
+        LevelRequest levelRequest = dispatcher.request;
         int level = levelRequest.level;
-        levelRequest.proceed(levelDispatch.config.settings);
+        levelRequest.proceed(context.adCallback);
     }
 }

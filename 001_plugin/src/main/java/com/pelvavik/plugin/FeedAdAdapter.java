@@ -16,7 +16,7 @@ public class FeedAdAdapter implements DrawAdListener {
      */
     @Override
     public void onAdShow() {
-        ((FeedAdController) owner).onShow();
+        ((TrackedAdProxy) owner).onShow();
         if (owner.adInteractionListener != null) {
             owner.adInteractionListener.onAdShow();
         }
@@ -25,7 +25,7 @@ public class FeedAdAdapter implements DrawAdListener {
     @Override
     public void onAdClicked() {
         // A click reaches the listener only when handleClick returns true.
-        if (((FeedAdController) owner).handleClick()) {
+        if (((TrackedAdProxy) owner).handleClick()) {
             if (owner.adInteractionListener != null) {
                 owner.adInteractionListener.onAdClicked();
             }

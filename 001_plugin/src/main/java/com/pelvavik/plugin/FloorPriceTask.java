@@ -14,14 +14,14 @@ public class FloorPriceTask implements FloorPriceCallback {
 	public final List<AdItem> candidates;
 	public final int position;
 	public final AdRequest request;
-	public final BidTaskListener listener;
+	public final LevelCallback listener;
 
-	public FloorPriceTask(AdRequest request, int i, ResultBundle slotConfig, BidTaskListener listener) {
+	public FloorPriceTask(AdRequest request, int i, ResultBundle slotConfig, LevelCallback listener) {
 		this.listener = listener;
 		this.request = request;
 		this.position = i;
 		this.sourceConfig = slotConfig;
-		this.candidates = slotConfig.adItems;
+		this.candidates = slotConfig.floorItems;
 	}
 
 	@Override
@@ -33,8 +33,8 @@ public class FloorPriceTask implements FloorPriceCallback {
 			for (AdItem source : candidates) {
 				// Only the first candidate with a cached ad is used; later candidates are not
 				// checked.
-				if(Singletons.instance.hasAd(source.adUnitId)) {
-					BiddableAd ad = Singletons.instance.pollAd(source.adUnitId, request.params.timeout);
+				if(Singletons.instance.hasAd(source.codeId)) {
+					BiddableAd ad = Singletons.instance.pollAd(source.codeId, request.session.lastTime.longValue());
 					pool = Pair.create(ad, source);
 					break;
 				}
@@ -45,10 +45,10 @@ public class FloorPriceTask implements FloorPriceCallback {
 				BiddableAd ad = pool.first;
 				AdItem floorSource = pool.second;
 				AdSdkHelper.fillTaskFields(request, ad.getAdInfo(), PriceType.FLOOR_PRICE, floorSource, sourceConfig);
-				String adSourceName = ad.getAdInfo().adSource.name;
+				String adSourceName = ad.getAdInfo().adSource.name();
 				List<BiddableAd> allItemAds = new ArrayList<>();
 				allItemAds.add(ad);
-				PriceReporter reporter = listener.session.reporter;
+				AdLoadCallback reporter = listener.owner.priceReporter;
 				// Reporting is skipped when the session has no reporter; finish is still
 				// signalled.
 				if(reporter != null) {
@@ -56,7 +56,7 @@ public class FloorPriceTask implements FloorPriceCallback {
 				}
 
 				// 通知出价结束
-				listener.onFinished(PriceType.FLOOR_PRICE, true);
+				listener.onLayerResult(PriceType.FLOOR_PRICE, true);
 			}
 			else {
 				// 下发底价任务
@@ -67,6 +67,6 @@ public class FloorPriceTask implements FloorPriceCallback {
 			return;
 		}
 		// 通知出价结束
-		listener.onFinished(PriceType.FLOOR_PRICE, true);
+		listener.onLayerResult(PriceType.FLOOR_PRICE, true);
 	}
 }

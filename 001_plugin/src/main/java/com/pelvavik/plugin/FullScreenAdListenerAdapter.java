@@ -21,7 +21,7 @@ public class FullScreenAdListenerAdapter implements FullScreenAdListener2 {
 
 	@Override
 	public void onAdShow() {
-		((BaseAdController) owner).onShow();
+		((TrackedAdProxy) owner).onShow();
 		// The owner's own show handling runs before the listener hears of the show.
 		FullScreenVideoAd.AdInteractionListener adListener = owner.adInteractionListener;
 		if (adListener != null) {
@@ -32,7 +32,7 @@ public class FullScreenAdListenerAdapter implements FullScreenAdListener2 {
 	@Override
 	public void onAdClicked() {
 		// The listener hears of a click only when handleClick returns true.
-		if (((BaseAdController) owner).handleClick()) {
+		if (((TrackedAdProxy) owner).handleClick()) {
 			FullScreenVideoAd.AdInteractionListener adListener = owner.adInteractionListener;
 			if (adListener != null) {
 				adListener.onAdClicked();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.FullScreenVideoAd;
 
-public class FullScreenVideoAdAdapter2 extends BaseAd2 implements FullScreenVideoAd {
+public class FullScreenVideoAdAdapter2 extends TrackedAdProxy implements FullScreenVideoAd {
     public FullScreenVideoAd.AdInteractionListener adInteractionListener;
 
     public FullScreenVideoAdAdapter2(BiddableAd adBase) {
@@ -17,7 +17,7 @@ public class FullScreenVideoAdAdapter2 extends BaseAd2 implements FullScreenVide
      */
     @Override
     public void init() {
-        ((BaseAd2)this).setListener(new FullScreenAdListenerAdapter(this));
+        ((TrackedAdProxy)this).setListener(new FullScreenAdListenerAdapter(this));
     }
 
     public void setAdInteractionListener(FullScreenVideoAd.AdInteractionListener listener) {
@@ -28,7 +28,7 @@ public class FullScreenVideoAdAdapter2 extends BaseAd2 implements FullScreenVide
      * Shows with a null container, then marks the core as shown.
      */
     public void showAd(Activity activity) {
-        ((BaseAd2)this).showAd2(activity, (ViewGroup)null);
-        ((AdBaseCore)this).core.onShown();
+        ((TrackedAdProxy)this).showAd2(activity, (ViewGroup)null);
+        ((TrackedAdProxy)this).core.onShown();
     }
 }

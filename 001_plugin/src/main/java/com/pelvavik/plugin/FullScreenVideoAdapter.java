@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class FullScreenVideoAdapter extends BaseAdLoader3 {
 
-    public FullScreenVideoAdapter(@NonNull AdSlotInfo request, @NonNull AdLoadDispatcher callback) {
+    public FullScreenVideoAdapter(@NonNull AdContext2 request, @NonNull AdLoadDispatcher callback) {
         super(request, callback);
     }
 

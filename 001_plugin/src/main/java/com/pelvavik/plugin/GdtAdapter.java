@@ -33,7 +33,7 @@ public class GdtAdapter implements AdSdkProvider {
         GdtInitializer.init(context, appId, name);
     }
 
-    public final void dispatchAdapter(AdSlotInfo slotInfo, AdLoadDispatcher dispatcher) {
+    public final void dispatchAdapter(AdContext2 slotInfo, AdLoadDispatcher dispatcher) {
         try {
             int adType = slotInfo.adType;
             switch (slotInfo.adSlot.ordinal()) {
@@ -95,7 +95,7 @@ public class GdtAdapter implements AdSdkProvider {
     }
 
     @Override
-    public void loadAd(@NonNull AdSlotInfo slotInfo, @NonNull AdLoadDispatcher dispatcher) {
+    public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher dispatcher) {
         JSONObject data;
         if (!slotInfo.enabled) {
             dispatchAdapter(slotInfo, dispatcher);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvavik.sdk.ads.api.InterstitialAd;
 
-public class InterstitialAdImpl extends BaseAd2 implements InterstitialAd {
+public class InterstitialAdImpl extends TrackedAdProxy implements InterstitialAd {
     public AdInteractionListener adListener;
     
     public InterstitialAdImpl(BiddableAd biddableAd) {

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 public class InterstitialAdapter2 extends BaseAdLoader3 {
 
-    public InterstitialAdapter2(@NonNull AdSlotInfo request, @NonNull AdLoadDispatcher callback) {
+    public InterstitialAdapter2(@NonNull AdContext2 request, @NonNull AdLoadDispatcher callback) {
         super(request, callback);
     }
 

@@ -34,7 +34,7 @@ public class KuaishouAdapter implements AdSdkProvider {
     }
 
     @Override
-    public void loadAd(@NonNull AdSlotInfo slotInfo, @NonNull AdLoadDispatcher callback) {
+    public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         try {
             int imageMode = slotInfo.adType;
             // Dispatch on the position of the slot in its enum

@@ -5,13 +5,13 @@ import java.util.List;
 
 /* 分层级的广告加载器 */
 public class LayerAdLoader implements FloorPriceCallback {
-    public final LayerCallback callback;
+    public final LevelCallback callback;
     public final AdRequest request;
     public final int layerIndex;
     public final ResultBundle layerData;
     public List adList;
 
-    public LayerAdLoader(AdRequest request, int layerIndex, ResultBundle layerData, LayerCallback callback) {
+    public LayerAdLoader(AdRequest request, int layerIndex, ResultBundle layerData, LevelCallback callback) {
         this.callback = callback;
         this.request = request;
         this.layerIndex = layerIndex;
@@ -29,24 +29,19 @@ public class LayerAdLoader implements FloorPriceCallback {
             return;
         }
 
-        // Only the first item's price group is tracked for the whole layer.
-        int priceGroup = ((AdItem)this.layerData.items.get(0)).priceGroup;
-        LayerRequest levelRequest = this.callback.owner;
-        levelRequest.groupTracker.track(priceGroup, new GroupCompletionCallback(levelRequest));
-
         for (Object object : this.adList) {
             AdItem item = (AdItem)object;
             PriceType priceType = PriceType.FIXED_PRICE;
             // A cache hit is reported at once instead of being requested. Every hit calls
             // onLayerResult, so several cached items report several times.
-            BiddableAd ad = Singletons.instance.getCachedAd(item.cacheKey, request.params.timeout.longValue());
+            BiddableAd ad = Singletons.instance.pollAd(item.codeId, request.session.lastTime.longValue());
             if (ad != null) {
                 AdSdkHelper.fillTaskFields(request, ad.getAdInfo(), priceType, item, layerData);
                 ad.getAdInfo();
                 EventReporter2.reportWaterfall("ctrl_bin_climb", new EventParamsBuilder("cache_ad").put("layer_index", Integer.valueOf(this.layerIndex)).put("layer_data", item.toString()).params, ad);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(ad);
-                PriceReporter callback = this.callback.owner.priceReporter;
+                AdLoadCallback callback = this.callback.owner.priceReporter;
                 if (callback != null) {
                     callback.reportAds(arrayList);
                 }

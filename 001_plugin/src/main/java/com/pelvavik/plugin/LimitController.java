@@ -24,8 +24,8 @@ public class LimitController {
      * Stops at the first limiter that blocks the code and reports only that limiter's key. HashMap
      * order decides which one that is when several would block.
      */
-    public boolean isLimited(AdRequest request, StrategyParams data) {
-        String codeId = request.adCode.getCodeId();
+    public boolean isLimited(AdRequest request, FrequencyRule data) {
+        String codeId = request.slot.getCodeId();
         boolean limited = false;
         Iterator iterator = limiters.values().iterator();
 
@@ -33,7 +33,7 @@ public class LimitController {
             FrequencyStrategy limiter = (FrequencyStrategy) iterator.next();
             if (limiter.isLimited(codeId, data)) {
                 limited = true;
-                EventReporter2.reportWithContext("ctrl_res", (new EventParamsBuilder("limit")).put("limitKey", limiter.getKey()).params, null, request);
+                EventReporter2.reportWithContext("ctrl_res", (new EventParamsBuilder("limit")).put("limitKey", limiter.getStorageKey()).params, null, request);
                 break;
             }
         }

@@ -11,10 +11,10 @@ import java.util.List;
 public class ListLoadCallback implements AdLoadCallback3 {
 
     public final RewardInteractionAd adLoader;
-    public final AdSlotInfo        adSlot;
+    public final AdContext2        adSlot;
     public final ResultCallback  callback;
 
-    public ListLoadCallback(RewardInteractionAd adLoader, AdSlotInfo slotInfo, ResultCallback callback) {
+    public ListLoadCallback(RewardInteractionAd adLoader, AdContext2 slotInfo, ResultCallback callback) {
         this.adLoader = adLoader;
         this.adSlot   = slotInfo;
         this.callback = callback;

@@ -15,7 +15,7 @@ public class MediaTimeoutCallback implements ReadyCallback {
     public void onReady() {
         if (this.owner.fillManager != null) {
             if (this.owner.fillManager.pool != null) {
-                this.owner.fillManager.pool.report(1);
+                this.owner.fillManager.pool.finish(1);
             }
         } else {
             AdFillController.notifyFillFailed(this.owner, AdErrorCode.MEDIA_SET_TIMEOUT.code, AdErrorCode.MEDIA_SET_TIMEOUT.message);

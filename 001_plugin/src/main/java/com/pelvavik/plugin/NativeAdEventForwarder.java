@@ -20,7 +20,7 @@ public class NativeAdEventForwarder implements ExpressAdListener {
     public void onAdClicked() {
         NativeExpressAdImpl ad = this.ad;
         // A click reaches the listener only when handleClick returns true.
-        if (((ExpressAdHandler) ad).handleClick()) {
+        if (((TrackedAdProxy) ad).handleClick()) {
             NativeExpressAd.AdInteractionListener listener = ad.interactionListener;
             if (listener != null) {
                 listener.onAdClicked();
@@ -40,7 +40,7 @@ public class NativeAdEventForwarder implements ExpressAdListener {
     @Override
     public void onAdShow() {
         NativeExpressAdImpl ad = this.ad;
-        ((ExpressAdHandler) ad).onShow();
+        ((TrackedAdProxy) ad).onShow();
         // The ad's own onShow has already run before the listener hears about the show.
         NativeExpressAd.AdInteractionListener listener = ad.interactionListener;
         if (listener != null) {

@@ -27,7 +27,7 @@ public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdListener 
     public final NativeAdHolder mediaHolder;
     public MediaNativeView adView = null;
 
-    public NativeAdWrapper3(@NonNull Context context, @NonNull AdSlotInfo slotInfo,
+    public NativeAdWrapper3(@NonNull Context context, @NonNull AdContext2 slotInfo,
                             @NonNull NativeAdData ad, AdConfig adConfig) {
         super(context, slotInfo);
         this.adData = ad;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.NativeExpressAd;
 
-public class NativeExpressAdImpl extends BaseAd2 implements NativeExpressAd {
+public class NativeExpressAdImpl extends TrackedAdProxy implements NativeExpressAd {
     public NativeExpressAd.AdInteractionListener interactionListener;
 
     public boolean rendered = false;
@@ -17,7 +17,7 @@ public class NativeExpressAdImpl extends BaseAd2 implements NativeExpressAd {
         super(model);
     }
 
-    @Override // com.pelvavik.plugin.BaseAd2, com.pelvavik.plugin.AdBaseCore
+    @Override // com.pelvavik.plugin.TrackedAdProxy, com.pelvavik.plugin.TrackedAdProxy
     public void init() {
         setListener(new NativeAdEventForwarder(this));
     }

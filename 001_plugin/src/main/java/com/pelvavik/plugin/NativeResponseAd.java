@@ -26,7 +26,7 @@ public class NativeResponseAd extends ActionButtonAd {
 
     public ViewCloseHelper viewHelper;
 
-    public NativeResponseAd(@NonNull Context context, @NonNull AdSlotInfo slotInfo,
+    public NativeResponseAd(@NonNull Context context, @NonNull AdContext2 slotInfo,
                             @NonNull NativeResponse nativeResponse) {
         super(context, slotInfo);
         this.nativeResponse = nativeResponse;

@@ -108,7 +108,7 @@ public abstract class PersistentCache {
             JSONArray jsonArray;
             try {
                 // A missing "cache_lim" value defaults to "[]", which gives an empty cache.
-                String arrayString = CacheHolder.store.getString("cache_lim", getStorageKey(), "[]");
+                String arrayString = CacheStore.instance.getString("cache_lim", getStorageKey(), "[]");
                 getStorageKey();
                 jsonArray = new JSONArray(arrayString);
             } catch (JSONException e1) {

@@ -10,7 +10,7 @@ import com.pelvavik.sdk.ads.api.BannerAd;
  * Banner wrapper over a BiddableAd. Interaction events go through the BannerInteractionAdapter
  * installed in init.
  */
-public class PluginBannerAd extends BaseAd2 implements BannerAd {
+public class PluginBannerAd extends TrackedAdProxy implements BannerAd {
     public AdInteractionListener adInteractionListener;
 
     public PluginBannerAd(BiddableAd biddableAd) {

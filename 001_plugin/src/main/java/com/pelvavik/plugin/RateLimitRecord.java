@@ -8,13 +8,13 @@ import java.util.HashMap;
  * Blocks a key until duration ms have passed since its last recorded time; records persist under
  * "key_ril".
  */
-public class RateLimitRecord extends BaseFrequencyStrategy implements FrequencyStrategy {
+public class RateLimitRecord extends PersistentCache implements FrequencyStrategy {
 
 
     public boolean initialized = false;
 
     @Override
-    public void recordTime(String str, HashMap map) {
+    public void record(String str, HashMap map) {
         // A time is recorded only while the key's flag is set, which the last isLimited call does
         // only for a positive duration.
         if (RateLimitRecord.this.isFlagSet(str)) {
@@ -25,7 +25,7 @@ public class RateLimitRecord extends BaseFrequencyStrategy implements FrequencyS
     }
 
     @Override
-    public void init() {
+    public void reset() {
         // Loads persisted records once per instance.
         if (!this.initialized) {
             this.initialized = true;
@@ -34,7 +34,7 @@ public class RateLimitRecord extends BaseFrequencyStrategy implements FrequencyS
     }
 
     @Override
-    public boolean isLimited(String str, StrategyParams strategyParams) {
+    public boolean isLimited(String str, FrequencyRule strategyParams) {
         boolean disabled = false;
         // The flag is refreshed on every check, so a non-positive duration turns off both the
         // limit and later recording for this key.

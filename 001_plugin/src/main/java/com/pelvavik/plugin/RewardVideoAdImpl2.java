@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvavik.sdk.ads.api.RewardVideoAd;
 
-public class RewardVideoAdImpl2 extends BaseAd2 implements RewardVideoAd {
+public class RewardVideoAdImpl2 extends TrackedAdProxy implements RewardVideoAd {
     public RewardVideoAd.AdInteractionListener interactionListener;
 
     public RewardVideoAdImpl2(BiddableAd biddableAd) {

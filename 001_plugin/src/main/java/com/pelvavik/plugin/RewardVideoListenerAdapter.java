@@ -7,9 +7,9 @@ import com.pelvavik.sdk.ads.api.RewardVideoAd;
  * require rewardAd to be a RewardVideoAdImpl.
  */
 public class RewardVideoListenerAdapter implements RewardVideoAdListener {
-    public final RewardAdBase rewardAd;
+    public final RewardVideoAdImpl2 rewardAd;
 
-    public RewardVideoListenerAdapter(RewardAdBase rewardAd) {
+    public RewardVideoListenerAdapter(RewardVideoAdImpl2 rewardAd) {
         this.rewardAd = rewardAd;
     }
 
@@ -23,7 +23,7 @@ public class RewardVideoListenerAdapter implements RewardVideoAdListener {
 
     @Override
     public void onAdShow() {
-        ((RewardVideoAdImpl) rewardAd).onShow();
+        rewardAd.onShow();
         RewardVideoAd.AdInteractionListener listener = rewardAd.interactionListener;
         if (listener != null) {
             listener.onAdShow();
@@ -34,7 +34,7 @@ public class RewardVideoListenerAdapter implements RewardVideoAdListener {
     public void onReward(String str) {
         // A reward is forwarded only when the ad accepts it; clicks below follow the same rule
         // through handleClick.
-        if (((RewardVideoAdImpl) rewardAd).onReward()) {
+        if (rewardAd.onReward()) {
             RewardVideoAd.AdInteractionListener listener = rewardAd.interactionListener;
             if (listener != null) {
                 listener.onReward(str);
@@ -52,7 +52,7 @@ public class RewardVideoListenerAdapter implements RewardVideoAdListener {
 
     @Override
     public void onAdClicked() {
-        if (((RewardVideoAdImpl) rewardAd).handleClick()) {
+        if (rewardAd.handleClick()) {
             RewardVideoAd.AdInteractionListener listener = rewardAd.interactionListener;
             if (listener != null) {
                 listener.onAdClicked();

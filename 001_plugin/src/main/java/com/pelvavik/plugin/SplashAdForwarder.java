@@ -15,7 +15,7 @@ public class SplashAdForwarder implements NativeAdListener {
 
     @Override
     public void onAdShow() {
-        RewardVideoAdImpl bImpl = owner;
+        SplashAdImpl bImpl = owner;
         // The owner handles the show before the listener hears onAdShow.
         bImpl.onShow();
 
@@ -35,7 +35,7 @@ public class SplashAdForwarder implements NativeAdListener {
 
     @Override
     public void onAdClicked() {
-        RewardVideoAdImpl bImpl = owner;
+        SplashAdImpl bImpl = owner;
         // If handleClick returns false, the click never reaches the listener.
         if (bImpl.handleClick()){
             SplashAd.AdInteractionListener adInteractionListener = owner.interactionListener;

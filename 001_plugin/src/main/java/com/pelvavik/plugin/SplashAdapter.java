@@ -13,7 +13,7 @@ public class SplashAdapter extends BaseAdWrapper {
     public boolean loaded;
     public SplashAD splashAd;
 
-    public SplashAdapter(@NonNull Context context, @NonNull AdSlotInfo slotInfo, @NonNull InterstitialCallback callback) {
+    public SplashAdapter(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull InterstitialCallback callback) {
         super(context, slotInfo);
         loaded = false;
         int max = slotInfo.getMaxCount();

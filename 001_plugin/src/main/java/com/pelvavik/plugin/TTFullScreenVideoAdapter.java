@@ -16,7 +16,7 @@ public class TTFullScreenVideoAdapter extends BaseAdWrapper {
     public int cachedEcpm;
     public final TTFullScreenVideoAd fullScreenAd;
 
-    public TTFullScreenVideoAdapter(@NonNull Context context, @NonNull AdSlotInfo adSlotInfo, @NonNull TTFullScreenVideoAd fullScreenVideoAd) {
+    public TTFullScreenVideoAdapter(@NonNull Context context, @NonNull AdContext2 adSlotInfo, @NonNull TTFullScreenVideoAd fullScreenVideoAd) {
         super(context, adSlotInfo);
         this.fullScreenAd = fullScreenVideoAd;
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(this));

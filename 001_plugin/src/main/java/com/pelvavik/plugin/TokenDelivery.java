@@ -22,7 +22,7 @@ public class TokenDelivery implements Runnable {
     @Override
     public void run() {
         AdListener adListener = owner.listener;
-        if (adListener instanceof AdViewErrorListener) {
+        if (adListener instanceof FusionAdNative.AdS2STokenListener) {
             ((FusionAdNative.AdS2STokenListener) adListener).onTokenReceived(token);
         }
     }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public abstract class TrackedAdProxy extends AdProxy {
 
-    public TrackedAdProxy(AdWrapper ad) {
+    public TrackedAdProxy(BiddableAd ad) {
 
         super(ad);
 

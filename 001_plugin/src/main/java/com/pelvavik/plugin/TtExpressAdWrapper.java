@@ -19,7 +19,7 @@ public class TtExpressAdWrapper extends BaseAdWrapper {
 
     public final TTNativeExpressAd ttAd;
 
-    public TtExpressAdWrapper(@NonNull Context context, @NonNull AdSlotInfo slotInfo,
+    public TtExpressAdWrapper(@NonNull Context context, @NonNull AdContext2 slotInfo,
                               @NonNull TTNativeExpressAd data) {
         super(context, slotInfo);
         ttAd = data;

@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 public class UnionFeedAdapter extends BaseAdLoader3 {
 
-    public UnionFeedAdapter(@NonNull AdSlotInfo request, @NonNull AdLoadDispatcher callback) {
+    public UnionFeedAdapter(@NonNull AdContext2 request, @NonNull AdLoadDispatcher callback) {
         super(request, callback);
     }
 

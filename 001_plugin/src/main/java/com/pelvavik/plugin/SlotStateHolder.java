@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class SlotStateHolder {
+    public static SlotStateRegistry instance = new SlotStateRegistry();
+}
