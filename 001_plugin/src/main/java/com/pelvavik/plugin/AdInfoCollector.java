@@ -16,36 +16,36 @@ public class AdInfoCollector extends BaseConfigManager {
     @Override
     public void init() {
         try {
-            this.options.sdkVersion = this.settings.getSdkVersion();
-            this.options.permissionConfig = this.settings.getPermissionConfig();
+            this.options.sizes = this.settings.getSizes();
+            this.options.fusionController = this.settings.getFusionController();
             this.options.limitPersonalAds = this.settings.isLimitPersonalAds();
-            this.options.userId = this.settings.getUserId();
-            this.options.channel = this.settings.getChannel();
-            this.options.region = this.settings.getRegion();
+            this.options.posId = this.settings.getPosId();
+            this.options.appId = this.settings.getAppId();
+            this.options.extras = this.settings.getExtras();
             // Without a permission config, the permission flags and device identifiers in options
             // keep their earlier values.
-            if (this.settings.getPermissionConfig() != null) {
-                this.options.canUsePhoneState = this.settings.getPermissionConfig().isCanUsePhoneState();
-                this.options.canUseWifiState = this.settings.getPermissionConfig().isCanUseWifiState();
-                this.options.canUseLocation = this.settings.getPermissionConfig().isCanUseLocation();
-                this.options.canReadInstalledPackages = this.settings.getPermissionConfig().isCanReadInstalledPackages();
-                this.options.canUseAndroidId = this.settings.getPermissionConfig().isCanUseAndroidId();
-                this.options.canUseOaid = this.settings.getPermissionConfig().isCanUseOaid();
-                this.options.canUseIp = this.settings.getPermissionConfig().isCanUseIp();
-                this.options.canUseStoragePermission = this.settings.getPermissionConfig().isCanUseStoragePermission();
-                this.options.canUseNetworkState = this.settings.getPermissionConfig().isCanUseNetworkState();
-                this.options.canUseSensorManager = this.settings.getPermissionConfig().isCanUseSensorManager();
-                this.options.canUsePermissionRecordAudio = this.settings.getPermissionConfig().isCanUsePermissionRecordAudio();
-                this.options.oaid = this.settings.getPermissionConfig().getOaid();
-                this.options.imei = this.settings.getPermissionConfig().getImei();
-                this.options.macAddress = this.settings.getPermissionConfig().getMacAddress();
-                this.options.ip = this.settings.getPermissionConfig().getIp();
-                this.options.installedPackages = this.settings.getPermissionConfig().getInstalledPackages();
-                this.options.androidId = this.settings.getPermissionConfig().getAndroidId();
+            if (this.settings.getFusionController() != null) {
+                this.options.canUsePhoneState = this.settings.getFusionController().isCanUsePhoneState();
+                this.options.canUseWifiState = this.settings.getFusionController().isCanUseWifiState();
+                this.options.canUseLocation = this.settings.getFusionController().isCanUseLocation();
+                this.options.canReadInstalledPackages = this.settings.getFusionController().isCanReadInstalledPackages();
+                this.options.canUseAndroidId = this.settings.getFusionController().isCanUseAndroidId();
+                this.options.canUseOaid = this.settings.getFusionController().isCanUseOaid();
+                this.options.canUseIp = this.settings.getFusionController().isCanUseIp();
+                this.options.canUseStoragePermission = this.settings.getFusionController().isCanUseStoragePermission();
+                this.options.canUseNetworkState = this.settings.getFusionController().isCanUseNetworkState();
+                this.options.canUseSensorManager = this.settings.getFusionController().isCanUseSensorManager();
+                this.options.canUsePermissionRecordAudio = this.settings.getFusionController().isCanUsePermissionRecordAudio();
+                this.options.oaid = this.settings.getFusionController().getOaid();
+                this.options.imei = this.settings.getFusionController().getImei();
+                this.options.macAddress = this.settings.getFusionController().getMacAddress();
+                this.options.ip = this.settings.getFusionController().getIp();
+                this.options.installedPackages = this.settings.getFusionController().getInstalledPackages();
+                this.options.androidId = this.settings.getFusionController().getAndroidId();
                 // Latitude and longitude are left untouched when no location is set.
-                if (this.settings.getPermissionConfig().getLocation() != null) {
-                    this.options.latitude = this.settings.getPermissionConfig().getLocation().getLatitude();
-                    this.options.longitude = this.settings.getPermissionConfig().getLocation().getLongitude();
+                if (this.settings.getFusionController().getLocation() != null) {
+                    this.options.latitude = this.settings.getFusionController().getLocation().getLatitude();
+                    this.options.longitude = this.settings.getFusionController().getLocation().getLongitude();
                 }
             }
         } catch (Throwable e) {

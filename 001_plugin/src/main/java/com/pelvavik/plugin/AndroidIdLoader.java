@@ -4,20 +4,20 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 public class AndroidIdLoader implements Runnable {
-  public final DeviceIdManager owner;
+  public final DeviceInfoReporter owner;
 
-  public AndroidIdLoader(DeviceIdManager manager) {
+  public AndroidIdLoader(DeviceInfoReporter manager) {
     this.owner = manager;
   }
 
   @Override
   public void run() {
-    DeviceIdManager manager = this.owner;
+    DeviceInfoReporter manager = this.owner;
     String result = Settings.Secure.getString(manager.context.getContentResolver(), "android_id");
     manager.androidId = result;
     if (!TextUtils.isEmpty(this.owner.androidId)) {
       this.owner.notifyIdChanged();
-      DeviceIdManager device = this.owner;
+      DeviceInfoReporter device = this.owner;
       String id = device.deviceInfo.androidId = device.androidId;
       device.putValue(EncodedStrings.encodedValueN, id);
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 public class ClientIdInitializer implements Runnable{
-    public final DeviceIdManager initHolder;
+    public final DeviceInfoReporter initHolder;
 
-    public ClientIdInitializer(DeviceIdManager holder) {
+    public ClientIdInitializer(DeviceInfoReporter holder) {
         this.initHolder = holder;
     }
     @Override
@@ -45,10 +45,10 @@ public class ClientIdInitializer implements Runnable{
                     // param.
                     if (ClientIdState.id != null && ClientIdState.id.length() != 0) {
                         String id = ClientIdState.id;
-                        DeviceIdManager holder = callback.owner.initHolder;
+                        DeviceInfoReporter holder = callback.delegate.initHolder;
                         holder.clientId = id;
                         holder.deviceInfo.clientId = id;
-                        holder.setParam(ParamKey.CLIENT_ID, id);
+                        holder.putValue(ParamKey.CLIENT_ID, id);
                     } else {
                         // 没有缓存的标识时异步获取
                         IdentifierInfo.fetch(context, new IdCallback(callback));

@@ -25,7 +25,7 @@ public class FusionControllerImpl implements FusionController, AdRequestParams2 
         DeviceInfoReporter manager = this.manager;
         HashMap map = new HashMap();
         for (String name : names) {
-            map.put(name, manager.getConfig(name));
+            map.put(name, manager.getProperty(name));
         }
         return map;
     }
@@ -169,8 +169,8 @@ public class FusionControllerImpl implements FusionController, AdRequestParams2 
             }
         }
         // Listeners run on the caller's thread in list order, and one that throws stops the rest.
-        for (AdEventListener listener : (List<AdEventListener>) manager.listeners) {
-            listener.onAdEvent(eventType);
+        for (BaseConfigManager listener : (List<BaseConfigManager>) manager.listeners) {
+            listener.onConfigChanged(eventType);
         }
     }
 

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class IdentifierHolder {
+    public static IdentifierInfo info = new IdentifierInfo();
+}
