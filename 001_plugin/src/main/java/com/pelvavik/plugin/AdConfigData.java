@@ -23,7 +23,23 @@ public class AdConfigData extends BaseAd3 {
     public int maxSize;
     public double ratio;
     public int timeout;
+    public long pushTs;
+    public int ecpmMode;
+    public int defaultEcpm;
+    public JSONArray ecpmArray;
+    public int reportMode;
+    public int cacheMode;
+    public int loadInterval;
+    public int strategy;
+    public String userStrategy;
+    public String nativeScene;
+    public int videoJsFlag;
+    public int adVideoSwitch;
+    public int bidType;
 
+    /**
+     * PosConfig fills the fields; the JSON keys it reads are given beside each in createAdapter.
+     */
     public AdConfigData(JSONObject jSONObject, String str) {
     }
 }

@@ -26,7 +26,7 @@ public class AdConfigRefreshCallback implements JsonCallback {
             EventReporter2.report("cfg_cf_get", new EventParamsBuilder("cfg_cf_get_refresh_success")
                     .put("config_api_type", "getAd").params);
 
-            owner.applyRefresh(config, result, owner.cacheTag);
+            owner.applyConfig(config, result, owner.cacheTag);
 
             if (listener != null) listener.fetchConfig();
         } else {

@@ -59,7 +59,7 @@ public class AdFillController {
         if (!controller.shouldRequest()) {
             // 非缓存不可用状态，如果有缓存配置，先返回缓存，再请求
             AdConfigData adConfigData =
-                    (AdConfigData) ServiceHolder3.instance.getCached(controller.config, AdConfigData.class, false);
+                    (AdConfigData) ServiceHolder3.instance.getConfig(controller.config, AdConfigData.class, false);
             if (adConfigData != null && adConfigData.extraList != null) {
                 if (adConfigData.extraList.length() != 0) {
                     final RequestHolder resultHolder = controller.parseResponse(adConfigData);

@@ -55,6 +55,7 @@ public final class AdSdkHelper {
     public static PluginState state;
     public static PluginSettings settings;
     public static Context appContext;
+    public static NetworkClient networkClient;
     public static Handler mainHandler;
     public static Context hostContext;
     public static String romName;
@@ -254,7 +255,7 @@ public final class AdSdkHelper {
 
     public static int getReportInterval() {
         try {
-            RemoteConfig serviceConfig = (RemoteConfig) ConfigRepository.instance.load(new JSONObject(), RemoteConfig.class, false);
+            RemoteConfig serviceConfig = (RemoteConfig) ServiceHolder3.instance.getConfig(new JSONObject(), RemoteConfig.class, false);
             if (serviceConfig != null && serviceConfig.settingArray != null && serviceConfig.settingArray.length() > 0) {
                 for (int i = 0; i < serviceConfig.settingArray.length(); i++) {
                     JSONObject jo = serviceConfig.settingArray.optJSONObject(i);
@@ -296,7 +297,7 @@ public final class AdSdkHelper {
         putJsonSafe(userJo, "userType", "");
         putJsonSafe(userJo, "userStatus", "");
         putJsonSafe(requestBody, "user", userJo);
-        AdConfigData configData = (AdConfigData) ConfigRepository.instance.load(requestBody, AdConfigData.class, false);
+        AdConfigData configData = (AdConfigData) ServiceHolder3.instance.getConfig(requestBody, AdConfigData.class, false);
         JSONObject envJo = new JSONObject();
         if (configData != null) {
             putJsonSafe(envJo, "pushTs", Long.valueOf(configData.pushTs));
@@ -1096,9 +1097,9 @@ public final class AdSdkHelper {
             for (int i = 0; i < serviceConfig.platformArray.length(); i++) {
                 JSONObject jo = serviceConfig.platformArray.getJSONObject(i);
                 KeyValueEntry mapInfoList = new KeyValueEntry();
-                mapInfoList.appId = jo.optString(ItemKeys.APP_ID);
-                mapInfoList.appKey = jo.optString(ItemKeys.APP_KEY);
-                mapInfoList.platformCode = jo.optInt(ItemKeys.PLATFORM_CODE);
+                mapInfoList.key = jo.optString(ItemKeys.APP_ID);
+                mapInfoList.value = jo.optString(ItemKeys.APP_KEY);
+                mapInfoList.priority = jo.optInt(ItemKeys.PLATFORM_CODE);
                 result.add(mapInfoList);
             }
             return result;
@@ -1255,9 +1256,9 @@ public final class AdSdkHelper {
             z = true;
         }
         product.cacheEnabled = z;
-        product.cacheCount = configResult.config.cacheCount;
+        product.cacheCount = configResult.config.maxSize;
         product.extraInfo = state.extraInfo;
-        product.requestTimeout = configResult.config.requestTimeout;
+        product.requestTimeout = configResult.config.timeout;
         product.retryCount = configResult.config.retryCount;
         product.loadInterval = configResult.config.loadInterval;
         product.strategy = configResult.config.strategy;

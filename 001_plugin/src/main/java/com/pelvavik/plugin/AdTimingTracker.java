@@ -22,7 +22,7 @@ public class AdTimingTracker extends BaseConfigManager {
 		// which update.
 		switch (i.ordinal()) {
 			case 0: {
-				RemoteConfig cfg = (RemoteConfig) ServiceHolder3.instance.fromJson(new JSONObject(), RemoteConfig.class, false);
+				RemoteConfig cfg = (RemoteConfig) ServiceHolder3.instance.getConfig(new JSONObject(), RemoteConfig.class, false);
 				if (cfg != null && cfg.duration > 0) {
 					// 距上次启动超过配置的小时数则重置注册时间
 					long now = System.currentTimeMillis();

@@ -54,7 +54,7 @@ public class BaiduSdkInitializer {
                 // 白名单中 ut 为 8 的项的 s 参数为 0 时才初始化
                 int channelSwitch = 0;
                 try {
-                    RemoteConfig data = (RemoteConfig) ServiceHolder3.instance.fromJson(new JSONObject(), RemoteConfig.class, false);
+                    RemoteConfig data = (RemoteConfig) ServiceHolder3.instance.getConfig(new JSONObject(), RemoteConfig.class, false);
                     if (data != null && data.whitelist != null && data.whitelist.length() > 0) {
                         JSONArray channels = data.whitelist;
                         for (int i = 0; i < channels.length(); i++) {

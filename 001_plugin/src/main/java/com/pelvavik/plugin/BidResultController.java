@@ -175,7 +175,7 @@ public class BidResultController {
             return false;
         }
         // 获取频率配置
-        FrequencyRule setting = (FrequencyRule)ServiceHolder3.instance.getService(
+        FrequencyRule setting = (FrequencyRule)ServiceHolder3.instance.getConfig(
                 config, FrequencyRule.class, false);
         // True only when a rule is configured and isLimited returns true for it. With no rule, the
         // request is not limited.

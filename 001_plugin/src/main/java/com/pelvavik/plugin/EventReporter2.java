@@ -54,9 +54,9 @@ public class EventReporter2 {
             if (rewardConfig == null || rewardConfig.maxCount == 1) {
                 z = true;
             }
-            SettingValue settingValue = SdkInitializer.instance.sdkConfig;
-            if (!TextUtils.isEmpty(settingValue.currentValue)) {
-                str = settingValue.currentValue;
+            TimedAdBase settingValue = SdkInitializer.instance.sdkConfig;
+            if (!TextUtils.isEmpty(settingValue.currentUrl)) {
+                str = settingValue.currentUrl;
             } else {
                 str = StringConstants.defaultServerUrl;
             }

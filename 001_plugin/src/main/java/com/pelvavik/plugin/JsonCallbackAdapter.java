@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import org.json.JSONObject;
 
-public class JsonCallbackAdapter extends JsonBuilder {
+public class JsonCallbackAdapter extends JsonModel {
 
     public final JsonCallback callback;
     public JSONObject json;

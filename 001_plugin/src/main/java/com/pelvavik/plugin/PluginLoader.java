@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PluginLoader {
-    public PluginConfig config;
+    public InitHelper config;
 
     public final AdSdkProvider createPlugin(AdPlatformType adType) {
         AdSdkProvider sdkProxy = null;

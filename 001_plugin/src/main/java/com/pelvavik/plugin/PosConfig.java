@@ -209,25 +209,25 @@ public class PosConfig extends LockedResource {
         lock.readLock().lock();
         try {
             adConfigData = new AdConfigData(null, configVersion);
-            adConfigData.adErrorLog = adErrorLog;
+            adConfigData.adHeight = adErrorLog;                 // adConf.adErrorLog
             adConfigData.adVideoSwitch = adVideoSwitch;
             adConfigData.videoJsFlag = videoJsFlag;
-            adConfigData.commonCallback = commonCallback;
+            adConfigData.title = commonCallback;                // adConf.commonCallback
             adConfigData.nativeScene = nativeScene;
-            adConfigData.preLevelStart = preLevelStart;
+            adConfigData.renderType = preLevelStart;            // wfConfig.preLevelStart
             // 分钟转换为毫秒
-            adConfigData.cacheExpTimeMs = cacheExpTime * 60L * 1000L;
-            adConfigData.totalTimeOut = totalTimeOut;
-            adConfigData.eSwitch = eSwitch;
-            adConfigData.eRatio = eRatio;
-            adConfigData.erList = erList;
-            adConfigData.pushTime = pushTime;
-            adConfigData.wfList = wfList;
+            adConfigData.startTime = cacheExpTime * 60L * 1000L; // wfConfig.cacheExpTime
+            adConfigData.timeout = (int) totalTimeOut;          // wfConfig.totalTimeOut
+            adConfigData.ecpmMode = eSwitch;                    // wfConfig.eswitch
+            adConfigData.defaultEcpm = eRatio;                  // wfConfig.eratio
+            adConfigData.ecpmArray = erList;                    // wfConfig.erList
+            adConfigData.pushTs = pushTime;                     // wfConfig.pushTime
+            adConfigData.extraList = wfList;                    // wfList
             adConfigData.userStrategy = userStrategy;
-            adConfigData.showType = showType;
-            adConfigData.bidCacheOpt = bidCacheOpt;
-            adConfigData.adCntCache = adCntCache;
-            adConfigData.ecpmThreshCache = ecpmThreshCache;
+            adConfigData.retryCount = showType;                 // wfConfig.showType
+            adConfigData.cacheMode = bidCacheOpt;               // wfConfig.bidCacheOpt
+            adConfigData.maxSize = adCntCache;                  // wfConfig.adCntCache
+            adConfigData.ratio = ecpmThreshCache;               // wfConfig.ecpmThreshCache
             adConfigData.bidType = bidType;
         } finally {
             lock.readLock().unlock();

@@ -29,7 +29,7 @@ public class PrefsCache {
             if (account != null) {
                 try {
                     // mode 1 encrypts
-                    encryptedData = new String(Base64.encode(SystemUtils2.cipher(1, "YOUR_KEY_16BYTES".getBytes(), account.getBytes()), Base64.NO_WRAP));
+                    encryptedData = new String(Base64.encode(SystemUtils2.aesCipher(1, "YOUR_KEY_16BYTES".getBytes(), account.getBytes()), Base64.NO_WRAP));
                 } catch (Exception e) {
                     encryptedData = null;
                 }
@@ -44,6 +44,18 @@ public class PrefsCache {
             put("k_a_u", null);
         }
         return false;
+    }
+
+    /**
+     * The stored base URL, decrypted, or null.
+     */
+    public String getAccount() {
+        try {
+            byte[] data = Base64.decode(prefs.getString("k_a_u", ""), Base64.NO_WRAP);
+            return new String(SystemUtils2.aesCipher(2, "YOUR_KEY_16BYTES".getBytes(), data));
+        } catch (Throwable ignored) {
+        }
+        return null;
     }
 
     public int getAccountCount() {

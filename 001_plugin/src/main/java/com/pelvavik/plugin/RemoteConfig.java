@@ -11,9 +11,14 @@ public class RemoteConfig extends BaseAd3 {
     public boolean enabled;
     public long duration;
     public JSONArray blacklist;
-    public JSONArray whitelist;
+    public JSONArray settingArray;
     public JSONArray rules;
+    public JSONArray tagArray;
+    public JSONArray platformArray;
 
     public RemoteConfig(JSONObject json, String key) {
+        settingArray = json.optJSONArray("settingArray");
+        tagArray = json.optJSONArray("tagArray");
+        platformArray = json.optJSONArray("platformArray");
     }
 }

@@ -2,26 +2,26 @@ package com.pelvavik.plugin;
 
 public class ReportCallbackAdapter implements ReportCallback {
 
-	public final ReportListener listener;
+	public final InitCallback listener;
 
 	/**
 	 * Only the listener is kept, and it may be null.
 	 */
-	public ReportCallbackAdapter(ReportPostTask reportPostTask, ReportListener l) {
+	public ReportCallbackAdapter(ReportPostTask reportPostTask, InitCallback l) {
 		this.listener = l;
 	}
 
 	@Override
 	public void onMessage(String msg) {
 		if (listener != null) {
-			listener.onMessage(msg);
+			listener.success();
 		}
 	}
 
 	@Override
 	public void onResult(HttpRequestException child) {
 		if (listener != null) {
-			listener.onError(child.errorCode, child.errorMessage);
+			listener.fail(child.errorCode, child.errorMessage);
 		}
 	}
 }

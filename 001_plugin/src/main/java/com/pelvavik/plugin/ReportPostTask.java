@@ -17,11 +17,11 @@ public class ReportPostTask implements Runnable {
     @Override
     public void run() {
         // Creates the shared reporter on first use.
-        StatsManager stats = StatsHolder.INSTANCE;
-        if (stats.reporter == null) {
-            stats.reporter = new StatsReporter(stats);
+        PluginLoader stats = StatsHolder.instance;
+        if (stats.config == null) {
+            stats.config = new InitHelper(stats);
         }
-        StatsReporter reporter = stats.reporter;
+        InitHelper reporter = stats.config;
         InitCallback initCallback = outer.sdkConfig.initCallback;
 
         // 上报SDK初始化结果
@@ -38,9 +38,9 @@ public class ReportPostTask implements Runnable {
 
         StringBuilder s = new StringBuilder();
         reporter.getClass();
-        SettingValue sdkConfig = SdkInitializer.instance.sdkConfig;
+        TimedAdBase sdkConfig = SdkInitializer.instance.sdkConfig;
         // Falls back to DefaultHosts.API_HOST when currentValue is null or empty.
-        String currentValue = !TextUtils.isEmpty(sdkConfig.currentValue) ? sdkConfig.currentValue : DefaultHosts.API_HOST;
+        String currentValue = !TextUtils.isEmpty(sdkConfig.currentUrl) ? sdkConfig.currentUrl : DefaultHosts.API_HOST;
         s.append(currentValue).append(EventNames.INIT_RESULT_PATH);
 
         HttpRequest2 req = new HttpRequest2(s.toString());

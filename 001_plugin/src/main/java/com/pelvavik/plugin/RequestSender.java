@@ -66,10 +66,10 @@ public class RequestSender implements NetworkClient {
         try {
             StringBuilder sb = new StringBuilder();
             this.sdkConfig.getClass();
-            SettingValue sdkConfig = SdkInitializer.instance.sdkConfig;
+            TimedAdBase sdkConfig = SdkInitializer.instance.sdkConfig;
             // Falls back to the default base when the configured value is null or empty.
             // targetHost is appended with no separator added.
-            sb.append(!TextUtils.isEmpty(sdkConfig.currentValue) ? sdkConfig.currentValue : StringConstants.defaultBaseUrl);
+            sb.append(!TextUtils.isEmpty(sdkConfig.currentUrl) ? sdkConfig.currentUrl : StringConstants.defaultBaseUrl);
             sb.append(targetHost);
             HttpRequest2 request = new HttpRequest2(sb.toString());
             request.method = "POST".toUpperCase();

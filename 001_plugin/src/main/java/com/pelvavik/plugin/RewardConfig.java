@@ -13,5 +13,9 @@ public class RewardConfig extends BaseAd3 {
     public long expireTime;
 
     public RewardConfig(JSONObject jsonObject, String key) {
+        maxCount = jsonObject.optInt("maxCount");
+        timeout = jsonObject.optInt("timeout");
+        priority = jsonObject.optInt("priority");
+        expireTime = jsonObject.optLong("expireTime");
     }
 }

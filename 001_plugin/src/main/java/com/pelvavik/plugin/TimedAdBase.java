@@ -2,6 +2,14 @@ package com.pelvavik.plugin;
 
 public class TimedAdBase extends UrlRedirectHandler {
     public boolean destroyed = false;
+    public InitCallback initCallback;
+
+    /**
+     * A candidate base URL from ConfigFetchTask: it is taken when it passes the check.
+     */
+    public void onConfigResult(String value) {
+        handleUrl(value);
+    }
 
     /**
      * Acts once per scheduler. It skips when cancelled, stopped or already loaded, and marks
@@ -52,6 +60,6 @@ public class TimedAdBase extends UrlRedirectHandler {
 
     @Override
     public String getDefaultUrl() {
-        return DefaultBaseUrl.url;
+        return DefaultBaseUrl.BASE_URL;
     }
 }

@@ -78,7 +78,7 @@ public abstract class TrackedAdProxy extends AdProxy {
         );
         AppEventDispatcher.INSTANCE.dispatch(AppEvent.AD_CLICK);
 
-        ClickConfig config = (ClickConfig) ConfigManager.INSTANCE.getConfig(
+        ClickConfig config = (ClickConfig) ServiceHolder3.instance.getConfig(
                 new JSONObject(),
                 ClickConfig.class,
                 false

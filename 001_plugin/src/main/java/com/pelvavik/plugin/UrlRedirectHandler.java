@@ -2,6 +2,8 @@ package com.pelvavik.plugin;
 
 import android.text.TextUtils;
 
+import java.util.Set;
+
 public abstract class UrlRedirectHandler {
     public ContentVerifier gateway;
     /**
@@ -11,6 +13,7 @@ public abstract class UrlRedirectHandler {
     public String currentUrl = getDefaultUrl();
     public PrefsCache callback;
     public RefreshScheduler listener;
+    public Set changeListeners;
 
     public abstract String getDefaultUrl();
 
@@ -26,11 +29,21 @@ public abstract class UrlRedirectHandler {
             String urlKey = gateway.key;
             if (gateway.checkRemoteValue(urlNew, urlKey, gateway.value)) {
                 if (!TextUtils.equals(urlNew, this.currentUrl)) {
+                    String oldUrl = this.currentUrl;
                     this.currentUrl = urlNew;
                     if (!TextUtils.equals(urlNew, DefaultBaseUrl.BASE_URL)) {
                         callback.saveAccount(remoteValue);
                     } else {
                         callback.saveAccount(null);
+                    }
+                    try {
+                        // A listener that throws stops the rest, but the change still stands.
+                        if (changeListeners != null) {
+                            for (Object changeListener : changeListeners) {
+                                ((SourceInfo) changeListener).onValueChanged(oldUrl, urlNew);
+                            }
+                        }
+                    } catch (Throwable ignored) {
                     }
                 }
                 return true;

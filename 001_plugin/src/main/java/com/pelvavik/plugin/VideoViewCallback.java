@@ -3,5 +3,5 @@ package com.pelvavik.plugin;
 /**
  * A marker type: it adds nothing to ViewCallback.
  */
-public interface VideoViewCallback extends ViewCallback {
+public interface VideoViewCallback extends InitCallback {
 }

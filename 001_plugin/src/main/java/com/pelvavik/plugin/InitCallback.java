@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+public interface InitCallback {
+    void success();
+
+    void fail(int code, String message);
+}
