@@ -37,9 +37,7 @@ public class AdLoader implements ILoader {
                 if (map != null) {
                     AdFillController adFillController = (AdFillController) map.get(adRequest.session.lastTime);
                     if (adFillController != null) {
-                        AdCode adCode = adRequest.adCode;
-                        adCode.getCodeId();
-                        Long l = adRequest.session.lastTime;
+                        adRequest.slot.getCodeId();
                         if (adFillController.adListener != null) {
                             adFillController.adListener = null;
                         }
