@@ -74,8 +74,8 @@ public abstract class BaseAdWrapper implements BiddableAd {
         }
         this.shown = true;
         AdContext2 adSlotInfo = this.slotInfo;
-        String id = adSlotInfo.unit.id;
-        String placment = adSlotInfo.placement.adType.typeName;
+        String id = adSlotInfo.adPosId;
+        String placment = adSlotInfo.adSlot.name();
     }
 
     @Override
@@ -83,10 +83,10 @@ public abstract class BaseAdWrapper implements BiddableAd {
         // For price-bidding slots, the eCPM is written back into the shared slot info, so every
         // holder of that slot sees the new price.
         AdContext2 slot = this.slotInfo;
-        if (slot.biddingType == PriceType.BIDDING_PRICE) {
-            slot.price = this.getEcpm();
+        if (slot.adCallback == PriceType.BIDDING_PRICE) {
+            slot.loadCount = this.getEcpm();
         }
-        return this.slotInfo.price;
+        return this.slotInfo.loadCount;
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
 
     @Override
     public int getUnionType() {
-        return this.slotInfo.union.type;
+        return this.slotInfo.adSource.unionType;
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
         // The bid report is sent for every bidding type; the subclass hook runs only for price
         // bidding.
         reportBidding(false);
-        if (this.slotInfo.biddingType == PriceType.BIDDING_PRICE) {
+        if (this.slotInfo.adCallback == PriceType.BIDDING_PRICE) {
             onBiddingResult(Boolean.FALSE, map);
         }
     }
@@ -136,7 +136,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
     @Override
     public void reportBiddingSuccess(Map map) {
         reportBidding(true);
-        if (this.slotInfo.biddingType == PriceType.BIDDING_PRICE) {
+        if (this.slotInfo.adCallback == PriceType.BIDDING_PRICE) {
             onBiddingResult(Boolean.TRUE, map);
         }
     }
@@ -149,8 +149,8 @@ public abstract class BaseAdWrapper implements BiddableAd {
      */
     public final void reportBidding(boolean z) {
         AdContext2 slot = this.slotInfo;
-        BidInfo bidInfo = slot.bidInfo;
-        if (slot.reportEnabled && bidInfo != null) {
+        BidInfo bidInfo = slot.adLoader;
+        if (slot.enabled && bidInfo != null) {
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put(ParamKeys.encodedValueUpperH, bidInfo.bidToken);
@@ -159,9 +159,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
                 jSONObject.put(ParamKeys.encodedValueU, z ? bidInfo.winNotice : bidInfo.lossNotice);
             } catch (Exception ignored) {
             }
-            ReportEvent value = new ReportEvent(null, jSONObject);
-            ExecutorService executor = ThreadPools.executor;
-            ReportSender.instance.send(value);
+            EventReporter2.reportWithContext("ctrl_agent_bidding", AdSdkHelper.jsonToMap(jSONObject), slot, slot.params);
         }
     }
 
@@ -175,22 +173,19 @@ public abstract class BaseAdWrapper implements BiddableAd {
             String placementId = this.getPlacementId();
             AdContext2 slot = this.slotInfo;
             try {
-                EcpmInfo priceConfig = slot.priceConfig;
-                if (priceConfig.enabled) {
-                    int ratio = priceConfig.ratio;
+                EcpmInfo priceConfig = slot.adWatcher;
+                if (priceConfig.ecpmEnabled) {
+                    int ratio = priceConfig.ecpm;
                     // A per-placement ratio replaces the default only when the placement id is
                     // non-empty and listed.
                     if (!TextUtils.isEmpty(placementId)) {
-                        Map map = slot.priceConfig.placementRatios;
+                        Map map = slot.adWatcher.childEcpmMap;
                         if (map != null && map.containsKey(placementId)) {
                             ratio = (Integer) map.get(placementId);
                         }
                     }
                     // The ratio is in thousandths. Example: price 2000 with ratio 850 gives 1700.
                     i = (i * ratio) / 1000;
-                    EcpmInfo priceConfig2 = slot.priceConfig;
-                    boolean enabled = priceConfig2.enabled;
-                    int cap = priceConfig2.cap;
                 }
                 // Values below 1 become 0. An exception anywhere above keeps the value reached so
                 // far, without this clamp.
@@ -217,13 +212,13 @@ public abstract class BaseAdWrapper implements BiddableAd {
                         holder.bannerListener = (BannerAdListener) adListener;
                         break;
                     case 1:
-                        holder.interstitialListener = (InterstitialAdListener) adListener;
+                        holder.interstitialListener = (InterstitialListener) adListener;
                         break;
                     case 2:
                         holder.expressListener = (ExpressAdListener) adListener;
                         break;
                     case 3:
-                        holder.rewardVideoListener = (RewardVideoAdListener) adListener;
+                        holder.rewardVideoListener = (RewardAdListener2) adListener;
                         break;
                     case 4:
                         holder.nativeListener = (NativeAdListener) adListener;
@@ -232,7 +227,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
                         holder.drawListener = (DrawAdListener) adListener;
                         break;
                     case 6:
-                        holder.splashListener = (SplashAdListener) adListener;
+                        holder.splashListener = (DrawAdListener2) adListener;
                         break;
                     case 7:
                         holder.feedListener = (FeedAdListener) adListener;

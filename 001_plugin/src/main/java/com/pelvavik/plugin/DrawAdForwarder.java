@@ -8,7 +8,7 @@ import com.pelvavik.sdk.ads.api.DrawAd;
  * Forwards draw ad events to whichever listeners the ad holds at call time. Each listener is read
  * per call, so it may be set later, and a null listener skips the event.
  */
-public class DrawAdForwarder implements DrawAdListener {
+public class DrawAdForwarder implements DrawAdListener2 {
 
     public final DrawAdImpl drawAd;
 

@@ -6,7 +6,7 @@ import com.pelvavik.sdk.ads.api.FullScreenVideoAd;
  * Forwards callbacks to the owner's interaction listener, reading it fresh on each call since it
  * may be null or replaced.
  */
-public class FullScreenAdListenerAdapter implements FullScreenAdListener2 {
+public class FullScreenAdListenerAdapter implements FeedAdListener {
 	
 	public final FullScreenVideoAdAdapter2 owner;
 

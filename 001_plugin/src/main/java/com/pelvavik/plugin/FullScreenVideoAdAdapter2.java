@@ -29,6 +29,6 @@ public class FullScreenVideoAdAdapter2 extends TrackedAdProxy implements FullScr
      */
     public void showAd(Activity activity) {
         ((TrackedAdProxy)this).showAd2(activity, (ViewGroup)null);
-        ((TrackedAdProxy)this).core.onShown();
+        this.ad.release();
     }
 }

@@ -19,7 +19,7 @@ public class InterstitialAdImpl extends TrackedAdProxy implements InterstitialAd
     @Override
     public void showAd(Activity activity) {
         showAd2(activity, null);
-        this.biddableAd.release();
+        this.ad.release();
     }
     
     @Override

@@ -35,8 +35,7 @@ public class NativeExpressAdImpl extends TrackedAdProxy implements NativeExpress
             this.rendered = true;
             showAd2((Activity) null, (ViewGroup) null);
         }
-        this.adView = this.delegate.getAdView();
-        return this.adView;
+        return this.ad.getAdView();
     }
 
     public void setAdInteractionListener(NativeExpressAd.AdInteractionListener listener) {

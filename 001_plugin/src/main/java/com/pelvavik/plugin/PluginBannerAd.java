@@ -26,9 +26,9 @@ public class PluginBannerAd extends TrackedAdProxy implements BannerAd {
     public View getAdView() {
         // Calls showAd with no activity or container, then refreshes adView before returning its
         // view.
-        showAd((Activity) null, (ViewGroup) null);
-        this.adView.refresh();
-        return this.adView.getAdView();
+        showAd2((Activity) null, (ViewGroup) null);
+        this.ad.release();
+        return this.ad.getAdView();
     }
 
     public void setAdInteractionListener(AdInteractionListener adInteractionListener2) {

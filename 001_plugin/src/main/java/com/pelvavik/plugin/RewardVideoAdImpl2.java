@@ -26,7 +26,7 @@ public class RewardVideoAdImpl2 extends TrackedAdProxy implements RewardVideoAd 
     @Override
     public void showAd(Activity activity) {
         showAd2(activity, null);
-        this.ad.onShow();
+        this.ad.release();
     }
 
     @Override

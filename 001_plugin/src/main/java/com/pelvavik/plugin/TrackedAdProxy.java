@@ -30,66 +30,35 @@ public abstract class TrackedAdProxy extends AdProxy {
 
         init();
 
-        controller = new LogicController(this);
-
     }
 
     public boolean handleClick() {
-        LogicController controller = this.controller;
-        JSONObject detected = null;
-        try {
-            if (controller.creative != null) {
-                ClickRecord record = TrackReporter.getClickRecord(controller.trackId);
-                if (record != null) {
-                    int type = record.type;
-                    long time = record.timestamp;
-                    long elapsed = System.currentTimeMillis() - time;
-                    // A matching click recorded within the last second counts as detected.
-                    if (type == 1 && time > 0L && elapsed >= 0L && elapsed < 1000L) {
-                        detected = new JSONObject();
-                        detected.put("clickType", 1);
-                    }
-                }
-            }
-        } catch (Throwable ignored) {
-            detected = null;
-        }
-
-        JSONObject extra = detected;
-        if (null == extra) {
-            extra = new JSONObject();
-            Utils.putJson(extra, "clickType", Integer.valueOf(0));
-        }
+        JSONObject extra = new JSONObject();
+        AdSdkHelper.putJsonSafe(extra, "clickType", Integer.valueOf(0));
 
         if (!this.clicked) {
             this.clicked = true;
-            EventReporter2.report(
+            EventReporter2.reportWaterfall(
                     "ctrl_agent_api",
-                    new EventBuilder("click")
+                    new EventParamsBuilder("click")
                             .put("adBidding", buildBidInfo())
-                            .put("adClick", extra).data,
-                    this
+                            .put("adClick", extra).params,
+                    ad
             );
         }
 
-        AdEventStats.INSTANCE.record(
-                ad.getAdInfo().getUnitKey(),
-                AdEvent.CLICK
+        AdFrequencyHolder.frequencyManager.recordEvent(
+                ad.getAdInfo().getCodeId(),
+                AdEventType2.CLICK
         );
-        AppEventDispatcher.INSTANCE.dispatch(AppEvent.AD_CLICK);
-
-        ClickConfig config = (ClickConfig) ConfigManager.INSTANCE.getConfig(
-                new JSONObject(),
-                ClickConfig.class,
-                false
-        );
-        return null == detected || null == config || config.enabled;
+        SdkContext.config.notifyAdEvent(AdEventType.AD_CLICK);
+        return true;
     }
 
     public Map getExtraInfo() {
         Map extInfoMap = new HashMap<>();
-        extInfoMap.put(ExtraInfoKeys.ID, ad.getAdInfo().slot.request.id);
-        extInfoMap.put(ExtraInfoKeys.EXTRA, ad.getExtraData());
+        extInfoMap.put("id", ad.getAdInfo().params.session.sessionId);
+        extInfoMap.put("extra", ad.getAdInfo().adInfo.getExtraMap());
         return extInfoMap;
     }
 
@@ -98,48 +67,6 @@ public abstract class TrackedAdProxy extends AdProxy {
             HashMap<String, Object> extraInfo = new HashMap<>();
             extraInfo.put("type", 3);
             reportBiddingSuccess(extraInfo);
-            LogicController controller = this.controller;
-            if (controller.isEnabled() && !controller.exposureReported) {
-                controller.exposureReported = true;
-                try {
-                    Context context = controller.adInfo.getContext();
-                    TrackParams params = new TrackParams();
-                    String[] parts = new String[3];
-                    parts[0] = controller.adInfo.getUnitKey();
-                    AdInfo adInfo = controller.adInfo;
-                    parts[1] = adInfo.slotId;
-                    parts[2] = String.valueOf(adInfo.bidInfo.value);
-                    String key = TrackUtils.buildKey(parts);
-                    params.unitId = controller.unit.id;
-                    params.requestId = controller.requestId;
-                    params.trackId = controller.trackId;
-                    int taskType;
-                    switch (controller.platform.ordinal()) {
-                        case 1:
-                            taskType = 4;
-                            break;
-                        case 3:
-                            taskType = 3;
-                            break;
-                        case 4:
-                            taskType = 1;
-                            break;
-                        default:
-                            taskType = 0;
-                            break;
-                    }
-                    if (taskType != 0) {
-                        TrackTask task = new TrackTask();
-                        task.key = key;
-                        task.type = taskType;
-                        TaskAction action = task.action;
-                        action.code = 2;
-                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
-                        TrackReporter.submit(task);
-                    }
-                } catch (Throwable ignored) {
-                }
-            }
         }
     }
 
@@ -148,7 +75,7 @@ public abstract class TrackedAdProxy extends AdProxy {
         ad.showAd(activity, container);
         activityRef = new WeakReference<>(activity);
 
-        switch (ad.getAdInfo().slot.showType.ordinal()) {
+        switch (ad.getAdInfo().adSlot.ordinal()) {
 
             case 0:
                 View v = ad.getAdView();
@@ -175,90 +102,45 @@ public abstract class TrackedAdProxy extends AdProxy {
 
         EventReporter2.report(
                 "un_apt_event",
-                new EventBuilder("un_apt_event_show_type")
+                new EventParamsBuilder("un_apt_event_show_type")
                         .put("union_app_id", ad.getAdInfo().appId)
-                        .put("union_slot_id", ad.getAdInfo().slotId)
-                        .put("union_type", ad.getAdInfo().union.type)
-                        .put("union_show_type", ad.getAdInfo().slot.showType.value).data
+                        .put("union_slot_id", ad.getAdInfo().adPosId)
+                        .put("union_type", ad.getAdInfo().adSource.unionType)
+                        .put("union_show_type", ad.getAdInfo().adSlot.name()).params
         );
     }
 
     public void onShow() {
 
         JSONObject extra = new JSONObject();
-        Utils.putJson(extra, "originTag", ad.getOriginTag());
-        Utils.putJson(extra, "", Integer.valueOf(
+        AdSdkHelper.putJsonSafe(extra, "originTag", ad.getSourceName());
+        AdSdkHelper.putJsonSafe(extra, "", Integer.valueOf(
                 (isValid()) ? 0 : 1
         ));
 
         if (!shown) {
             shown = true;
 
-            EventReporter2.report(
+            EventReporter2.reportWaterfall(
                     "ctrl_agent_api",
-                    new EventBuilder("show")
+                    new EventParamsBuilder("show")
                             .put("adBidding", buildBidInfo())
-                            .put("", extra).data,
-                    this
+                            .put("", extra).params,
+                    ad
             );
         }
 
-        LogicController controller = this.controller;
-        if (controller.isEnabled() && !controller.impressionReported) {
-            controller.impressionReported = true;
-            try {
-                Context context = controller.adInfo.getContext();
-                TrackParams params = new TrackParams();
-                String key = TrackUtils.buildKey(new String[]{controller.adInfo.getUnitKey(), controller.adInfo.slotId});
-                params.unitId = controller.unit.id;
-                params.requestId = controller.requestId;
-                params.trackId = controller.trackId;
-                params.content = controller.creative.content;
-                switch (controller.platform.ordinal()) {
-                    case 0:
-                    case 2:
-                    case 5:
-                        params.extra = controller.adInfo.strategy.trackExtra;
-                        TrackReporter.report(SdkUtils.parseContent(params.content), key, params);
-                        break;
-                    case 1: {
-                        TrackTask task = new TrackTask();
-                        task.key = key;
-                        task.type = 4;
-                        TaskAction action = task.action;
-                        action.code = 3;
-                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
-                        TrackReporter.submit(task);
-                        break;
-                    }
-                    case 4: {
-                        TrackTask task = new TrackTask();
-                        task.key = key;
-                        task.type = 1;
-                        TaskAction action = task.action;
-                        action.code = 3;
-                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
-                        TrackReporter.submit(task);
-                        break;
-                    }
-                    default:
-                        break;
-                }
-            } catch (Throwable ignored) {
-            }
-        }
-
-        AdEventStats.INSTANCE.record(
-                ad.getAdInfo().getUnitKey(),
-                AdEvent.SHOW
+        AdFrequencyHolder.frequencyManager.recordEvent(
+                ad.getAdInfo().getCodeId(),
+                AdEventType2.SHOW
         );
 
-        if (ad.getAdInfo().slot.showType == ShowType.FROM_REWARD_VIDEO) {
+        if (ad.getAdInfo().adSlot == AdFormat.REWARD_VIDEO) {
 
             // 手动开启定时器
-            if (null != activityRef && !rewarded && ad.getAdInfo().strategy.rewardDelay > 0) {
+            if (null != activityRef && !rewarded && ad.getAdInfo().adWatcher.strategy > 0) {
                 handler = new RewardTimerHandler((Activity) activityRef.get(), new RewardTimeoutCallback(this));
-                handler.sendEmptyMessageDelayed(0, ad.getAdInfo().strategy.rewardDelay);
+                handler.sendEmptyMessageDelayed(0, ad.getAdInfo().adWatcher.strategy);
             }
         }
     }
@@ -275,17 +157,17 @@ public abstract class TrackedAdProxy extends AdProxy {
         }
         if (!rewardGiven) {
             rewardGiven = true;
-            EventReporter2.report(
+            EventReporter2.reportWaterfall(
                     "ctrl_agent_api",
-                    new EventBuilder("reward")
-                            .put("adBidding", buildBidInfo()).data,
-                    this
+                    new EventParamsBuilder("reward")
+                            .put("adBidding", buildBidInfo()).params,
+                    ad
             );
         }
 
-        AdEventStats.INSTANCE.record(
-                ad.getAdInfo().getUnitKey(),
-                AdEvent.REWARD
+        AdFrequencyHolder.frequencyManager.recordEvent(
+                ad.getAdInfo().getCodeId(),
+                AdEventType2.REWARD
         );
 
         rewarded = true;
@@ -310,8 +192,6 @@ public abstract class TrackedAdProxy extends AdProxy {
         }
     }
 
-    public final LogicController controller;
-
     public WeakReference activityRef;
     public boolean rewarded;
     public boolean clicked;
@@ -326,26 +206,26 @@ public abstract class TrackedAdProxy extends AdProxy {
 
     public final JSONObject buildBidInfo() {
         JSONObject bidInfo = new JSONObject();
-        Utils.putJson(bidInfo, "bidAmount", Integer.valueOf(ad.getBidAmount()));
-        Utils.putJson(bidInfo, "settlementPrice", Integer.valueOf(ad.getPrice()));
+        AdSdkHelper.putJsonSafe(bidInfo, "bidAmount", Integer.valueOf(ad.getAdType()));
+        AdSdkHelper.putJsonSafe(bidInfo, "settlementPrice", Integer.valueOf(ad.getPrice2()));
         return bidInfo;
     }
 
     public final Map buildBiddingReport(Boolean result, Map extraInfo) {
 
-        if (this.ad.getAdInfo().biddingType == PriceType.BIDDING_PRICE) {
-            int jsonPrice = this.ad.getAdInfo().union.price;
-            int cPrice = this.ad.getPrice();
-            int flowFloor = this.ad.getAdInfo().floorPrice;
+        if (this.ad.getAdInfo().adCallback == PriceType.BIDDING_PRICE) {
+            int jsonPrice = this.ad.getAdInfo().loadCount;
+            int cPrice = this.ad.getPrice2();
+            int flowFloor = this.ad.getAdInfo().loadCount;
 
             final int defaultType = 1;
             final int exposureType = 3;
 
-            int type = Utils.getInt(extraInfo, "type", defaultType);
-            int winPrice = Utils.getInt(extraInfo, "winPrice", 0);
-            int failedBid = Utils.getInt(extraInfo, "", 0);
-            int lossReason = Utils.getInt(extraInfo, "lossReason", 0);
-            int lossPrice = Utils.getInt(extraInfo, "lossPrice", 0);
+            int type = AdSdkHelper.getIntOrDefault(extraInfo, "type", defaultType);
+            int winPrice = AdSdkHelper.getIntOrDefault(extraInfo, "winPrice", 0);
+            int failedBid = AdSdkHelper.getIntOrDefault(extraInfo, "", 0);
+            int lossReason = AdSdkHelper.getIntOrDefault(extraInfo, "lossReason", 0);
+            int lossPrice = AdSdkHelper.getIntOrDefault(extraInfo, "lossPrice", 0);
             Map<String, Object> sspReportData = new HashMap<>();
             {
                 sspReportData.put("type", type);
@@ -353,11 +233,11 @@ public abstract class TrackedAdProxy extends AdProxy {
                 if (result) {
                     if (type == exposureType) {
                         sspReportData.put("", cPrice);
-                        sspReportData.put("", Utils.adjustPrice(cPrice, flowFloor));
+                        sspReportData.put("", AdSdkHelper.randomizeValue(cPrice, flowFloor));
                     } else {
                         sspReportData.put("", cPrice);
                         sspReportData.put("", lossPrice > cPrice ?
-                                Utils.adjustPrice(cPrice, flowFloor) : lossPrice);
+                                AdSdkHelper.randomizeValue(cPrice, flowFloor) : lossPrice);
                     }
                 } else {
                     sspReportData.put("", failedBid);
@@ -387,29 +267,29 @@ public abstract class TrackedAdProxy extends AdProxy {
 
             if (result) {
 
-                Utils.putJson(jsonBid, "bidAmount", Integer.valueOf(ad.getBidAmount()));
-                Utils.putJson(jsonBid, "settlementPrice", Integer.valueOf(ad.getPrice()));
-                Utils.putJson(jsonBid, "failedBid", sspReportData.get(""));
+                AdSdkHelper.putJsonSafe(jsonBid, "bidAmount", Integer.valueOf(ad.getAdType()));
+                AdSdkHelper.putJsonSafe(jsonBid, "settlementPrice", Integer.valueOf(ad.getPrice2()));
+                AdSdkHelper.putJsonSafe(jsonBid, "failedBid", sspReportData.get(""));
 
-                int exposureStatus = (Utils.getInt(extraInfo, "type", 0) == 3) ? 1 : 0;
-                Utils.putJson(jsonBid, "exposureStatus", exposureStatus);
+                int exposureStatus = (AdSdkHelper.getIntOrDefault(extraInfo, "type", 0) == 3) ? 1 : 0;
+                AdSdkHelper.putJsonSafe(jsonBid, "exposureStatus", exposureStatus);
 
-                EventReporter2.report(
+                EventReporter2.reportWaterfall(
                         "ctrl_agent_bidding",
-                        new EventBuilder("win")
-                                .put("adBidding", jsonBid).data,
-                        this
+                        new EventParamsBuilder("win")
+                                .put("adBidding", jsonBid).params,
+                        ad
                 );
             } else {
-                Utils.putJson(jsonBid, "bidAmount", sspReportData.get(""));
-                Utils.putJson(jsonBid, "settlementPrice", Integer.valueOf(ad.getPrice()));
-                Utils.putJson(jsonBid, "failureReason", sspReportData.get(""));
-                Utils.putJson(jsonBid, "winnerId", sspReportData.get(""));
-                EventReporter2.report(
+                AdSdkHelper.putJsonSafe(jsonBid, "bidAmount", sspReportData.get(""));
+                AdSdkHelper.putJsonSafe(jsonBid, "settlementPrice", Integer.valueOf(ad.getPrice2()));
+                AdSdkHelper.putJsonSafe(jsonBid, "failureReason", sspReportData.get(""));
+                AdSdkHelper.putJsonSafe(jsonBid, "winnerId", sspReportData.get(""));
+                EventReporter2.reportWaterfall(
                         "ctrl_agent_bidding",
-                        new EventBuilder("loss")
-                                .put("adBidding", jsonBid).data,
-                        this
+                        new EventParamsBuilder("loss")
+                                .put("adBidding", jsonBid).params,
+                        ad
                 );
             }
 
@@ -421,7 +301,7 @@ public abstract class TrackedAdProxy extends AdProxy {
 
     @Override
     public void setListener(AdListener listener) {
-        ad.setListener(listener);
+        ad.setAdListener(listener);
         String title = getTitle() != null ? getTitle() : "";
         String developerName = "";
         NativeADAppMiitInfo adAppMiitInfo = getAppMiitInfo();
@@ -431,7 +311,7 @@ public abstract class TrackedAdProxy extends AdProxy {
         }
         AdRegistry.INSTANCE.register(
                 this,
-                ad.getAdInfo().slot.request.sessionId.longValue(),
+                ad.getAdInfo().params.session.lastTime.longValue(),
                 title, developerName
         );
     }
@@ -439,8 +319,8 @@ public abstract class TrackedAdProxy extends AdProxy {
     @Override
     public int getEcpm() {
 
-        if (ad.getAdInfo().strategy.ecpmMode == 1) {
-            return ad.getPrice();
+        if (ad.getAdInfo().adWatcher.ecpmEnabled) {
+            return ad.getPrice2();
         }
         return 0;
     }
