@@ -8,7 +8,7 @@ import com.pelvavik.sdk.ads.api.DrawAd;
  * Forwards draw ad events to whichever listeners the ad holds at call time. Each listener is read
  * per call, so it may be set later, and a null listener skips the event.
  */
-public class DrawAdForwarder implements DrawAdListener {
+public class DrawAdForwarder implements DrawAdListener2 {
 
     public final DrawAdImpl drawAd;
 
@@ -19,7 +19,7 @@ public class DrawAdForwarder implements DrawAdListener {
     @Override
     public void onAdClicked() {
         // The click reaches the listener only when handleClick returns true.
-        if (((BaseAd2) drawAd).handleClick()) {
+        if (((TrackedAdProxy) drawAd).handleClick()) {
             DrawAd.AdInteractionListener n = drawAd.interactionListener;
             if (n != null) {
                 n.onAdClicked();
@@ -32,7 +32,7 @@ public class DrawAdForwarder implements DrawAdListener {
      */
     @Override
     public void onAdShow() {
-        ((BaseAd2) drawAd).onShow();
+        ((TrackedAdProxy) drawAd).onShow();
         DrawAd.AdInteractionListener n = drawAd.interactionListener;
         if (n != null) {
             n.onAdShow();

@@ -10,7 +10,7 @@ import com.pelvavik.sdk.ads.api.BannerAd;
  * Banner wrapper over a BiddableAd. Interaction events go through the BannerInteractionAdapter
  * installed in init.
  */
-public class PluginBannerAd extends BaseAd2 implements BannerAd {
+public class PluginBannerAd extends TrackedAdProxy implements BannerAd {
     public AdInteractionListener adInteractionListener;
 
     public PluginBannerAd(BiddableAd biddableAd) {
@@ -26,9 +26,9 @@ public class PluginBannerAd extends BaseAd2 implements BannerAd {
     public View getAdView() {
         // Calls showAd with no activity or container, then refreshes adView before returning its
         // view.
-        showAd((Activity) null, (ViewGroup) null);
-        this.adView.refresh();
-        return this.adView.getAdView();
+        showAd2((Activity) null, (ViewGroup) null);
+        this.ad.release();
+        return this.ad.getAdView();
     }
 
     public void setAdInteractionListener(AdInteractionListener adInteractionListener2) {
