@@ -1,0 +1,16 @@
+// Stand-in for the Baidu Mobads SDK: only the members the plug-in uses; answers from the request, no network.
+package com.baidu.mobads.sdk.api;
+
+public interface IFeedPortraitListener {
+    void playRenderingStart();
+
+    void playPause();
+
+    void playResume();
+
+    void playCompletion();
+
+    void playError();
+
+    void pauseBtnClick();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the CSJ (Pangle) ad SDK: only the members the plug-in uses; answers from the request, no network.
+package com.bytedance.sdk.openadsdk;
+
+public class TTImage {
+    private final String url;
+    private final int width;
+    private final int height;
+
+    TTImage(String url, int width, int height) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getImageUrl() {
+        return url;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

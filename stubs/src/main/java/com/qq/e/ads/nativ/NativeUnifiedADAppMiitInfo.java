@@ -1,0 +1,8 @@
+// Stand-in for the GDT (Tencent Ads) SDK: only the members the plug-in uses; answers from the request, no network.
+package com.qq.e.ads.nativ;
+
+public class NativeUnifiedADAppMiitInfo {
+    public String getAppName() {
+        return "Stand-in app";
+    }
+}
