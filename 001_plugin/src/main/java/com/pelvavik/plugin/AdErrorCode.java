@@ -18,6 +18,7 @@ public enum AdErrorCode {
     UNION_ADAPTER_ERROR_NO_SUPPORT(4000005, "union adapter does not support this format"),
     UNION_ADAPTER_ERROR_CONTAINER(4000006, "union adapter container error"),
     SDK_EMPTY_TOKEN(4000007, "empty bidding token"),
+    UNION_ADAPTER_ERROR_NO_FILL(4000008, "no ad from any network"),
 
     CONFIG_ASYNC_CONFIG_EMPTY(4100001, "config empty"),
     CONFIG_ASYNC_REFRESH_FAILED(4100002, "config refresh failed"),
