@@ -33,7 +33,7 @@ public class AdTimingTracker extends BaseConfigManager {
 					// nothing resets.
 					if (lastTime > 0 && now - lastTime > interval) {
 						regTime = now;
-						CacheHolder.instance.putLong("ly_ts", "regTime", now);
+						CacheStore.instance.putLong("ly_ts", "regTime", now);
 						options.regTime = regTime;
 					}
 				}
@@ -43,7 +43,7 @@ public class AdTimingTracker extends BaseConfigManager {
 				// Only the first click is stored; init() reloads it, so it holds across launches.
 				if (clkTime == 0) {
 					clkTime = System.currentTimeMillis();
-					CacheHolder.instance.putLong("ly_ts", "clkTime", clkTime);
+					CacheStore.instance.putLong("ly_ts", "clkTime", clkTime);
 					options.clkTime = clkTime;
 				}
 				break;
@@ -54,28 +54,28 @@ public class AdTimingTracker extends BaseConfigManager {
 	@Override
 	public void init() {
 		// 老的登录时间
-		long old = CacheHolder.instance.getLong("ly_ts", "lastTime", 0L);
+		long old = CacheStore.instance.getLong("ly_ts", "lastTime", 0L);
 		// 设置新的登录时间
-		CacheHolder.instance.putLong("ly_ts", "lastTime", System.currentTimeMillis());
+		CacheStore.instance.putLong("ly_ts", "lastTime", System.currentTimeMillis());
 		// This must be the value read before the write above, that is, the previous launch.
 		lastTime = old;
 		
-		long initTimeFromCache = CacheHolder.instance.getLong("ly_ts", "initTime", 0L);
+		long initTimeFromCache = CacheStore.instance.getLong("ly_ts", "initTime", 0L);
 		if (initTimeFromCache == 0) {
 			initTimeFromCache = System.currentTimeMillis();
-			CacheHolder.instance.putLong("ly_ts", "initTime", initTimeFromCache);
+			CacheStore.instance.putLong("ly_ts", "initTime", initTimeFromCache);
 		}
 		initTime = initTimeFromCache;
 		
-		long regTimeFromCache = CacheHolder.instance.getLong("ly_ts", "regTime", 0L);
+		long regTimeFromCache = CacheStore.instance.getLong("ly_ts", "regTime", 0L);
 		// regTime starts as the first init time and only moves through the inactivity reset.
 		if (regTimeFromCache == 0L) {
 			regTimeFromCache = initTime;
-			CacheHolder.instance.putLong("ly_ts", "regTime", regTimeFromCache);
+			CacheStore.instance.putLong("ly_ts", "regTime", regTimeFromCache);
 		}
 		regTime = regTimeFromCache;
 		
-		clkTime = CacheHolder.instance.getLong("ly_ts", "clkTime", 0L);
+		clkTime = CacheStore.instance.getLong("ly_ts", "clkTime", 0L);
 
 		options.sdkVersion = AdSdkVersionHelper.getSdkVersion();
 		options.pluginVersion = 310005;

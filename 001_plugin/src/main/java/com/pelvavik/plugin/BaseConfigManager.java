@@ -15,14 +15,14 @@ public abstract class BaseConfigManager {
     }
 
     public void saveConfig(String key, String value) {
-        CacheHolder.instance.putString("config_option", key, value);
+        CacheStore.instance.put("config_option", key, value);
     }
 
     /**
      * Returns an empty string, not null, for a key never saved under "config_option".
      */
     public String loadConfig(String key) {
-        return CacheHolder.instance.getString("config_option", key, "");
+        return CacheStore.instance.getString("config_option", key, "");
     }
 
     public abstract void init();

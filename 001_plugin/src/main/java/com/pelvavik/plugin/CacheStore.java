@@ -25,6 +25,14 @@ public class CacheStore {
         prefs(file).edit().putString(key, value).apply();
     }
 
+    public long getLong(String file, String key, long defaultValue) {
+        return prefs(file).getLong(key, defaultValue);
+    }
+
+    public void putLong(String file, String key, long value) {
+        prefs(file).edit().putLong(key, value).apply();
+    }
+
     public void store(BiddableAd ad, long requestId) {
         drop(ad, requestId, "drop");
     }
