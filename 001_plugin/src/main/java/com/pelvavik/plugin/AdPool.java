@@ -59,8 +59,8 @@ public class AdPool {
     public void addAd(BiddableAd biddableAd, long j) {
         this.writeLock.lock();
         try {
-            String str = biddableAd.getAdInfo().closeDelay;
-            if (biddableAd.getAdInfo().coverUrl == PriceType.BIDDING_PRICE) {
+            String str = biddableAd.getAdInfo().adPosId;
+            if (biddableAd.getAdInfo().adCallback == PriceType.BIDDING_PRICE) {
                 addBiddingAd(str, biddableAd, j);
             } else {
                 ItemCache itemCache = (ItemCache) this.slotMap.get(str);
@@ -81,7 +81,7 @@ public class AdPool {
         this.writeLock.lock();
         try {
             // With no metrics for this template, the ad goes straight to the cache store.
-            MetricsBundle metrics = ManagerHolder.manager.getMetrics(biddableAd.getAdInfo().getTemplateUrl());
+            MetricsBundle metrics = ManagerHolder.manager.getMetrics(biddableAd.getAdInfo().getCodeId());
             if (metrics == null) {
                 CacheStore.instance.store(biddableAd, j);
                 return;
@@ -100,7 +100,7 @@ public class AdPool {
                 CacheStore.instance.store(biddableAd, j);
                 return;
             }
-            if (!metrics.items.contains(biddableAd.getAdInfo().closeDelay)) {
+            if (!metrics.items.contains(biddableAd.getAdInfo().adPosId)) {
                 biddableAd.getAdType();
                 biddableAd.getPrice2();
                 biddableAd.getAdInfo();
@@ -196,7 +196,7 @@ public class AdPool {
         this.writeLock.lock();
         if (biddableAd != null) {
             try {
-                ItemCache itemCache = (ItemCache) this.slotMap.get(biddableAd.getAdInfo().closeDelay);
+                ItemCache itemCache = (ItemCache) this.slotMap.get(biddableAd.getAdInfo().adPosId);
                 if (itemCache != null) {
                     itemCache.remove(biddableAd);
                 }

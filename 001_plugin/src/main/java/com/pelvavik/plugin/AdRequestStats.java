@@ -6,6 +6,7 @@ public class AdRequestStats {
         public Boolean hasSecondaryValue;
         public Boolean hasAdSources;         // 广告源列表是否非空
         public int retryCount = 0;           // 重试计数
+        public boolean fEmpty, dEmpty, eEmpty;
         public Boolean hasPrimaryValue;
 
         public WaterfallCallback listener = null;                   // 监听器

@@ -630,8 +630,8 @@ public final class AdSdkHelper {
             List result = new ArrayList();
             for (int i = 0; i < serviceConfig.tagArray.length(); i++) {
                 JSONObject jo = serviceConfig.tagArray.getJSONObject(i);
-                TagItem tagInfoList = new TagItem();
-                tagInfoList.name = jo.optString(JsonKeys.TAG_NAME);
+                AdSlot tagInfoList = new AdSlot();
+                tagInfoList.type = jo.optString(JsonKeys.TAG_NAME);
                 tagInfoList.codeId = jo.optInt(JsonKeys.CODE_ID);
                 result.add(tagInfoList);
             }

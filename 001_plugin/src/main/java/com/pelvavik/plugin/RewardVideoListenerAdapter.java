@@ -6,7 +6,7 @@ import com.pelvavik.sdk.ads.api.RewardVideoAd;
  * Forwards reward-video events to the ad's interaction listener, which may be null. The casts
  * require rewardAd to be a RewardVideoAdImpl.
  */
-public class RewardVideoListenerAdapter implements RewardVideoAdListener {
+public class RewardVideoListenerAdapter implements RewardAdListener2 {
     public final RewardVideoAdImpl2 rewardAd;
 
     public RewardVideoListenerAdapter(RewardVideoAdImpl2 rewardAd) {
