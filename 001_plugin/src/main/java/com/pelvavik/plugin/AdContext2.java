@@ -68,7 +68,7 @@ public class AdContext2 {
          * Reads params.slot, not the adSlot field. The two can differ once either is reassigned.
          */
         public AdFormat getSlot() {
-            return this.params.slot;
+            return this.params.format;
         }
 
         public AdPlatformType getSource() {

@@ -37,7 +37,7 @@ public class AdFillController {
             if (work.adListener != null && work.waterfallConfig != null) {
                 if (work.waterfallConfig.config != null && work.waterfallConfig.config.adHeight == 1) {
                     EventParamsBuilder builder = work.buildFailTrack(ty, msg);
-                    EventReporter2.report("ctrl_bin_fill", builder.params, null, work.request);
+                    EventReporter2.reportWithContext("ctrl_bin_fill", builder.params, null, work.request);
                 }
             }
 
@@ -76,7 +76,7 @@ public class AdFillController {
         }
         Map<String, Object> eventData = new HashMap();
         eventData.put("subEventName", "load_start");
-        EventReporter2.report("", eventData, null, controller.request);
+        EventReporter2.reportWithContext("", eventData, null, controller.request);
         SessionInfo session = controller.request.session;
         session.totalBytes = System.currentTimeMillis();
         ServiceHolder3.instance.fetch(controller.config, AdConfigData.class, new AdLoadCallback6(controller));

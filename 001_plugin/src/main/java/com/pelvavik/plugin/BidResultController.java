@@ -255,7 +255,7 @@ public class BidResultController {
                                 // request headers.
                                 if (sdkType == AdPlatformType.TYPE_ADX) {
                                     biddingJson.put(ParamKeys.encodedValueP,
-                                            SdkContext.config.appInfo.appId);
+                                            SdkContext.config.getAppId());
                                     biddingJson.put(ParamKeys.encodedValueG, item.codeId);
                                     biddingJson.put(ParamKeys.encodedValueE, String.valueOf(310005));
                                 }
