@@ -19,14 +19,14 @@ public class AdConfigRefreshCallback implements JsonCallback {
     }
 
     @Override
-    public void onRefreshResult(@Nullable Object result) {
+    public void onResult(@Nullable Object result) {
         // A non-null result counts as a successful refresh: it is reported, applied under the
         // owner's cacheTag, then the listener fetches again.
         if (result != null) {
             EventReporter2.report("cfg_cf_get", new EventParamsBuilder("cfg_cf_get_refresh_success")
                     .put("config_api_type", "getAd").params);
 
-            owner.applyRefresh(config, result, owner.cacheTag);
+            owner.applyConfig(config, result, owner.cacheTag);
 
             if (listener != null) listener.fetchConfig();
         } else {
