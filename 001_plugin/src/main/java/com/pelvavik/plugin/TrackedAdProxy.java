@@ -51,19 +51,8 @@ public abstract class TrackedAdProxy extends AdProxy {
                 ad.getAdInfo().getCodeId(),
                 AdEventType2.CLICK
         );
-<<<<<<< HEAD
-        AppEventDispatcher.INSTANCE.dispatch(AppEvent.AD_CLICK);
-
-        ClickConfig config = (ClickConfig) ServiceHolder3.instance.getConfig(
-                new JSONObject(),
-                ClickConfig.class,
-                false
-        );
-        return null == detected || null == config || config.enabled;
-=======
         SdkContext.config.notifyAdEvent(AdEventType.AD_CLICK);
         return true;
->>>>>>> p-flow
     }
 
     public Map getExtraInfo() {
