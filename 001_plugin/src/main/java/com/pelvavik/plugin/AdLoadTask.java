@@ -24,7 +24,7 @@ public class AdLoadTask implements Runnable {
     public void run() {
         AdLoader loader = this.request;
         SlotStateRegistry registry = SlotStateHolder.instance;
-        long slotId = loader.request.adSlot.slotId;
+        String slotId = loader.request.slot.getCodeId();
         // Creates a SlotState the first time a slot id is seen.
         if (registry.states.get(slotId) == null) {
             SlotState state = new SlotState();
@@ -35,11 +35,11 @@ public class AdLoadTask implements Runnable {
         PriceCache priceCache = PriceCacheHolder.instance;
         // The check is repeated under the lock so only one thread parses. loaded is set only after
         // the whole array is read.
-        if (!priceCache.loaded) {
-            priceCache.lock.lock();
+        if (!priceCache.dirty) {
+            priceCache.writeLock.lock();
             try {
-                if (!priceCache.loaded) {
-                    String json = PreferenceStore.instance.getString("cache_pr", "pr_key", "");
+                if (!priceCache.dirty) {
+                    String json = CacheStore.instance.getString("cache_pr", "pr_key", "");
                     // An empty or malformed stored value throws here. loaded stays false, so a
                     // later run tries again.
                     JSONArray array = new JSONArray(json);
@@ -53,27 +53,27 @@ public class AdLoadTask implements Runnable {
                         record.historyMaxPrice = historyMaxPrice;
                         record.expireTime = expireTime;
                         record.codeId = codeId;
-                        record.failPrice = failPrice;
+                        record.isFailPrice = failPrice;
                         // A later entry with the same codeId replaces the earlier one.
-                        priceCache.prices.put(codeId, record);
+                        priceCache.priceMap.put(codeId, record);
                     }
-                    priceCache.loaded = true;
+                    priceCache.dirty = true;
                 }
             } catch (Exception e) {
                 e.getMessage();
             } finally {
-                priceCache.lock.unlock();
+                priceCache.writeLock.unlock();
             }
         }
 
         // reset the frequency strategies when the day has changed
-        FrequencyManager frequencyManager = AdFrequencyHolder.frequencyManager;
+        LimitController frequencyManager = AdFrequencyHolder.frequencyManager;
         // Locked so that a day change resets the strategies only once, even with concurrent loads.
         synchronized (frequencyManager) {
             String today = AdUtils.formatDate(System.currentTimeMillis());
-            if (!today.equals(frequencyManager.currentDay)) {
-                frequencyManager.currentDay = today;
-                for (FrequencyStrategy strategy : (Collection<FrequencyStrategy>) frequencyManager.strategies.values()) {
+            if (!today.equals(frequencyManager.name)) {
+                frequencyManager.name = today;
+                for (FrequencyStrategy strategy : (Collection<FrequencyStrategy>) frequencyManager.limiters.values()) {
                     strategy.reset();
                 }
             }

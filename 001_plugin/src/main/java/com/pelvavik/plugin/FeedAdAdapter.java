@@ -103,7 +103,7 @@ public class FeedAdAdapter implements DrawAdListener {
     @Override
     public void onStatusChanged() {
         if (owner.statusChangeListener != null) {
-            owner.statusChangeListener.onAdStatusChanged();
+            owner.statusChangeListener.onStatusChanged();
         }
     }
 }
