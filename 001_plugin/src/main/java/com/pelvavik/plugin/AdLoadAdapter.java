@@ -15,7 +15,7 @@ public class AdLoadAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load() {
+    public void release() {
         try{
             // The adapter reports its own outcome through LoadResultHandler. Only a throw from its
             // construction dispatches LOAD_ERROR here.

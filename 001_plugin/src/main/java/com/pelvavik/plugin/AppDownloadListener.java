@@ -16,12 +16,12 @@ public class AppDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        owner.statusListener.notifyFinished();
+        // No host listener takes download events.
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        owner.statusListener.notifyInstalled();
+        // No host listener takes download events.
     }
 
     @Override

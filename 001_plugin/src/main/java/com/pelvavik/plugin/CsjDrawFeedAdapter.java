@@ -11,13 +11,13 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load(AdCallback adCallback) {
-        CsjSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+    public void loadWith(AdCallback adCallback) {
+        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
         adCallback.onResult(Boolean.TRUE);
     }
 
     @Override
-    public void load() {
+    public void release() {
         try {
             int adCount = 1;
             AdConfigWrapper adConfigWrapper = this.request.adInfo;

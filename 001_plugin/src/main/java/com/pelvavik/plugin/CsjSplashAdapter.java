@@ -8,13 +8,13 @@ public class CsjSplashAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load(AdCallback adCallback) {
+    public void loadWith(AdCallback adCallback) {
         BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
         adCallback.onResult(Boolean.TRUE);
     }
 
     @Override
-    public void load() {
+    public void release() {
         try {
             new SplashAdLoader(this.context, this.request, new SplashAdLoadListener(this));
         } catch (Throwable th) {

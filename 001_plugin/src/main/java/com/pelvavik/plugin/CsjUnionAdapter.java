@@ -37,41 +37,37 @@ public class CsjUnionAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher loadDispatcher) {
         try {
             int adType = adContext.adType;
-            // Routes on the slot's ordinal, so reordering that enum's constants changes which
-            // adapter handles each slot.
-            switch (adContext.adSlot.ordinal()) {
-                case 0:
+            // Routes on the slot's format.
+            switch (adContext.adSlot) {
+                case BANNER:
+                case INTERACTION:
                     // The created adapter is not stored; only its constructor runs here.
-                    new TouTiaoSplashAdapter(adContext, loadDispatcher);
+                    new TtExpressDrawAdapter(adContext, loadDispatcher);
                     break;
-                case 1:
+                case INTERSTITIAL:
                     if (adType == 6) {
-                        new TtExpressDrawAdapter(adContext, loadDispatcher);
-                    } else {
-                        new CsjDrawFeedAdapter(adContext, loadDispatcher);
-                    }
-                    break;
-                case 2:
-                    new CsjDrawFeedAdapter(adContext, loadDispatcher);
-                    break;
-                case 3:
-                    new CsjNativeAdapter(adContext, loadDispatcher);
-                    break;
-                case 4:
-                    new CsjFeedAdapter(adContext, loadDispatcher);
-                    break;
-                case 5:
-                    new CsjBannerAdapter(adContext, loadDispatcher);
-                    break;
-                case 6:
-                    if (adType == 1) {
                         new FullScreenVideoAdapter(adContext, loadDispatcher);
                     } else {
-                        new CsjRewardVideoAdapter(adContext, loadDispatcher);
+                        new TtExpressDrawAdapter(adContext, loadDispatcher);
                     }
                     break;
-                case 7:
-                    new TtExpressDrawAdapter(adContext, loadDispatcher);
+                case REWARD_VIDEO:
+                    new CsjRewardVideoAdapter(adContext, loadDispatcher);
+                    break;
+                case SPLASH:
+                    new TouTiaoSplashAdapter(adContext, loadDispatcher);
+                    break;
+                case DRAW_VIDEO:
+                    if (adType == 1) {
+                        new TtExpressDrawAdapter(adContext, loadDispatcher);
+                    } else {
+                        // The self-rendered draw loader (CsjDrawFeedAdapter) lacks its listener and
+                        // wrapper.
+                        loadDispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.msg);
+                    }
+                    break;
+                case FULL_SCREEN_VIDEO:
+                    new FullScreenVideoAdapter(adContext, loadDispatcher);
                     break;
                 // Unlisted slot ordinals fail through the dispatcher instead of throwing.
                 default:

@@ -3,14 +3,13 @@ package com.pelvavik.plugin;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 /**
- * Only download-finished and installed events are forwarded to the wrapper's adListener. Idle,
- * active, paused and failed states are ignored.
+ * Download events of CSJ ads: no host listener takes them, so all are ignored.
  */
 public class DownloadStatusListener implements TTAppDownloadListener {
 
-    public final TtExpressAdWrapper owner;
+    public final BaseAdWrapper owner;
 
-    public DownloadStatusListener(TtExpressAdWrapper owner) {
+    public DownloadStatusListener(BaseAdWrapper owner) {
         this.owner = owner;
     }
 
@@ -36,11 +35,11 @@ public class DownloadStatusListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        owner.adListener.onDownloadFinished();
+        // No host listener takes download events.
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        owner.adListener.onInstalled();
+        // No host listener takes download events.
     }
 }

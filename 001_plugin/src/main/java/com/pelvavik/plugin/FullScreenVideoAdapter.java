@@ -15,7 +15,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback resultCallback) {
-        ToutiaoSdkInitializer.init(context, request.adPosId, request.placementId);
+        CsjInitializer.init(context, request.adPosId, request.placementId);
         resultCallback.onResult(Boolean.TRUE);
     }
 
@@ -32,10 +32,10 @@ public class FullScreenVideoAdapter extends BaseAdLoader3 {
             }
 
             if (expressViewAcceptedWidth <= 0) {
-                expressViewAcceptedWidth = AdSdkHelper.dpToPx(context, AdHelper.getScreenWidth(context));
+                expressViewAcceptedWidth = AdSdkHelper.pxToDp(context, AdHelper.getScreenWidth(context));
             }
             if (expressViewAcceptedHeight <= 0) {
-                expressViewAcceptedHeight = AdSdkHelper.dpToPx(context, AdHelper.getScreenHeight(context));
+                expressViewAcceptedHeight = AdSdkHelper.pxToDp(context, AdHelper.getScreenHeight(context));
             }
             if (expressViewAcceptedWidth <= 0) {
                 expressViewAcceptedWidth = 500;

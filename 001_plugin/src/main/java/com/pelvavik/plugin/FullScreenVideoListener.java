@@ -18,13 +18,13 @@ public class FullScreenVideoListener implements TTAdNative.FullScreenVideoAdList
             double ecpm = 0.0D;
             // eCPM is read only for GroMore requests, by scanning the ad object. It is set only
             // when positive and is truncated to int, so 12.9 becomes 12.
-            if (this.owner.request.platformType == AdPlatformType.TYPE_GROMORE) {
-                ecpm = (new ReflectiveJsonScanner(ad)).findFirstValidNumber();
+            if (this.owner.request.adSource == AdPlatformType.TYPE_GROMORE) {
+                ecpm = (new ReflectiveJsonScanner(ad)).firstValue();
             }
 
             TTFullScreenVideoAdapter adapter = new TTFullScreenVideoAdapter(this.owner.context, this.owner.request, ad);
             if (ecpm > 0.0D) {
-                adapter.mEcpm = (int)ecpm;
+                adapter.cachedEcpm = (int)ecpm;
             }
 
             ads.add(adapter);

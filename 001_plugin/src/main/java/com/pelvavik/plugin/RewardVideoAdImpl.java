@@ -27,7 +27,7 @@ public class RewardVideoAdImpl extends BaseAdWrapper {
         this.ad = tTRewardVideoAd;
         // Both listeners are attached in the constructor, before any show.
         this.ad.setRewardAdInteractionListener(new CsjRewardListener(this));
-        this.ad.setDownloadListener(new CsjDownloadListener(this));
+        this.ad.setDownloadListener(new DownloadStatusListener(this));
     }
 
     public static boolean setRewarded(RewardVideoAdImpl rewardVideoAd, boolean rewarded) {

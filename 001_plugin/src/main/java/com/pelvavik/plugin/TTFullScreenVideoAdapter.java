@@ -20,7 +20,7 @@ public class TTFullScreenVideoAdapter extends BaseAdWrapper {
         super(context, adSlotInfo);
         this.fullScreenAd = fullScreenVideoAd;
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(this));
-        fullScreenVideoAd.setDownloadListener(new FullScreenVideoDownloadListener(this));
+        fullScreenVideoAd.setDownloadListener(new DownloadStatusListener(this));
     }
 
     @Override
@@ -75,6 +75,6 @@ public class TTFullScreenVideoAdapter extends BaseAdWrapper {
 
     @Override
     public boolean isValid() {
-        return !this.invalidated && this.fullScreenAd != null && super.isValid();
+        return !this.shown && this.fullScreenAd != null && super.isValid();
     }
 }

@@ -17,7 +17,7 @@ public class TemplateAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load() {
+    public void release() {
         // The loader instance is not kept. Anything thrown while building it is reported as
         // UNION_ADAPTER_ERROR_LOAD_ERROR.
         try {

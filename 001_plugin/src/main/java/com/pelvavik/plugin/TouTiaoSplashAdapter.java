@@ -18,7 +18,7 @@ public class TouTiaoSplashAdapter extends BaseAdLoader3 {
     public void loadWith(AdCallback adCallback) {
         // Initializes the SDK, then reports ready without waiting.
         Context context = this.context;
-        TtSdkInitializer.init(context, request.adPosId, request.placementId);
+        CsjInitializer.init(context, request.adPosId, request.placementId);
         adCallback.onResult(Boolean.TRUE);
     }
 

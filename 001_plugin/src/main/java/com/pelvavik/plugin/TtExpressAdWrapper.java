@@ -59,8 +59,8 @@ public class TtExpressAdWrapper extends BaseAdWrapper {
     }
 
     @Override
-    public void display() {
-        // Only interstitial slots show from display, using the held activity.
+    public void release() {
+        // Only interstitial slots show from release, using the held activity.
         if (slotInfo.params.format == AdFormat.FROM_INTERSTITIAL) {
             ttAd.showInteractionExpressAd((Activity) activityRef.get());
         }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
- * Loads express draw-feed ads through TTAdNative. Results go to TtExpressDrawListener, and any
+ * Loads express ads (draw feed, banner, interstitial, native) through TTAdNative. Results go to TtExpressDrawListener, and any
  * failure goes to the dispatch callback.
  */
 public class TtExpressDrawAdapter extends BaseAdLoader3 {
@@ -22,12 +22,12 @@ public class TtExpressDrawAdapter extends BaseAdLoader3 {
     public void loadWith(AdCallback callback) {
         // onResult(true) follows whenever init returns without throwing. The callback never sees
         // false.
-        TtSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
         callback.onResult(true);
     }
 
     @Override
-    public void load() {
+    public void release() {
         // Any Throwable, including errors from inside the SDK, is reported as
         // UNION_ADAPTER_ERROR_LOAD_ERROR.
         try {
@@ -55,14 +55,28 @@ public class TtExpressDrawAdapter extends BaseAdLoader3 {
                 expressWidth = dm.widthPixels / dm.density;
             }
 
-            adNative.loadExpressDrawFeedAd(
-                new AdSlot.Builder()
+            AdSlot slot = new AdSlot.Builder()
                     .setCodeId(this.request.appId)
                     .setSupportDeepLink(true)
                     .setAdCount(adCount)
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)
                     .setImageAcceptedSize(imageWidth, imageHeight)
-                    .build(), new TtExpressDrawListener(this));
+                    .build();
+            // The same express loader serves banners, interstitials and native express ads.
+            switch (this.request.adSlot) {
+                case BANNER:
+                    adNative.loadBannerExpressAd(slot, new TtExpressDrawListener(this));
+                    break;
+                case INTERSTITIAL:
+                    adNative.loadInteractionExpressAd(slot, new TtExpressDrawListener(this));
+                    break;
+                case INTERACTION:
+                    adNative.loadNativeExpressAd(slot, new TtExpressDrawListener(this));
+                    break;
+                default:
+                    adNative.loadExpressDrawFeedAd(slot, new TtExpressDrawListener(this));
+                    break;
+            }
         } catch (Throwable t) {
             this.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code,
                 AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

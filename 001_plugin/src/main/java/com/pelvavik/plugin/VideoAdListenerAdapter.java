@@ -10,16 +10,21 @@ public class VideoAdListenerAdapter implements TTNativeExpressAd.ExpressVideoAdL
         this.owner = owner;
     }
 
+    // The draw format's listener is the one that takes video events.
+    public final DrawAd.VideoListener video() {
+        return owner.listenerHolder.splashListener;
+    }
+
     @Override
     public void onVideoLoad() {
-        owner.listener.onVideoLoad();
+        if (video() != null) video().onVideoLoad();
     }
 
     @Override
     public void onVideoError(int code, int errorCode) {
-        owner.expressAd.getExpressAdView();
+        owner.ttAd.getExpressAdView();
         // The integer error code is passed on as a string.
-        owner.listener.onVideoError(code, String.valueOf(errorCode));
+        if (video() != null) video().onVideoError(code, String.valueOf(errorCode));
     }
 
     @Override
@@ -29,8 +34,8 @@ public class VideoAdListenerAdapter implements TTNativeExpressAd.ExpressVideoAdL
     @Override
     public void onVideoAdContinuePlay() {
         // 广告视频从暂停状态继续播放
-        owner.expressAd.getExpressAdView();
-        owner.listener.onVideoContinue();
+        owner.ttAd.getExpressAdView();
+        if (video() != null) video().onVideoAdContinuePlay();
     }
 
     @Override
@@ -39,8 +44,8 @@ public class VideoAdListenerAdapter implements TTNativeExpressAd.ExpressVideoAdL
         try {
             // Progress goes only to the Draw video listener. Other ad types, a missing listener or
             // any exception drop the update.
-            if (owner.listener.loader.request.adFrom == AdFrom.FROM_DRAW) {
-                DrawAd.VideoListener videoListener = owner.listener.videoListener;
+            if (owner.slotInfo.adSlot == AdFormat.DRAW_VIDEO) {
+                DrawAd.VideoListener videoListener = video();
                 if (videoListener != null) {
                     videoListener.onVideoProgressUpdate(current, duration);
                 }
@@ -51,19 +56,19 @@ public class VideoAdListenerAdapter implements TTNativeExpressAd.ExpressVideoAdL
 
     @Override
     public void onVideoAdPaused() {
-        owner.expressAd.getExpressAdView();
-        owner.listener.onVideoPaused();
+        owner.ttAd.getExpressAdView();
+        if (video() != null) video().onVideoAdPaused();
     }
 
     @Override
     public void onVideoAdStartPlay() {
-        owner.expressAd.getExpressAdView();
-        owner.listener.onVideoStart();
+        owner.ttAd.getExpressAdView();
+        if (video() != null) video().onVideoAdStartPlay();
     }
 
     @Override
     public void onVideoAdComplete() {
-        owner.expressAd.getExpressAdView();
-        owner.listener.onVideoComplete();
+        owner.ttAd.getExpressAdView();
+        owner.listenerHolder.onVideoComplete();
     }
 }
