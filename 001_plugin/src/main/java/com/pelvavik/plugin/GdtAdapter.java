@@ -36,34 +36,23 @@ public class GdtAdapter implements AdSdkProvider {
     public final void dispatchAdapter(AdContext2 slotInfo, AdLoadDispatcher dispatcher) {
         try {
             int adType = slotInfo.adType;
-            switch (slotInfo.adSlot.ordinal()) {
-                case 0:
-                    new TemplateAdapter(slotInfo, dispatcher);
-                    break;
-                case 1:
+            switch (slotInfo.adSlot) {
+                case INTERSTITIAL:
                     if (adType == 6) {
                         new InterstitialAdapter2(slotInfo, dispatcher);
                     } else {
-                        new InterstitialAdapter(slotInfo, dispatcher);
+                        // The half-screen interstitial loader (InterstitialAdapter) is not written.
+                        dispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
                     }
                     break;
-                case 2:
+                case FULL_SCREEN_VIDEO:
+                    new InterstitialAdapter2(slotInfo, dispatcher);
+                    break;
+                case INTERACTION:
                     new BannerAdapter(slotInfo, dispatcher);
                     break;
-                case 3:
-                    new FeedAdapter(slotInfo, dispatcher);
-                    break;
-                case 4:
+                case SPLASH:
                     new DrawAdapter(slotInfo, dispatcher);
-                    break;
-                case 5:
-                    new TencentNativeAdapter(slotInfo, dispatcher);
-                    break;
-                case 6:
-                    new FullScreenAdapter(slotInfo, dispatcher);
-                    break;
-                case 7:
-                    new InterstitialAdapter2(slotInfo, dispatcher);
                     break;
                 default:
                     AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT;

@@ -34,27 +34,27 @@ public class GdtInitializer {
         try {
             // 配置个性化状态
             Method setPersonalizedState = Class.forName("com.qq.e.comm.managers.setting.GlobalSetting").getDeclaredMethod("setPersonalizedState", new Class[]{Integer.TYPE});
-            setPersonalizedState.invoke(null, new Object[]{SdkContext.config.privacy.personalizedEnabled ? 1 : 0});
+            setPersonalizedState.invoke(null, new Object[]{!SdkContext.config.isLimitPersonalAds() ? 1 : 0});
         } catch (Throwable ignored) {
         }
 
         settings:
         {
             try {
-                GlobalSetting.setEnableCollectAppInstallStatus(SdkContext.config.privacy.collectAppInstallStatus);
+                GlobalSetting.setEnableCollectAppInstallStatus(SdkContext.config.isCanReadInstalledPackages());
             } catch (Throwable ignored) {
                 // The remaining privacy settings are skipped when this one is unavailable
                 break settings;
             }
 
             try {
-                GlobalSetting.setAgreeReadDeviceId(SdkContext.config.privacy.readDeviceId);
-                GlobalSetting.setAgreeReadAndroidId(SdkContext.config.privacy.readAndroidId);
+                GlobalSetting.setAgreeReadDeviceId(SdkContext.config.isCanUsePhoneState());
+                GlobalSetting.setAgreeReadAndroidId(SdkContext.config.isCanUseAndroidId());
             } catch (Throwable ignored) {
             }
 
             try {
-                Map<String, String> datas = SdkContext.config.privacy.extraUserData;
+                Map<String, String> datas = SdkContext.config.getExtras();
                 // Only the "shakable" entry is forwarded; other extra user data is not passed on.
                 if (datas != null && datas.containsKey("shakable")) {
                     String type = datas.get("shakable");
@@ -69,18 +69,18 @@ public class GdtInitializer {
                 Map<String, Object> map = new HashMap<>();
                 // The wifi flag governs the mac, ssid, bssid and wipaddr entries together. netop
                 // is always false.
-                boolean canUseLoc = SdkContext.config.privacy.readWifiInfo;
-                boolean canUSpAddr = SdkContext.config.privacy.readMobileIp;
+                boolean canUseLoc = SdkContext.config.isCanUseWifiState();
+                boolean canUSpAddr = SdkContext.config.isCanUseIp();
                 map.put("mac_address", canUseLoc);
                 map.put("ssid", canUseLoc);
                 map.put("bssid", canUseLoc);
                 map.put("wipaddr", canUseLoc);
                 map.put("mipaddr", canUSpAddr);
-                map.put("oaid", SdkContext.config.privacy.readOaid);
-                map.put("android_id", SdkContext.config.privacy.readAndroidId);
-                map.put("device_id", SdkContext.config.privacy.readDeviceId);
+                map.put("oaid", SdkContext.config.isCanUseOaid());
+                map.put("android_id", SdkContext.config.isCanUseAndroidId());
+                map.put("device_id", SdkContext.config.isCanUsePhoneState());
                 map.put("netop", false);
-                map.put("cell_id", SdkContext.config.privacy.readCellId);
+                map.put("cell_id", SdkContext.config.isCanUseLocation());
                 GlobalSetting.setAgreeReadPrivacyInfo(map);
 
                 Map<String, Object> convOptimizeInfo = new HashMap<>();

@@ -6,10 +6,10 @@ import com.qq.e.comm.util.AdError;
 public class GdtInterstitialListener2 implements UnifiedInterstitialADListener {
 
     public final TencentInterstitialAdapter loader;
-    public final InterstitialCallback callback;
+    public final ResultCallback callback;
 
     public GdtInterstitialListener2(TencentInterstitialAdapter presenter,
-                                    InterstitialCallback callback) {
+                                    ResultCallback callback) {
         this.loader = presenter;
         this.callback = callback;
     }
@@ -18,7 +18,7 @@ public class GdtInterstitialListener2 implements UnifiedInterstitialADListener {
     public void onADReceive() {
         if (!loader.adLoaded) {
             TencentInterstitialAdapter.setAdLoaded(loader, true);
-            callback.onAdLoaded(loader);
+            callback.onSuccess(loader);
         }
     }
 
@@ -43,12 +43,12 @@ public class GdtInterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onADExposure() {
-        loader.eventCallback.onAdShow();
+        loader.listenerHolder.onAdShow();
     }
 
     @Override
     public void onADClicked() {
-        loader.eventCallback.onAdClick();
+        loader.listenerHolder.onAdClicked();
     }
 
     @Override
@@ -57,20 +57,20 @@ public class GdtInterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClosed() {
-        loader.eventCallback.onAdClose();
+        loader.listenerHolder.onAdClosed();
     }
 
     @Override
     public void onRenderSuccess() {
         if (!loader.adLoaded) {
             TencentInterstitialAdapter.setAdLoaded(loader, true);
-            callback.onAdLoaded(loader);
+            callback.onSuccess(loader);
         }
     }
 
     @Override
     public void onRenderFail() {
-        loader.eventCallback.onRenderFail(AdErrorCode.UNION_ADAPTER_ERROR_RENDER_ERROR.code,
+        loader.listenerHolder.onRenderFail(null, AdErrorCode.UNION_ADAPTER_ERROR_RENDER_ERROR.code,
                 AdErrorCode.UNION_ADAPTER_ERROR_RENDER_ERROR.message);
     }
 }

@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import java.util.ArrayList;
 
-public class InterstitialAdCallback implements InterstitialCallback {
+public class InterstitialAdCallback implements ResultCallback {
     public final InterstitialAdapter2 owner;
 
     public InterstitialAdCallback(InterstitialAdapter2 instance) {
@@ -13,7 +13,7 @@ public class InterstitialAdCallback implements InterstitialCallback {
      * Casts the result to TencentInterstitialAdapter. A null result becomes a load-fail error;
      * otherwise it is dispatched as a one-element list.
      */
-    public void onAdLoaded(Object adData) {
+    public void onSuccess(Object adData) {
         TencentInterstitialAdapter ad = (TencentInterstitialAdapter) adData;
         if (ad != null) {
             ArrayList ads = new ArrayList();

@@ -93,9 +93,9 @@ public class NativeExpressAdWrapper extends BaseAdWrapper implements ExpressAdCa
     @Override
     public void onBiddingResult(Boolean success, Map maps) {
         if (success) {
-            AdSdkHelper.reportExposureFailed(expressView, maps);
+            AdSdkHelper.sendWinNotice(expressView, maps);
         } else {
-            AdSdkHelper.reportBiddingResult(expressView, maps);
+            AdSdkHelper.sendLossNotice(expressView, maps);
         }
     }
 }

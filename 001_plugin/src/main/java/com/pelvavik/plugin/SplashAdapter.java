@@ -13,27 +13,27 @@ public class SplashAdapter extends BaseAdWrapper {
     public boolean loaded;
     public SplashAD splashAd;
 
-    public SplashAdapter(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull InterstitialCallback callback) {
+    public SplashAdapter(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback callback) {
         super(context, slotInfo);
         loaded = false;
         int max = slotInfo.getMaxCount();
         max = max <= 5000 ? (max < 0 ? 0 : max) : 5000;
         if (slotInfo.isEnabled()) {
-            AdSize size = slotInfo.getLoader();
+            BidInfo size = slotInfo.getLoader();
             if (size != null) {
-                splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback, null), max, size.getValue());
+                splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback), max, size.bidToken);
             } else {
                 AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
-                ((AdLoadResultHandler) callback).onError(errorCode.code, errorCode.message);
+                callback.onError(errorCode.code, errorCode.message);
             }
         } else {
-            splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback, null), max);
+            splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback), max);
         }
         if (splashAd != null) {
             splashAd.fetchAdOnly();
         } else {
             AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
-            ((AdLoadResultHandler) callback).onError(errorCode.code, errorCode.message);
+            callback.onError(errorCode.code, errorCode.message);
         }
     }
 

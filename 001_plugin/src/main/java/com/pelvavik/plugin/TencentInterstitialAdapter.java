@@ -18,7 +18,7 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
     public boolean adLoaded = false;
     public UnifiedInterstitialAD interstitialAd;
 
-    public TencentInterstitialAdapter(@NonNull Context context, @NonNull AdContext2 adContext, @NonNull InterstitialCallback interCallback) {
+    public TencentInterstitialAdapter(@NonNull Context context, @NonNull AdContext2 adContext, @NonNull ResultCallback interCallback) {
         super(context, adContext);
         // The SDK needs an Activity here. Any other Context reports a load error and leaves
         // interstitialAd null.
@@ -26,20 +26,20 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
             // Enabled contexts build the ad with the loader's size, and a null loader reports a
             // load error.
             if (adContext.isEnabled()) {
-                AdSize adLoader = adContext.getLoader();
+                BidInfo adLoader = adContext.getLoader();
                 if (adLoader != null) {
-                    interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback, null), null, adLoader.getSize());
+                    interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback), null, adLoader.bidToken);
                 } else {
                     AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
                     interCallback.onError(adErrorCode.code, adErrorCode.message);
                 }
             } else {
-                interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback, null));
+                interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback));
             }
 
             //设置视频的相关参数
             boolean mute;
-            AdOptions adOptions = adContext.getInfo();
+            AdConfigWrapper adOptions = adContext.getInfo();
             // The mute flag from the ad options decides whether video autoplays muted.
             mute = adOptions.isMute();
 
@@ -63,9 +63,14 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
         }
     }
 
+    public static boolean setAdLoaded(TencentInterstitialAdapter adapter, boolean loaded) {
+        adapter.adLoaded = loaded;
+        return loaded;
+    }
+
     @Override
     public String getSourceName() {
-        return SdkHelper.getRequestId(interstitialAd);
+        return AdSdkHelper.getRequestId(interstitialAd);
     }
 
     @Override
@@ -80,7 +85,7 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
 
     @Override
     public int getInteractionType() {
-        return SdkHelper.checkApkInstalled(context, interstitialAd);
+        return AdSdkHelper.checkApkInstalled(context, interstitialAd);
     }
 
     @Override
@@ -104,9 +109,9 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
     @Override
     public void onBiddingResult(Boolean success, Map map) {
         if (success) {
-            SdkHelper.reportExposureFailed(this.interstitialAd, map);
+            AdSdkHelper.sendWinNotice(this.interstitialAd, map);
         } else {
-            SdkHelper.reportBiddingResult(this.interstitialAd, map);
+            AdSdkHelper.sendLossNotice(this.interstitialAd, map);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UnionAdLoadListener implements InterstitialCallback {
+public class UnionAdLoadListener implements ResultCallback {
 
     public final DrawAdapter owner;
 
@@ -21,14 +21,14 @@ public class UnionAdLoadListener implements InterstitialCallback {
             List<SplashAdapter> ads = new ArrayList<SplashAdapter>();
             ads.add(ad);
             // dispatchAds takes a list, so the single ad is sent as a one-element list.
-            owner.loadListener.dispatchAds(ads);
+            owner.callback.dispatchAds(ads);
         } else {
-            owner.loadListener.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.msg);
+            owner.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.msg);
         }
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        owner.loadListener.dispatchError(errorCode, errorMsg);
+        owner.callback.dispatchError(errorCode, errorMsg);
     }
 }
