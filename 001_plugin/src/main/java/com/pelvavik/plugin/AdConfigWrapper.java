@@ -16,6 +16,10 @@ public class AdConfigWrapper {
      * Starts at 0, so an unset orientation stays 0 unless this default is assigned.
      */
     public int defaultOrientation;
+    // set from the waterfall item by AdSdkHelper.buildAdTask
+    public int style;
+    public int renderType;
+    public int templateId;
     @NonNull
     public final AdCode adCode;
 

@@ -86,6 +86,6 @@ public class AdContextBuilder {
     }
 
     public static String getSessionId(AdContextBuilder b) {
-        return b.request == null ? null : String.valueOf(b.request.session.sessionId);
+        return b.extra;
     }
 }

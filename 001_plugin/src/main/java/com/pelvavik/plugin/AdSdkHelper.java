@@ -981,15 +981,15 @@ public final class AdSdkHelper {
             return null;
         }
         AdConfig config = new AdConfig();
-        config.format = adContext.originRequest.adFormat;
-        int sceneType = adContext.request.adFormat.typeId;
+        config.format = adContext.params.adFormat;
+        int sceneType = adContext.params.adFormat.typeId;
         config.codeId = adContext.getCodeId();
-        config.platformCode = adContext.platform.code;
-        config.sceneCode = adContext.sceneCode;
-        String extraInfo = adContext.ecpmInfo.extraInfo;
-        config.adTypeId = adContext.adFormat.typeId;
+        config.platformCode = adContext.adSource.code;
+        config.sceneCode = adContext.adType;
+        String extraInfo = adContext.adWatcher.extraInfo;
+        config.adTypeId = adContext.adSlot.typeId;
         config.appId = adContext.appId;
-        String appCodeOrKey = adContext.appKey;
+        String appCodeOrKey = adContext.placementId;
         boolean doubleKeyMode = false;
         // Platform code 1 may carry two comma-separated keys
         if (config.platformCode == 1 && !TextUtils.isEmpty(appCodeOrKey) && appCodeOrKey.contains(",")) {
@@ -1009,8 +1009,8 @@ public final class AdSdkHelper {
         if (!doubleKeyMode) {
             config.appKey = appCodeOrKey;
         }
-        config.price = adContext.price;
-        PriceType bidType = adContext.priceType;
+        config.price = adContext.loadCount;
+        PriceType bidType = adContext.adCallback;
         int bidTypeNumber = -1;
         if (bidType != null) {
             switch (bidType.ordinal()) {
@@ -1026,27 +1026,26 @@ public final class AdSdkHelper {
             }
         }
         config.setBidType(bidTypeNumber);
-        config.extra = adContext.extra;
-        String ecpmPosition = "" + adContext.ecpmInfo.positionId;
-        config.loadInterval = adContext.ecpmInfo.loadInterval;
-        AdConfigWrapper rawConfig = adContext.slotConfig;
+        config.extra = adContext.sessionId;
+        String ecpmPosition = "" + adContext.adWatcher.positionId;
+        config.loadInterval = adContext.adWatcher.loadInterval;
+        AdConfigWrapper rawConfig = adContext.adInfo;
         if (rawConfig != null) {
-            config.adCount = rawConfig.slot.getAdCount();
+            config.adCount = rawConfig.adCode.getAdCount();
             if (config.adCount == 0) {
                 config.adCount = 1;
             }
-            rawConfig.prepare();
-            config.mute = rawConfig.slot.getMute();
-            if (rawConfig.slot.getExtraMap() != null) {
-                String ext = (String) rawConfig.slot.getExtraMap().get("ext");
-                String userId = (String) rawConfig.slot.getExtraMap().get("userId");
+            config.mute = rawConfig.adCode.getMute();
+            if (rawConfig.adCode.getExtraMap() != null) {
+                String ext = (String) rawConfig.adCode.getExtraMap().get("ext");
+                String userId = (String) rawConfig.adCode.getExtraMap().get("userId");
             }
-            config.imageWidth = rawConfig.getImageWidth();
-            config.imageHeight = rawConfig.getImageHeight();
-            config.expressWidth = rawConfig.slot.getExpressViewAcceptedWidth();
-            config.expressHeight = rawConfig.slot.getExpressViewAcceptedHeight();
-            rawConfig.slot.getRefreshDuration();
-            config.traceId = adContext.traceId;
+            config.imageWidth = rawConfig.getImgWidth();
+            config.imageHeight = rawConfig.getImgHeight();
+            config.expressWidth = rawConfig.adCode.getExpressViewAcceptedWidth();
+            config.expressHeight = rawConfig.adCode.getExpressViewAcceptedHeight();
+            rawConfig.adCode.getRefreshDuration();
+            config.traceId = adContext.callbackList.title;
         }
         return config;
     }
@@ -1072,7 +1071,7 @@ public final class AdSdkHelper {
     public static List<AdItem> getAdsAtPosition(int pos, BidConfig json) {
         List<AdItem> result = new ArrayList();
         try {
-            List<List<AdItem>> list = json.itemGroups;
+            List<List<AdItem>> list = json.fixedAds;
             if (pos < list.size() && pos >= 0) {
                 for (AdItem adItem : list.get(pos)) {
                     if (adItem != null) {
@@ -1370,7 +1369,7 @@ public final class AdSdkHelper {
 
     public static double getTopEcpm(int pos, BidConfig json) {
         double result = 0.0d;
-        List<AdItem> list = getAdsAtPosition((pos - 1) + json.offset, json);
+        List<AdItem> list = getAdsAtPosition((pos - 1) + json.startLevel, json);
         if (!list.isEmpty()) {
             return list.get(0).price;
         }
@@ -1518,14 +1517,14 @@ public final class AdSdkHelper {
     }
 
     public static void fillTaskFields(AdRequest request, AdContext2 target, PriceType priceType, AdItem item, ResultBundle metadata) {
-        target.request = request;
+        target.params = request;
         if (item != null) {
             if (priceType != PriceType.BIDDING_PRICE) {
-                target.price = item.price;
+                target.loadCount = item.price;
             }
-            target.sceneCode = mapSceneCode(item.sceneType);
-            target.adFormat = resolveAdType(item.adTypeCode, item.sceneType);
-            target.ecpmInfo = buildEcpmInfo(item, metadata);
+            target.adType = mapSceneCode(item.sceneType);
+            target.adSlot = resolveAdType(item.adTypeCode, item.sceneType);
+            target.adWatcher = buildEcpmInfo(item, metadata);
         }
     }
 
