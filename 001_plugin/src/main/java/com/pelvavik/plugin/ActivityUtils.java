@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public class ActivityUtils {
     // Set by AdSdkHelper.initSdk
-    public static Object impl;
+    public static ActivityUtilsImpl impl;
     public static String fileProviderClass;
     public static String fileProviderAuthority;
     public static String notificationBuilderClass;
