@@ -1,0 +1,49 @@
+package com.pelvavik.plugin;
+
+// Keys of a self-served ad's material (hidden strings).
+public interface AdKeys {
+    String KEY_AD_STYLE = StringDecoder.decode("");
+    String KEY_AD_TYPE = StringDecoder.decode("");
+    String KEY_APP_DEVELOPER = StringDecoder.decode("");
+    String KEY_APP_NAME = StringDecoder.decode("");
+    String KEY_APP_VERSION = StringDecoder.decode("");
+    String KEY_BUTTON_TEXT = StringDecoder.decode("");
+    String KEY_CLICK_ACTION = StringDecoder.decode("");
+    String KEY_CLOSE_DELAY = StringDecoder.decode("");
+    String KEY_COVER_URL = StringDecoder.decode("");
+    String KEY_DEEP_LINK = StringDecoder.decode("");
+    String KEY_DISPLAY_TITLE = StringDecoder.decode("");
+    String KEY_DISPLAY_TYPE = StringDecoder.decode("");
+    String KEY_DOWNLOAD_URL = StringDecoder.decode("");
+    String KEY_EXPIRE_TIME = StringDecoder.decode("");
+    String KEY_ICON_URL = StringDecoder.decode("");
+    String KEY_IMAGES = StringDecoder.decode("");
+    String KEY_IMAGE_URL = StringDecoder.decode("");
+    String KEY_LANDING_URL = StringDecoder.decode("");
+    String KEY_MATERIAL_JSON = StringDecoder.decode("");
+    String KEY_MAX_COUNT = StringDecoder.decode("");
+    String KEY_PACKAGE_NAME = StringDecoder.decode("");
+    String KEY_PERMISSION_URL = StringDecoder.decode("");
+    String KEY_PLAY_URL = StringDecoder.decode("");
+    String KEY_PRIVACY_URL = StringDecoder.decode("");
+    String KEY_REQUEST_ID = StringDecoder.decode("");
+    String KEY_SHOW_COUNT = StringDecoder.decode("");
+    String KEY_SHOW_DURATION = StringDecoder.decode("");
+    String KEY_SKIP_TYPE = StringDecoder.decode("");
+    String KEY_SOURCE_TYPE = StringDecoder.decode("");
+    String KEY_SOURCE_URL = StringDecoder.decode("");
+    String KEY_TAGS = StringDecoder.decode("");
+    String KEY_TAG_MODE = StringDecoder.decode("");
+    String KEY_TAG_NAME = StringDecoder.decode("");
+    String KEY_TAG_TYPE = StringDecoder.decode("");
+    String KEY_TAG_VALUES = StringDecoder.decode("");
+    String KEY_TEMPLATE_TYPE = StringDecoder.decode("");
+    String KEY_TEMPLATE_URL = StringDecoder.decode("");
+    String KEY_TOKEN = StringDecoder.decode("");
+    String KEY_VIDEO = StringDecoder.decode("");
+    String KEY_VIDEO_COVER = StringDecoder.decode("");
+    String KEY_VIDEO_DURATION = StringDecoder.decode("");
+    String KEY_VIDEO_MODE = StringDecoder.decode("");
+    String KEY_VIDEO_SIZE = StringDecoder.decode("");
+    String KEY_VIDEO_TYPE = StringDecoder.decode("");
+}
