@@ -9,6 +9,7 @@ public class ConfigLoadCallback implements DownloadListener {
     @Override
     public void onInfo(@Nullable BaseAd3 config) {
         StatsHolder.instance.dispatchEvents(AdSdkHelper.parseEcpmList((RemoteConfig) config));
+        AdCodeCacheHolder.instance.refresh(AdSdkHelper.parseTagList((RemoteConfig) config));
     }
 
     @Override

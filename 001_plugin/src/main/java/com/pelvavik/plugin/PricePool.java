@@ -65,7 +65,7 @@ public class PricePool {
         map.put("loaded", Integer.valueOf(loaded.size()));
         EventReporter2.report("ctrl_bin_climb", map, request);
         if (winners.isEmpty()) {
-            AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
+            AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_NO_FILL;
             AdFillController.notifyFillFailed(controller, error.code, error.message);
             AdFillController.notifyFillResult(controller, false);
             return;
