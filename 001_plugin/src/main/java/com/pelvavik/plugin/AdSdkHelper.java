@@ -1263,6 +1263,7 @@ public final class AdSdkHelper {
         product.strategy = configResult.config.strategy;
         product.extraId = state.extraId;
         product.extraName = state.extraName;
+        product.commonCallback = configResult.config.title;
         return product;
     }
 

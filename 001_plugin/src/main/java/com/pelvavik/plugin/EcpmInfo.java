@@ -21,4 +21,5 @@ public class EcpmInfo {
     public int strategy;
     public String extraId;
     public String extraName;
+    public String commonCallback;
 }

@@ -19,7 +19,7 @@ public class EventReporter2 {
 
     public static Map buildTrackParams(AdContext2 adSlotInfo) {
         HashMap hashMap = new HashMap();
-        hashMap.put("callbackData", adSlotInfo.adWatcher.callbackData);
+        hashMap.put("callbackData", adSlotInfo.adWatcher.extraInfo);
         hashMap.put("commonCallback", adSlotInfo.adWatcher.commonCallback);
         hashMap.put("", "");
         hashMap.put("traceId", adSlotInfo.callbackList.title);
@@ -150,10 +150,10 @@ public class EventReporter2 {
             AdSdkHelper.putJsonSafe(jSONObject2, "timeOut", adSlotInfo.maxCount + "");
             AdSdkHelper.putJsonSafe(jSONObject2, "priceEnum", adSlotInfo.adCallback.name());
             AdSdkHelper.putJsonSafe(jSONObject2, "unionType", adSlotInfo.adSource.unionType);
-            AdSdkHelper.putJsonSafe(jSONObject2, "", Boolean.valueOf(adSlotInfo.adWatcher.flag));
-            AdSdkHelper.putJsonSafe(jSONObject2, "", adSlotInfo.adWatcher.value + "");
-            AdSdkHelper.putJsonSafe(jSONObject2, "", Integer.valueOf(adSlotInfo.adWatcher.count));
-            AdSdkHelper.putJsonSafe(jSONObject2, "posCode", adSlotInfo.adWatcher.posCode);
+            AdSdkHelper.putJsonSafe(jSONObject2, "", Boolean.valueOf(adSlotInfo.adWatcher.ecpmEnabled));
+            AdSdkHelper.putJsonSafe(jSONObject2, "", adSlotInfo.adWatcher.ecpm + "");
+            AdSdkHelper.putJsonSafe(jSONObject2, "", Integer.valueOf(adSlotInfo.adWatcher.cacheCount));
+            AdSdkHelper.putJsonSafe(jSONObject2, "posCode", adSlotInfo.adWatcher.positionId);
         }
         HashMap hashMap3 = new HashMap();
         if (adRequest3 != null) {

@@ -9,8 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Collects the ads of one climb. finish ranks them, hands the winners to the fill controller,
  * pools the losers and reports their loss, or fails the fill when there is none.
- * Reasons: 1 media timeout, 2 climb timeout, 3 all groups done, 4 SPEED_FIRST past level 1,
- * 5 enough ads.
+ * Reasons: 1 media (splash) timeout, 2 climb timeout, 3 all groups done, 4 SPEED_FIRST past
+ * level 1, 5 enough ads.
  */
 public class PricePool {
     public final List ads = new ArrayList();
@@ -65,7 +65,7 @@ public class PricePool {
         map.put("loaded", Integer.valueOf(loaded.size()));
         EventReporter2.report("ctrl_bin_climb", map, request);
         if (winners.isEmpty()) {
-            AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_NO_FILL;
+            AdErrorCode error = reason == 1 ? AdErrorCode.MEDIA_SET_TIMEOUT : AdErrorCode.UNION_ADAPTER_ERROR_NO_FILL;
             AdFillController.notifyFillFailed(controller, error.code, error.message);
             AdFillController.notifyFillResult(controller, false);
             return;
@@ -83,6 +83,11 @@ public class PricePool {
             ((BiddableAd) loser).reportBiddingFail(info);
         }
         Singletons.instance.addAll(losers, request.session.lastTime.longValue());
+        if (request.preload && controller.adListener == null) {
+            // a preload fills the pool for the next load at this position
+            Singletons.instance.addAll(winners, request.session.lastTime.longValue());
+            return;
+        }
         controller.dispatchAds(winners);
         AdFillController.notifyFillResult(controller, true);
     }
