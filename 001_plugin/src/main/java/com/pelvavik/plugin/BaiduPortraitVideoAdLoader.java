@@ -15,7 +15,7 @@ public class BaiduPortraitVideoAdLoader extends BaseAdLoader3 {
     @Override
     public void loadWith(AdCallback adCallback) {
         BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
-        adCallback.onComplete(Boolean.TRUE);
+        adCallback.onResult(Boolean.TRUE);
     }
 
     @Override

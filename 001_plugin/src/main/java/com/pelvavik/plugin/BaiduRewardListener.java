@@ -5,21 +5,21 @@ import com.baidu.mobads.sdk.api.RewardVideoAd;
 public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener {
 
     public final RewardVideoHolder owner;
-    public final ResultListener listener;
+    public final ResultCallback listener;
 
-    public BaiduRewardListener(RewardVideoHolder owner, ResultListener listener) {
+    public BaiduRewardListener(RewardVideoHolder owner, ResultCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
     public void onAdShow() {
-        owner.rewardListener.onAdShown();
+        owner.listenerHolder.onAdShow();
     }
 
     @Override
     public void onAdClick() {
-        owner.rewardListener.onAdClicked();
+        owner.listenerHolder.onAdClicked();
     }
 
     @Override
@@ -32,12 +32,12 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void playCompletion() {
-        owner.rewardListener.onVideoCompleted();
+        owner.listenerHolder.onVideoComplete();
     }
 
     @Override
     public void onAdClose(float playProgress) {
-        owner.rewardListener.onAdClosed();
+        owner.listenerHolder.onAdClosed();
     }
 
     @Override
@@ -56,6 +56,6 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onRewardVerify(boolean rewardVerify) {
-        owner.rewardListener.onReward("");
+        owner.listenerHolder.onReward("");
     }
 }

@@ -25,15 +25,15 @@ public class BaiduSdkInitializer {
      */
     public static void applyPermissions() {
         try {
-            MobadsPermissionSettings.setPermissionOAID(SdkContext.config.privacy.allowOaid);
-            MobadsPermissionSettings.setPermissionStorage(SdkContext.config.privacy.allowStorage);
+            MobadsPermissionSettings.setPermissionOAID(SdkContext.config.isCanUseOaid());
+            MobadsPermissionSettings.setPermissionStorage(SdkContext.config.isCanUseStoragePermission());
         } catch (Throwable th) {
         }
         try {
-            MobadsPermissionSettings.setPermissionReadDeviceID(SdkContext.config.privacy.allowDeviceId);
-            MobadsPermissionSettings.setPermissionLocation(SdkContext.config.privacy.allowLocation);
-            MobadsPermissionSettings.setPermissionAppList(SdkContext.config.privacy.allowAppList);
-            MobadsPermissionSettings.setPermissionDeviceInfo(SdkContext.config.privacy.allowDeviceId);
+            MobadsPermissionSettings.setPermissionReadDeviceID(SdkContext.config.isCanUsePhoneState());
+            MobadsPermissionSettings.setPermissionLocation(SdkContext.config.isCanUseLocation());
+            MobadsPermissionSettings.setPermissionAppList(SdkContext.config.isCanReadInstalledPackages());
+            MobadsPermissionSettings.setPermissionDeviceInfo(SdkContext.config.isCanUsePhoneState());
         } catch (Throwable th) {
         }
     }
@@ -82,11 +82,13 @@ public class BaiduSdkInitializer {
             }
 
             // 确定权限状态
-            if (SdkContext.config.privacy.consentStatus != null && SdkContext.config.privacy.consentStatus.length > 0) {
+            // The host's controller hands no consent list, so the level stays 2.
+            int[] consentStatus = null;
+            if (consentStatus != null && consentStatus.length > 0) {
                 // Scans until a level above 0 is set, and values outside 1 to 6 change nothing.
                 // For example, {7, 4, 1} stops at 4 with level 1. A list of only unknown values
                 // leaves the level unchanged.
-                for (int status : SdkContext.config.privacy.consentStatus) {
+                for (int status : consentStatus) {
                     switch (status) {
                         case 1:
                         case 2:
@@ -112,7 +114,7 @@ public class BaiduSdkInitializer {
                 // 设置是否限制个性化广告
                 Class<?> clazz = Class.forName("com.baidu.mobads.sdk.api.MobadsPermissionSettings");
                 Method method = clazz.getDeclaredMethod("setLimitPersonalAds", boolean.class);
-                method.invoke(null, SdkContext.config.privacy.limitPersonalAds);
+                method.invoke(null, SdkContext.config.isLimitPersonalAds());
             } catch (Throwable th) {
             }
 

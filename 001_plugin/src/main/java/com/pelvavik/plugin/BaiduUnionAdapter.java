@@ -47,37 +47,22 @@ public class BaiduUnionAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 ctx, @NonNull AdLoadDispatcher dispatcher) {
 
         try {
-            // Chooses an adapter by the slot's ordinal. Creating the adapter starts the load, and
-            // its results go to the dispatcher. Ordinal 0 and any value above 7 are reported as
-            // unsupported.
-            switch (ctx.adSlot.ordinal()) {
-                case 1: {
-                    new ExpressAdAdapter(ctx, dispatcher);
-                    break;
-                }
-                case 2: {
-                    new BaiduBannerAdapter(ctx, dispatcher);
-                    break;
-                }
-                case 3: {
-                    new BaiduInterstitialAdapter(ctx, dispatcher);
-                    break;
-                }
-                case 4: {
-                    new BaiduFeedAdapter(ctx, dispatcher);
-                    break;
-                }
-                case 5: {
-                    new BaiduNativeAdapter(ctx, dispatcher);
-                    break;
-                }
-                case 6:
-                    new BaiduPortraitVideoAdLoader(ctx, dispatcher);
-                    break;
-                case 7: {
+            // Chooses an adapter by the slot's format. Creating the adapter starts the load, and
+            // its results go to the dispatcher. Banners, and the interstitial, native express and
+            // feed formats whose loaders are not written, are reported as unsupported.
+            switch (ctx.adSlot) {
+                case REWARD_VIDEO:
                     new BaiduRewardVideoAdapter(ctx, dispatcher);
                     break;
-                }
+                case SPLASH:
+                    new CsjSplashAdapter(ctx, dispatcher);
+                    break;
+                case DRAW_VIDEO:
+                    new BaiduPortraitVideoAdLoader(ctx, dispatcher);
+                    break;
+                case FULL_SCREEN_VIDEO:
+                    new BaiduFullScreenVideoAdapter(ctx, dispatcher);
+                    break;
                 default: {
                     AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT;
                     dispatcher.dispatchError(error.code, error.message);

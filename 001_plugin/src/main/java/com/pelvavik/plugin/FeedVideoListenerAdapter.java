@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import com.baidu.mobads.sdk.api.IFeedPortraitListener;
+import com.pelvavik.sdk.ads.api.DrawAd;
 
 public class FeedVideoListenerAdapter implements IFeedPortraitListener {
 
@@ -10,29 +11,34 @@ public class FeedVideoListenerAdapter implements IFeedPortraitListener {
         this.holder = feedVideoAd;
     }
 
+    // The draw format's listener is the one that takes video events.
+    public final DrawAd.VideoListener video() {
+        return this.holder.listenerHolder.splashListener;
+    }
+
     // 渲染开始时同时回调广告展示与视频开始
     public void playRenderingStart() {
-        this.holder.eventCallback.onAdShow();
-        this.holder.eventCallback.onVideoStart();
+        this.holder.listenerHolder.onAdShow();
+        if (video() != null) video().onVideoAdStartPlay();
     }
 
     public void pauseBtnClick() {
-        this.holder.eventCallback.onAdClick();
+        this.holder.listenerHolder.onAdClicked();
     }
 
     public void playResume() {
-        this.holder.eventCallback.onVideoResume();
+        if (video() != null) video().onVideoAdContinuePlay();
     }
 
     public void playPause() {
-        this.holder.eventCallback.onVideoPause();
+        if (video() != null) video().onVideoAdPaused();
     }
 
     public void playCompletion() {
-        this.holder.eventCallback.onVideoComplete();
+        this.holder.listenerHolder.onVideoComplete();
     }
 
     public void playError() {
-        this.holder.eventCallback.onVideoError(AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.message);
+        if (video() != null) video().onVideoError(AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.message);
     }
 }

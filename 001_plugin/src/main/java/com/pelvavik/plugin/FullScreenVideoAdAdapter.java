@@ -8,15 +8,15 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
  */
 public class FullScreenVideoAdAdapter implements FullScreenVideoAd.FullScreenVideoAdListener {
     public final BaiduFullScreenVideoAd parent;
-    public final FullScreenVideoLoadListener listener;
+    public final ResultCallback listener;
 
-    public FullScreenVideoAdAdapter(final BaiduFullScreenVideoAd parent, final FullScreenVideoLoadListener listener) {
+    public FullScreenVideoAdAdapter(final BaiduFullScreenVideoAd parent, final ResultCallback listener) {
         this.parent = parent;
         this.listener = listener;
     }
 
     public void onAdClose(final float n) {
-        this.parent.interactionListener.onAdClosed();
+        this.parent.listenerHolder.onAdClosed();
     }
 
     public void onAdFailed(final String s) {
@@ -29,7 +29,7 @@ public class FullScreenVideoAdAdapter implements FullScreenVideoAd.FullScreenVid
     }
 
     public void onAdShow() {
-        this.parent.interactionListener.onAdShown();
+        this.parent.listenerHolder.onAdShow();
     }
 
     /**
@@ -42,11 +42,11 @@ public class FullScreenVideoAdAdapter implements FullScreenVideoAd.FullScreenVid
     }
 
     public void playCompletion() {
-        this.parent.interactionListener.onVideoComplete();
+        this.parent.listenerHolder.onVideoComplete();
     }
 
     public void onAdClick() {
-        this.parent.interactionListener.onAdClicked();
+        this.parent.listenerHolder.onAdClicked();
     }
 
     public void onVideoDownloadSuccess() {

@@ -4,9 +4,9 @@ import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
 public class SplashAdListener implements SplashInteractionListener {
     public final BaiduSplashAd owner;
-    public final ResultListener listener;
+    public final ResultCallback listener;
 
-    public SplashAdListener(BaiduSplashAd owner, ResultListener listener) {
+    public SplashAdListener(BaiduSplashAd owner, ResultCallback listener) {
         this.owner = owner;
         this.listener = listener;
     }
@@ -23,7 +23,7 @@ public class SplashAdListener implements SplashInteractionListener {
         // only once.
         if (!this.owner.exposed) {
             BaiduSplashAd.setExposed(this.owner, true);
-            this.owner.interactionListener.onAdShown();
+            this.owner.listenerHolder.onAdShow();
         }
 
     }
@@ -38,7 +38,7 @@ public class SplashAdListener implements SplashInteractionListener {
         // The dismissed flag makes onAdClosed fire once, whether dismiss or skip arrives first.
         if (!this.owner.dismissed) {
             BaiduSplashAd.setDismissed(this.owner, true);
-            this.owner.interactionListener.onAdClosed();
+            this.owner.listenerHolder.onAdClosed();
         }
 
     }
@@ -48,7 +48,7 @@ public class SplashAdListener implements SplashInteractionListener {
 
     public void onAdClick() {
         // Clicks are not deduplicated. Each one is forwarded.
-        this.owner.interactionListener.onAdClicked();
+        this.owner.listenerHolder.onAdClicked();
     }
 
     public void onAdFailed(String message) {
@@ -59,7 +59,7 @@ public class SplashAdListener implements SplashInteractionListener {
     public void onAdSkip() {
         if (!this.owner.dismissed) {
             BaiduSplashAd.setDismissed(this.owner, true);
-            this.owner.interactionListener.onAdClosed();
+            this.owner.listenerHolder.onAdClosed();
         }
 
     }
@@ -67,7 +67,7 @@ public class SplashAdListener implements SplashInteractionListener {
     public void onAdPresent() {
         if (!this.owner.exposed) {
             BaiduSplashAd.setExposed(this.owner, true);
-            this.owner.interactionListener.onAdShown();
+            this.owner.listenerHolder.onAdShow();
         }
 
     }
