@@ -6,7 +6,7 @@ public class AdSuccessCallback2 implements SuccessCallback {
     /**
      * Only the listener is kept, and success always reports TRUE.
      */
-    public AdSuccessCallback2(KsFullScreenAdLoader instance, AdCallback listener) {
+    public AdSuccessCallback2(BaseAdLoader3 instance, AdCallback listener) {
         this.callback = listener;
     }
 

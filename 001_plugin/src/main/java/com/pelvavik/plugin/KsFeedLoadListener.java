@@ -20,7 +20,7 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
 
     @Override
     public void onError(int code, String msg) {
-        owner.loadListener.dispatchError(code, msg);
+        owner.callback.dispatchError(code, msg);
     }
 
     @Override
@@ -35,14 +35,14 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
                 if (ad != null) {
                     BaseAdLoader3 loader = owner;
                     // Each ad is wrapped with the loader's context and ad slot.
-                    KsFeedAdAdapter data = new KsFeedAdAdapter(loader.context, loader.adSlot, ad);
+                    KsFeedAdAdapter data = new KsFeedAdAdapter(loader.context, loader.request, ad);
                     idxAds.add(data);
                 }
             }
-            owner.loadListener.dispatchAds(idxAds);
+            owner.callback.dispatchAds(idxAds);
         } else {
             AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
-            owner.loadListener.dispatchError(error.code, error.msg);
+            owner.callback.dispatchError(error.code, error.msg);
             int code = error.code;
             String msg = error.msg;
         }

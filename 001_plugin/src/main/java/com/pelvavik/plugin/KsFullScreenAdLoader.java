@@ -2,6 +2,7 @@ package com.pelvavik.plugin;
 
 import android.support.annotation.NonNull;
 
+import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsScene;
 
 public class KsFullScreenAdLoader extends BaseAdLoader3 {
@@ -12,7 +13,7 @@ public class KsFullScreenAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        AdRequestHelper.request(this.context, this.request.adPosId, this.request.placementId, new AdSuccessCallback2(this, adCallback));
+        KsSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId, new AdSuccessCallback2(this, adCallback));
     }
 
     @Override
@@ -26,7 +27,7 @@ public class KsFullScreenAdLoader extends BaseAdLoader3 {
 
             // appId must parse as a long. A parse or load failure is reported as a load error.
             KsScene scene = new KsScene.Builder(Long.parseLong(this.request.appId)).adNum(adNum).build();
-            SdkManager.getInstance().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(this));
+            KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(this));
         } catch (Throwable th) {
             AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
             callback.dispatchError(adErrorCode.code, adErrorCode.message);

@@ -31,7 +31,7 @@ public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoA
     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
         // A null or empty list is reported as a load failure instead of an empty ad list.
         if (list == null || list.isEmpty()) {
-            adLoader.callback.dispatchError(UnionAdapterError.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, UnionAdapterError.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
+            adLoader.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
             return;
         }
 

@@ -22,13 +22,13 @@ public class KsInitListener implements KsInitCallback {
 
     @Override
     public void onFail(int code, String msg) {
-        InitRegistry registry = SdkInstanceHolder.getInstance();
+        NamedItem registry = (NamedItem) SdkInstanceHolder.getInstance();
         String appId = this.appId;
         try {
             if (!TextUtils.isEmpty(appId)) {
                 // Failure removes only this app id from pendingInits, under the registry lock.
                 synchronized (registry.lock) {
-                    registry.record(appId);
+                    registry.recycleExpired(appId);
                     if (!TextUtils.isEmpty(appId)) {
                         Map pending = registry.pendingInits;
                         if (pending != null && pending.size() > 0 && registry.pendingInits.containsKey(appId)) {
@@ -62,7 +62,7 @@ public class KsInitListener implements KsInitCallback {
         String appId = this.appId;
         // The cast sits outside any try. A shared instance of another type throws
         // ClassCastException here.
-        InitRegistryImpl registry = (InitRegistryImpl) SdkInstanceHolder.getInstance();
+        NamedItem registry = (NamedItem) SdkInstanceHolder.getInstance();
         if (!TextUtils.isEmpty(appId)) {
             String currentAppId = registry.currentAppId;
             // currentAppId changes only for a non-empty id that differs from the current one.
@@ -73,7 +73,7 @@ public class KsInitListener implements KsInitCallback {
         try {
             if (!TextUtils.isEmpty(appId)) {
                 synchronized (registry.lock) {
-                    registry.record(appId);
+                    registry.recycleExpired(appId);
                     // Success clears every pending init, not just this app id.
                     registry.pendingInits.clear();
                 }

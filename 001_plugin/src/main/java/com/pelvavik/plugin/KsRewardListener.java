@@ -12,27 +12,27 @@ public class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionList
     }
 
     public void onAdClicked() {
-        host.listener.onAdClicked();
+        host.listenerHolder.onAdClicked();
     }
 
     public void onPageDismiss() {
-        host.listener.onPageDismiss();
+        host.listenerHolder.onPageDismiss();
     }
 
     public void onRewardVerify() {
-        host.listener.onReward("");
+        host.listenerHolder.onReward("");
     }
 
     public void onVideoPlayEnd() {
-        host.listener.onVideoPlayEnd();
+        host.listenerHolder.onVideoComplete();
     }
 
     public void onVideoPlayError(int code, int what) {
-        host.listener.onError(code, "");
+        host.listenerHolder.onShowError(code, "");
     }
 
     public void onVideoPlayStart() {
-        host.listener.onVideoPlayStart();
+        host.listenerHolder.onAdShow();
     }
 
     public void onExtraRewardVerify(int step) {

@@ -16,7 +16,7 @@ public class KsRewardVideoLoadListener implements KsLoadManager.RewardVideoAdLis
     }
 
     public void onError(int code, String msg) {
-        owner.dispatcher.dispatchError(code, msg);
+        owner.callback.dispatchError(code, msg);
     }
 
     @Override
@@ -29,10 +29,10 @@ public class KsRewardVideoLoadListener implements KsLoadManager.RewardVideoAdLis
         if (list != null && !list.isEmpty()) {
             KsRewardVideoAd ksRewardVideoAd = list.get(0);
             List ads = new ArrayList<>();
-            ads.add(new RewardAdHost(owner.context, this.owner.adContext, ksRewardVideoAd));
-            owner.dispatcher.dispatchAds(ads);
+            ads.add(new RewardAdHost(owner.context, this.owner.request, ksRewardVideoAd));
+            owner.callback.dispatchAds(ads);
         } else {
-            owner.dispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.msg);
+            owner.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.msg);
         }
     }
 

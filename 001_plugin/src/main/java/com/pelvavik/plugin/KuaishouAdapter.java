@@ -37,45 +37,36 @@ public class KuaishouAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         try {
             int imageMode = slotInfo.adType;
-            // Dispatch on the position of the slot in its enum
-            switch (slotInfo.adSlot.ordinal()) {
-                case 1:
-                    // For ordinal 1, adType 6 selects the full-screen loader, the same one as
-                    // ordinal 7; any other adType gets the interstitial loader.
+            // Dispatch on the slot's format; splash, feed, draw and banner loaders are not written.
+            switch (slotInfo.adSlot) {
+                case INTERSTITIAL:
+                    // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; the
+                    // interstitial loader (KsInterstitialAdapter) is not written.
                     if (imageMode == 6) {
                         // Loaders start loading in their constructors, so creating one is the
                         // whole request and results arrive through callback.
                         new KsFullScreenAdLoader(slotInfo, callback);
                     } else {
-                        new KsInterstitialAdapter(slotInfo, callback);
+                        callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
                     }
                     break;
-                case 2:
-                    new KsNativeAdapter(slotInfo, callback);
-                    break;
-                case 3:
-                    new KsDrawLoader(slotInfo, callback);
-                    break;
-                case 4:
-                    new KsSplashLoader(slotInfo, callback);
-                    break;
-                case 5:
-                    new KsBannerLoader(slotInfo, callback);
-                    break;
-                case 6:
+                case INTERACTION:
                     new KsFeedAdLoader(slotInfo, callback);
                     break;
-                case 7:
+                case REWARD_VIDEO:
+                    new KsRewardVideoLoader(slotInfo, callback);
+                    break;
+                case FULL_SCREEN_VIDEO:
                     new KsFullScreenAdLoader(slotInfo, callback);
                     break;
                 default:
-                    callback.dispatchError(UnionAdapterError.UNION_ADAPTER_ERROR_NO_SUPPORT.code, UnionAdapterError.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
+                    callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
                     break;
             }
         } catch (Exception e) {
             // An exception thrown while constructing a loader is reported as a load error instead
             // of propagating.
-            callback.dispatchError(UnionAdapterError.UNION_ADAPTER_ERROR_LOAD_ERROR.code, UnionAdapterError.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
+            callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }
     }
 

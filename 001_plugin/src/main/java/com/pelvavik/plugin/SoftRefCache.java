@@ -52,7 +52,7 @@ public class SoftRefCache {
                             if (result != null) {
                                 // The callback runs on the worker executor, not on the calling
                                 // thread.
-                                WorkExecutor.execute(new CacheCallbackTask(this, result));
+                                WorkExecutor.execute(new SuccessRunnable(this, result));
                             }
                         }
                     } catch (Throwable e) {
