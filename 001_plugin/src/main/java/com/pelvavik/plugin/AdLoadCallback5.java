@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import java.util.ArrayList;
 
-public class AdLoadCallback5 implements AdLoadListener3 {
+public class AdLoadCallback5 implements ResultCallback {
     public final LoaderHost host;
 
     public AdLoadCallback5(LoaderHost holder) {
@@ -15,16 +15,16 @@ public class AdLoadCallback5 implements AdLoadListener3 {
         if (wrapper != null) {
             ArrayList<BiddableAd> list = new ArrayList<>();
             list.add(wrapper);
-            host.dispatcher.dispatchAds(list);
+            host.callback.dispatchAds(list);
         } else {
             AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
-            host.dispatcher.dispatchError(errorCode.code, errorCode.message);
+            host.callback.dispatchError(errorCode.code, errorCode.message);
         }
     }
 
     @Override
     public void onError(int code, String message) {
-        host.dispatcher.dispatchError(code, message);
+        host.callback.dispatchError(code, message);
     }
 
 }

@@ -25,8 +25,8 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
             int width;
             if (adConfigWrapper != null) {
                 adCount = adConfigWrapper.adCode.getAdCount();
-                width = this.request.adInfo.getWidth();
-                height = this.request.adInfo.getHeight();
+                width = this.request.adInfo.getImgWidth();
+                height = this.request.adInfo.getImgHeight();
             } else {
                 height = 0;
                 width = 0;

@@ -11,26 +11,26 @@ import com.jd.ad.sdk.feed.JADFeedListener;
 public class JadFeedListener implements JADFeedListener {
 
     public final JadAdHolder adHolder;
-    public final AdLoadListener3 listener;
+    public final ResultCallback listener;
 
-    public JadFeedListener(JadAdHolder holder, AdLoadListener3 l) {
+    public JadFeedListener(JadAdHolder holder, ResultCallback l) {
         this.adHolder = holder;
         this.listener = l;
     }
 
     @Override
     public void onClick() {
-        this.adHolder.listener.onClick();
+        this.adHolder.listenerHolder.onAdClicked();
     }
 
     @Override
     public void onClose() {
-        this.adHolder.listener.onClose();
+        this.adHolder.listenerHolder.onAdClosed();
     }
 
     @Override
     public void onExposure() {
-        this.adHolder.listener.onExposure();
+        this.adHolder.listenerHolder.onAdShow();
     }
 
     @Override
@@ -55,6 +55,6 @@ public class JadFeedListener implements JADFeedListener {
         // The view is stored on the holder before onLoad, so the receiver sees it set.
         JadAdHolder holder = this.adHolder;
         holder.view = view;
-        this.listener.onLoad(holder);
+        this.listener.onSuccess(holder);
     }
 }

@@ -15,7 +15,7 @@ public class SplashAdAdapter2 extends BaseAdWrapper {
     public JADSplash jadSplash;
     public View splashView;
 
-    public SplashAdAdapter2(@NonNull Context context, @NonNull AdContext2 ctx, @NonNull AdLoadListener3 listener) {
+    public SplashAdAdapter2(@NonNull Context context, @NonNull AdContext2 ctx, @NonNull ResultCallback listener) {
         super(context, ctx);
         // Skip time is fixed at 5.
         JADSlot.Builder builder = new JADSlot.Builder().setSlotID(ctx.getAppId()).setSkipTime(5);
@@ -31,14 +31,14 @@ public class SplashAdAdapter2 extends BaseAdWrapper {
             builder.setTolerateTime(maxTime);
         }
 
-        float width = ctx.getInfo() != null ? (float)ctx.getInfo().getWidth() : 0.0F;
-        float height = ctx.getInfo() != null ? (float)ctx.getInfo().getHeight() : 0.0F;
+        float width = ctx.getInfo() != null ? (float)ctx.getInfo().getImgWidth() : 0.0F;
+        float height = ctx.getInfo() != null ? (float)ctx.getInfo().getImgHeight() : 0.0F;
         // A missing or non-positive size falls back to the screen size passed through dpToPx.
         if (width <= 0.0F || height <= 0.0F) {
             int screenWidth = AdSdkHelper.getScreenWidth(context);
             int screenHeight = AdSdkHelper.getScreenHeight(context);
-            width = AdSdkHelper.dpToPx(context, screenWidth);
-            height = AdSdkHelper.dpToPx(context, screenHeight);
+            width = AdSdkHelper.pxToDp(context, screenWidth);
+            height = AdSdkHelper.pxToDp(context, screenHeight);
         }
 
         builder.setSize(width, height);
