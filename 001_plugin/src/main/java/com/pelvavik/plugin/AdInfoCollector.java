@@ -19,8 +19,8 @@ public class AdInfoCollector extends BaseConfigManager {
             this.options.sizes = this.settings.getSizes();
             this.options.fusionController = this.settings.getFusionController();
             this.options.limitPersonalAds = this.settings.isLimitPersonalAds();
-            this.options.posId = this.settings.getPosId();
-            this.options.appId = this.settings.getAppId();
+            this.options.appId = this.settings.getPosId();
+            this.options.channel = this.settings.getAppId();
             this.options.extras = this.settings.getExtras();
             // Without a permission config, the permission flags and device identifiers in options
             // keep their earlier values.

@@ -13,6 +13,7 @@ public class AdRequestState {
     // From the host's FusionConfig
     public String appId;
     public String posId;
+    public String channel;
     public Map extras;
     public int[] sizes;
     public FusionController fusionController;

@@ -737,7 +737,7 @@ public final class AdSdkHelper {
                 ActivityConstants.callbacks.put(1, stubListener);
             }
             int[] cfglists = SdkContext.instance.settings.areaCodes;
-            int[] frommer = AppGlobals.areaCodes;
+            int[] frommer = AppGlobals.dimensions;
             boolean merged = false;
             // Merge the stored area codes with the configured ones
             if (frommer != null && cfglists != null) {
@@ -771,8 +771,8 @@ public final class AdSdkHelper {
             if (!merged && frommer == null) {
                 frommer = cfglists;
             }
-            AppGlobals.areaCodes = frommer;
-            Context globalContext = AppGlobals.context;
+            AppGlobals.dimensions = frommer;
+            Context globalContext = AppGlobals.appContext;
             if (globalContext != null) {
                 boolean inarea = false;
                 if (frommer != null && frommer.length > 0) {
@@ -807,9 +807,9 @@ public final class AdSdkHelper {
                         }
                     }
                 }
-                AppGlobals.inArea = inarea;
+                AppGlobals.enabled = inarea;
             } else {
-                AppGlobals.inArea = false;
+                AppGlobals.enabled = false;
             }
             AdSwitch.state = SdkContext.instance.settings.adSwitchState;
             SdkStub sdkwrapper = new SdkStub();
@@ -819,8 +819,8 @@ public final class AdSdkHelper {
                 DeviceInfo.refresh();
             }
             Context tar = context.getApplicationContext();
-            if (AppGlobals.context == null && tar != null) {
-                AppGlobals.context = tar.getApplicationContext();
+            if (AppGlobals.appContext == null && tar != null) {
+                AppGlobals.appContext = tar.getApplicationContext();
             }
             AdSettings uintlib = new AdSettings();
             if (AdSettingsHolder.settings == null) {

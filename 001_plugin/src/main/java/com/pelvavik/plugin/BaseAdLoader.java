@@ -27,7 +27,7 @@ public abstract class BaseAdLoader extends BaseNativeAd {
         }
 
         if (context == null) {
-            context = AppGlobals.application;
+            context = AppGlobals.appContext;
         }
 
         AdDataWrapper nativeAdData = null;

@@ -56,10 +56,10 @@ public class DeviceInfoParams extends JsonBuilder {
         JsonBuilder.putIfNotEmpty(jsonObject, "osVersion", SdkContext.config.manager.getProperty("sysVer"));
         JsonBuilder.putIfNotEmpty(jsonObject, "connectionType", SdkContext.config.manager.getProperty("netType"));
         JsonBuilder.putIfNotEmpty(jsonObject, "imei", SdkContext.config.deviceInfo.imei);
-        JsonBuilder.putIfNotEmpty(jsonObject, "mac", SdkContext.config.deviceInfo.mac);
+        JsonBuilder.putIfNotEmpty(jsonObject, "mac", SdkContext.config.deviceInfo.macAddress);
         JsonBuilder.putIfNotEmpty(jsonObject, "model", SdkContext.config.deviceInfo.model);
         JsonBuilder.putIfNotEmpty(jsonObject, "vendor", SdkContext.config.manager.getProperty("vendorName"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "uuid", SdkContext.config.deviceInfo.uuid);
+        JsonBuilder.putIfNotEmpty(jsonObject, "uuid", SdkContext.config.deviceInfo.clientId);
         JsonBuilder.putIfNotEmpty(jsonObject, "packageName", SdkContext.config.deviceInfo.packageName);
         Context context = this.slot.getContext();
         // Any failure reading the app label leaves appName null rather than ending the report.

@@ -80,6 +80,7 @@ public class DeviceInfoReporter {
     public JSONObject buildAppJson() throws JSONException {
         JSONObject app = new JSONObject();
         app.put("appId", deviceInfo.appId);
+        app.put("channel", deviceInfo.channel);
         app.put("pkgName", deviceInfo.packageName);
         app.put("verName", deviceInfo.appVersionName);
         app.put("verCode", deviceInfo.appVersionCode);

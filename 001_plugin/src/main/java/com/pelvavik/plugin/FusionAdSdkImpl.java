@@ -24,6 +24,9 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
     @Override
     public void init(Context context, ValueSet config) {
         Context app = context.getApplicationContext();
+        AdSdkHelper.appContext = app;
+        AdHelper.registerLifecycle(app);
+        AdManager.init(app);
         AppGlobals.appContext = app;
 
         FusionControllerImpl controller = SdkContext.config;
@@ -45,6 +48,8 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
         }
         RequestSender sender = new RequestSender();
         sender.init(app, loader.config);
+        AdSdkHelper.networkClient = sender;
+        EventReporter2.init(app, new ReportManager());
         ServiceHolder3.instance.fetch(null, RemoteConfig.class, new ConfigLoadCallback());
     }
 

@@ -32,7 +32,7 @@ public class RequestSender implements NetworkClient {
             DeviceInfoReporter deviceInfo = globalConfig.manager;
             deviceInfo.getClass();
             JSONObject network = new JSONObject();
-            network.put("ipAddr", deviceInfo.deviceInfo.ipAddress);
+            network.put("ipAddr", deviceInfo.deviceInfo.ip);
             network.put("netType", deviceInfo.deviceInfo.netType);
             network.put("carrierType", deviceInfo.deviceInfo.carrierType);
             requestBody.put("network", network);
