@@ -835,7 +835,7 @@ public final class AdSdkHelper {
             ActivityUtils.fileProviderClass = providerName;
             ActivityUtils.fileProviderAuthority = authority;
             ActivityUtils.notificationBuilderClass = CommonNotificationCompat.Builder.class.getName();
-            SdkGlobals.init(context, appId, false, new UnionInitCallback(appId, appName));
+            SdkInitializer.init(context, appId, false, new UnionInitCallback(appId, appName));
         }
     }
 

@@ -51,8 +51,12 @@ public class PrefsCache {
      */
     public String getAccount() {
         try {
-            byte[] data = Base64.decode(prefs.getString("k_a_u", ""), Base64.NO_WRAP);
-            return new String(SystemUtils2.aesCipher(2, "YOUR_KEY_16BYTES".getBytes(), data));
+            String stored = prefs.getString("k_a_u", null);
+            if (!TextUtils.isEmpty(stored)) {
+                // mode 2 decrypts
+                byte[] data = Base64.decode(stored, Base64.NO_WRAP);
+                return new String(SystemUtils2.aesCipher(2, "YOUR_KEY_16BYTES".getBytes(), data));
+            }
         } catch (Throwable ignored) {
         }
         return null;

@@ -30,8 +30,8 @@ public class ReportPostTask implements Runnable {
         try {
             body.put("apiVer", "3.0");
             body.put("sdkVer", 310005);
-            body.put("appId", SdkContext.config.settings.appId);
-            body.put("uuid", SdkContext.config.settings.uuid);
+            body.put("appId", SdkContext.config.deviceInfo.appId);
+            body.put("uuid", SdkContext.config.deviceInfo.uuid);
         } catch (Exception ignored) {
 
         }

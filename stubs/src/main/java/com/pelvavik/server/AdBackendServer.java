@@ -2,10 +2,6 @@
 // loopback HTTP server answering from the JSON file it is started with.
 package com.pelvavik.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,36 +22,68 @@ import org.json.JSONObject;
  * A POST body is the plug-in's TableCodec text of a JSON request: one with pos.posId asks for
  * that position's waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
- * entry. A GET answers the text the file gives for its path.
+ * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
+ * a header whose (hidden) name is empty, which stricter servers refuse.
  */
-public class AdBackendServer implements HttpHandler {
+public class AdBackendServer implements Runnable {
     public final File file;
-    public final HttpServer server;
+    public final ServerSocket server;
     public final List<JSONObject> received = new ArrayList<>();
 
     public AdBackendServer(File file, int port) throws IOException {
         this.file = file;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this);
-        server.start();
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(this, "ad-back-end");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://127.0.0.1:" + server.getLocalPort();
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
-    public void handle(HttpExchange exchange) throws IOException {
+    public void run() {
+        while (!server.isClosed()) {
+            try {
+                Socket socket = server.accept();
+                try {
+                    handle(socket);
+                } finally {
+                    socket.close();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    void handle(Socket socket) throws IOException {
+        InputStream in = socket.getInputStream();
+        String[] requestLine = readLine(in).split(" ");
+        int length = 0;
+        for (String line = readLine(in); line.length() > 0; line = readLine(in)) {
+            if (line.toLowerCase().startsWith("content-length:")) {
+                length = Integer.parseInt(line.substring(15).trim());
+            }
+        }
+        byte[] body = new byte[length];
+        for (int n = 0; n < length; ) {
+            n += Math.max(0, in.read(body, n, length - n));
+        }
+        String method = requestLine[0];
+        String path = requestLine[1];
         String answer;
         int status = 200;
         try {
             JSONObject config = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
-            String path = exchange.getRequestURI().getPath();
-            if ("GET".equals(exchange.getRequestMethod())) {
+            if ("GET".equals(method)) {
                 JSONObject get = config.optJSONObject("get");
                 answer = get == null ? null : get.optString(path, null);
                 if (answer == null) {
@@ -62,7 +91,7 @@ public class AdBackendServer implements HttpHandler {
                     answer = "";
                 }
             } else {
-                JSONObject request = new JSONObject(decode(read(exchange.getRequestBody())));
+                JSONObject request = new JSONObject(decode(new String(body, "UTF-8")));
                 synchronized (received) {
                     received.add(request);
                 }
@@ -80,25 +109,27 @@ public class AdBackendServer implements HttpHandler {
                 reply.put("data", data == null ? "" : data);
                 answer = reply.toString();
             }
-            System.out.println("ad back end: " + exchange.getRequestMethod() + " " + path + " -> " + status + " " + answer);
         } catch (Exception e) {
             status = 400;
             answer = String.valueOf(e);
         }
+        System.out.println("ad back end: " + method + " " + path + " -> " + status + " " + answer);
         byte[] bytes = answer.getBytes("UTF-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        OutputStream out = exchange.getResponseBody();
+        OutputStream out = socket.getOutputStream();
+        out.write(("HTTP/1.1 " + status + " X\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
+                + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));
         out.write(bytes);
-        out.close();
+        out.flush();
     }
 
-    static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+    static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.write(c);
+            }
         }
-        return out.toString("UTF-8");
+        return line.toString("UTF-8");
     }
 
     // The plug-in's own TableCodec reads the body; plain JSON passes as it is.
@@ -113,5 +144,6 @@ public class AdBackendServer implements HttpHandler {
     public static void main(String[] args) throws Exception {
         AdBackendServer backend = new AdBackendServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println("ad back end at " + backend.url() + " answering from " + args[0]);
+        Thread.currentThread().join();
     }
 }
