@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import org.json.JSONObject;
 
-public class JsonExtraBundle extends JsonBuilder {
+public class JsonExtraBundle extends JsonModel {
 	
 	public JSONObject json;
 

@@ -3,6 +3,7 @@ package com.pelvavik.plugin;
 public class TimedAdBase extends UrlRedirectHandler {
     public boolean destroyed = false;
     public InitCallback initCallback;
+    public boolean running;
 
     /**
      * A candidate base URL from ConfigFetchTask: it is taken when it passes the check.
