@@ -279,7 +279,7 @@ public class BidResultController {
                             if (adObj != null) {
                                 // tokenJson is keyed per platform, so a later item of the same
                                 // platform replaces the earlier one.
-                                tokenJson.put(sdkType.value, adObj);
+                                tokenJson.put(sdkType.jsonKey, adObj);
 
                                 String message = "存放token内容:%s" + tokenJson;
                             }
