@@ -31,6 +31,7 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -327,6 +328,23 @@ public class ActivityUtils {
                 }
             }
         });
+    }
+
+    // Fills the macros into each url of the event in place; the event's pings then send them
+    public static void sendTrackingEvent(TrackingEvent event, Map params) {
+        if (event == null || event.urlList == null) {
+            return;
+        }
+        List urls = event.urlList;
+        for (int i = 0; i < urls.size(); i++) {
+            urls.set(i, replaceMacros((String) urls.get(i), params));
+        }
+    }
+
+    public static void sendTrackingEvent(TrackingEvent event, String key, String value) {
+        Map params = new HashMap();
+        params.put(key, value);
+        sendTrackingEvent(event, params);
     }
 
     public static void reportTrackingUrls(List urls, Map params) {

@@ -3,6 +3,7 @@ package com.pelvavik.plugin;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -44,6 +45,10 @@ public class AdEventTracker {
     public Map extraParams;
     
     public ClickRecord adInfo;
+    public boolean deeplinkInvoked;
+    public boolean deeplinkFailReported;
+    public boolean deeplinkReported;
+    public boolean popFailReported;
     
     public final AdInfo adData;
 
@@ -67,9 +72,9 @@ public class AdEventTracker {
      * Returns null when the name is empty, tagMap is null or empty, or no entry exists for the
      * name.
      */
-    public final PageData findTrackingEvent(String eventName) {
+    public final TrackingEvent findTrackingEvent(String eventName) {
         if (!TextUtils.isEmpty(eventName) && adData.tagMap != null && !adData.tagMap.isEmpty()) {
-            return (PageData)adData.tagMap.get(eventName);
+            return (TrackingEvent)adData.tagMap.get(eventName);
         }
         return null;
     }
@@ -266,6 +271,16 @@ public class AdEventTracker {
         sendEvents("video_start");
     }
 
+    public List getTrackingUrls(String eventName) {
+        TrackingEvent event = findTrackingEvent(eventName);
+        return event != null ? event.urlList : null;
+    }
+
+    public Map buildMacroParams(Map params) {
+        params.put("__TS__", Long.valueOf(System.currentTimeMillis()));
+        return appendCommonParams(params);
+    }
+
     /**
      * Hands all named events to the ExecutorHolder executor as a single RedirectPrefetcher task.
      */
@@ -419,7 +434,7 @@ public class AdEventTracker {
         // positive value fires video_progress once when the whole second matches, then 0 disables
         // it. For example, progressSecond 5 fires for any position from 5000 to 5999 ms.
         if (lastProgressSecond < 0) {
-            PageData data = findTrackingEvent("video_progress");
+            TrackingEvent data = findTrackingEvent("video_progress");
             if (data != null) {
                 this.lastProgressSecond = data.progressSecond;
             } else {

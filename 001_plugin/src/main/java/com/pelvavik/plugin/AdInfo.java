@@ -61,6 +61,9 @@ public class AdInfo {
     public int targetWidth;
     public int targetHeight;
     public boolean muted;
+    public long createTime;
+    public ClickPolicy clickPolicy;
+    public boolean overlayHidden;
 
     public AdInfo()
     {
@@ -71,6 +74,16 @@ public class AdInfo {
         muted=false;
     }
 
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void recordClick() {
+        if (clickPolicy != null) {
+            clickPolicy.count++;
+        }
+    }
 
     public void setMuted(boolean z) {
         this.muted = z;
@@ -270,13 +283,13 @@ public class AdInfo {
 
                     int optInt = optJSONObject3.optInt(AdKeys.KEY_TAG_TYPE);
 
-                    PageData pageData = new PageData();
+                    TrackingEvent pageData = new TrackingEvent();
 
                     pageData.key = optString;
-                    pageData.values = arrayList2;
+                    pageData.urlList = arrayList2;
                     pageData.type = optInt;
 
-                    boolean valid = !TextUtils.isEmpty(optString) && pageData.values != null && pageData.values.size() > 0;
+                    boolean valid = !TextUtils.isEmpty(optString) && pageData.urlList != null && pageData.urlList.size() > 0;
 
                     if (valid) {
                         hashMap.put(optString, pageData);

@@ -24,7 +24,7 @@ public class RedirectPrefetcher implements Runnable {
             for (int urlIndex = 0; urlIndex < urlArr.length; ++urlIndex) {
                 String url = urlArr[urlIndex];
                 if (!TextUtils.isEmpty(url)) {
-                    PageData ping = (PageData) reports.get(url);
+                    TrackingEvent ping = (TrackingEvent) reports.get(url);
                     if (ping != null) {
                         List pingList = ping.urlList;
                         if (pingList != null && !pingList.isEmpty()) {

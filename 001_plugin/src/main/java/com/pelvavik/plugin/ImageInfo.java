@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+public class ImageInfo {
+    public String url;
+    public int width;
+    public int height;
+}
