@@ -1,0 +1,7 @@
+package org.syvirex.lib;
+
+public class ContactPerson
+{
+	public String name;
+	public String phone;
+}
