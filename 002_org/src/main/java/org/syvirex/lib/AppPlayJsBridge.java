@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.JsBridge;
+import org.syvirex.minibrowser.JsBridge;
 
 import org.syvirex.minishare.IMiniShare;
 import org.syvirex.minishare.MiniShare;

@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.BaseBrowserActivity;
-import com.JsBridge;
+import org.syvirex.minibrowser.BaseBrowserActivity;
+import org.syvirex.minibrowser.JsBridge;
 import com.zentelio.miniworld.MiniWorldActivity;
 
 /**

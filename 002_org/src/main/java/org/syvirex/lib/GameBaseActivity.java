@@ -33,6 +33,8 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.syvirex.minibrowser.AppPlayBrowser;
+import org.syvirex.platformad.OnBrowserAdCallback;
 
 public class GameBaseActivity extends Activity
 {
@@ -715,6 +717,51 @@ public class GameBaseActivity extends Activity
 
     public void AdInformServer(int resert) {
         CommonNatives.OnWatchAD(resert);
+        if (mBrowserAdCallback != null) {
+            mBrowserAdCallback.PlayAdCallback(resert);
+            mBrowserAdCallback = null;
+        }
+    }
+
+    OnBrowserAdCallback mBrowserAdCallback = null;
+
+    // 浏览器页面请求广告，广告结束后经AdInformServer回调页面
+    public int ReqSdkAdBrower(int pos, OnBrowserAdCallback callback) {
+        if (!CommonNatives.GetServerCanshowAD(pos)) {
+            return 0;
+        }
+        mBrowserAdCallback = callback;
+        return 1;
+    }
+
+    static AppPlayBrowser mAppPlayBrowser = null;
+
+    // 游戏内打开浏览器，x,y,w,h为窗口位置与大小
+    public static void OpenBrowser(final String url, final int x, final int y, final int w, final int h) {
+        sBaseActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (sBaseActivity.mFramelayout == null) {
+                    sBaseActivity.mFramelayout = new FrameLayout(sBaseActivity);
+                    sBaseActivity.addContentView(sBaseActivity.mFramelayout, new FrameLayout.LayoutParams(-1, -1));
+                }
+                mAppPlayBrowser = new AppPlayBrowser(sBaseActivity, new AppPlayJsBridge(sBaseActivity))
+                        .setSize(x, y, w, h).setParentView(sBaseActivity.mFramelayout);
+                mAppPlayBrowser.loadUrl(url);
+                mAppPlayBrowser.show();
+                mbrowserview = mAppPlayBrowser.getView();
+                mbrowser = mAppPlayBrowser.getWebView();
+            }
+        });
+    }
+
+    public static void CloseBrowser() {
+        if (mAppPlayBrowser != null) {
+            mAppPlayBrowser.stop();
+            mAppPlayBrowser = null;
+            mbrowserview = null;
+            mbrowser = null;
+        }
     }
     
 }

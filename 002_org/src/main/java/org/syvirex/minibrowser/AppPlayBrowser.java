@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.tencent.smtt.sdk.WebView;
 
-import org.syvirex.lib.AppPlayBaseActivity;
+import org.syvirex.lib.GameBaseActivity;
 import org.syvirex.lib.CommonNatives;
 import org.syvirex.lib.NetworkChangedReceiver;
 
@@ -41,7 +41,9 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 		Point windowSize = new Point();
 		window.getSize(windowSize); 
 		if (width == 0 || heigth == 0) {
-			parentView.setPadding(0, 0, 0, 0);
+			int marginWidth = (int) Math.floor(windowSize.x * 0.01);
+			int marginHeigth = (int) Math.floor(windowSize.y * 0.01);
+			parentView.setPadding(marginWidth, marginHeigth, marginWidth, marginHeigth);
 		} else {
 			int rightWidth = (windowSize.x - x) - width;
 			int bottomHeigth = (windowSize.y - y) - heigth;
@@ -80,7 +82,7 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 	@Override
 	protected void handleShow() {
 		super.handleShow();
-		if (activity instanceof AppPlayBaseActivity) {
+		if (activity instanceof GameBaseActivity) {
 			activity.setRequestedOrientation(urlOrientation);
 		}
 	}
@@ -88,7 +90,7 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 	@Override
 	protected void handleHide() {
 		super.handleHide();
-		if (activity instanceof AppPlayBaseActivity) {
+		if (activity instanceof GameBaseActivity) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		}
 	}
@@ -116,7 +118,7 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 	public void hide() {
 		super.hide();
 		
-		if (activity instanceof AppPlayBaseActivity) {
+		if (activity instanceof GameBaseActivity) {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		}
 	}
