@@ -23,6 +23,10 @@ public class BaseBrowserImpl implements IBrowser, View.OnClickListener {
 
 	protected static final String JS_INTERFACE_NAME = "JsBridge";
 
+	private static final int SHOW = 0;
+	private static final int HIDE = 1;
+	private static final int STOP = 2;
+
 	protected Activity activity;
 	protected JsBridge jsBridge;
 	protected int urlOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
@@ -119,16 +123,26 @@ public class BaseBrowserImpl implements IBrowser, View.OnClickListener {
 		setVisibility(shareBtn, visible);
 	}
 
-	@Override
-	public void show() {
+	private void post(final int action) {
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
-				handleShow();
+				if (action == SHOW) {
+					handleShow();
+				} else if (action == HIDE) {
+					handleHide();
+				} else {
+					handleStop();
+				}
 			}
 
 		});
+	}
+
+	@Override
+	public void show() {
+		post(SHOW);
 	}
 
 	protected void handleShow() {
@@ -137,14 +151,7 @@ public class BaseBrowserImpl implements IBrowser, View.OnClickListener {
 
 	@Override
 	public void hide() {
-		activity.runOnUiThread(new Runnable() {
-
-			@Override
-			public void run() {
-				handleHide();
-			}
-
-		});
+		post(HIDE);
 	}
 
 	protected void handleHide() {
@@ -153,14 +160,7 @@ public class BaseBrowserImpl implements IBrowser, View.OnClickListener {
 
 	@Override
 	public void stop() {
-		activity.runOnUiThread(new Runnable() {
-
-			@Override
-			public void run() {
-				handleStop();
-			}
-
-		});
+		post(STOP);
 	}
 
 	protected void handleStop() {
