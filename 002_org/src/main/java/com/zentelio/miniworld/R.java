@@ -96,6 +96,7 @@ public final class R {
         public static final int stop=0x7f02003d;
         public static final int stop_push=0x7f02003e;
         public static final int stopbtn_selector=0x7f02003f;
+        public static final int miniwanthumb=0x7f020042;
     }
     public static final class id {
         /** 后退按钮
@@ -136,6 +137,7 @@ public final class R {
         /** 导航栏的窗口
          */
         public static final int webviewbar=0x7f08000c;
+        public static final int wv_pay_h5=0x7f080018;
     }
     public static final class layout {
         public static final int activity_app_play=0x7f030000;
@@ -143,6 +145,7 @@ public final class R {
         public static final int browser=0x7f030002;
         public static final int capture=0x7f030003;
         public static final int softupdate_progress=0x7f030004;
+        public static final int weixin_h5_webview=0x7f030005;
     }
     public static final class string {
         public static final int app_name=0x7f050082;

@@ -1,0 +1,6 @@
+package org.syvirex.minishare;
+
+public interface OnMiniShareCallback {
+
+    void onShareResult(String miniChannel, boolean isSuccess);
+}

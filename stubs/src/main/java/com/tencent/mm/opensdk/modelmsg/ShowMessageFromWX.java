@@ -1,0 +1,14 @@
+// Stand-in for the WeChat OpenSDK: WeChat asks the app to show a message (e.g. a mini-game launch).
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public final class ShowMessageFromWX {
+    public static class Req extends BaseReq {
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX;
+        }
+    }
+}
