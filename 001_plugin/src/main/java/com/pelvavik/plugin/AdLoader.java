@@ -37,7 +37,9 @@ public class AdLoader implements ILoader {
                 if (map != null) {
                     AdFillController adFillController = (AdFillController) map.get(adRequest.session.lastTime);
                     if (adFillController != null) {
-                        adRequest.slot.getCodeId();
+                        AdCode adCode = adRequest.adCode;
+                        adCode.getCodeId();
+                        Long l = adRequest.session.lastTime;
                         if (adFillController.adListener != null) {
                             adFillController.adListener = null;
                         }
