@@ -233,6 +233,37 @@ public class ActivityUtils {
                 .build();
     }
 
+    // Starts the intent in the host's proxy activity, which asks ActivityConstants.callbacks for the screen
+    public static void startActivity(Context context, Intent intent) {
+        intent.putExtra("activityImp", ActivityConstants.impValue);
+        intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        try {
+            startActivity(context, intent);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    // The in-app landing page; extra is the page reloaded on the first allowed link, extraJson that allow list
+    public static boolean openWebPage(Context context, String requestId, String url, String extra, String extraJson) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("intentKey", "landingPage");
+        intent.putExtra(Constants.secondValue, requestId);
+        intent.putExtra(Constants.thirdValue, extra);
+        intent.putExtra(Constants.fourthValue, extraJson);
+        intent.putExtra(Constants.fifthValue, url);
+        return startActivitySafely(context, intent);
+    }
+
     public static boolean canOpenUrl(Context context, String url) {
         return canHandleUri(context, url);
     }

@@ -84,7 +84,7 @@ public class AdHelper
 		{
 			Intent intent = new Intent();
 			intent.putExtra("intentKey", "landingPage");
-			intent.setClassName(context.getPackageName(), null);
+			intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
 			boolean titleEmpty = TextUtils.isEmpty(null);
 			if (!titleEmpty)
 			{
@@ -953,11 +953,7 @@ public class AdHelper
 
 	public static void startWrappedActivity(Context context, Intent intent)
 	{
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an Activity.
-		intent.putExtra("activityImp", ActivityConstants.impValue);
-		intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
-		intent.setFlags(268435456);
-		context.startActivity(intent);
+		ActivityUtils.startActivity(context, intent);
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class AdWebViewClient extends WebViewClient {
         // The first allowed URL triggers a single reload. The current WebView is detached and
         // destroyed, the URL becomes extraToken, and content is loaded again. pageReady stops a
         // repeat.
-        if (WebPageFragment.isAllowedUrl(owner, url) && !owner.pageReady) {
+        if (WebPageFragment.shouldOpenExternally(owner, url) && !owner.pageReady) {
             WebPageFragment.setPageReady(owner, true);
             WebView currentWebView = owner.webView;
             if (currentWebView != null) {

@@ -7,8 +7,8 @@ import android.view.View;
 
 /**
  * Shake to click for an ad shown on one page: while the page is resumed it listens to the
- * linear-acceleration sensor, and a shake past SHAKE_ACCELERATION (m/s^2) clicks the ad with the
- * peak accelerations in the click report.
+ * linear-acceleration sensor, and a shake past SHAKE_ACCELERATION (m/s^2) clicks the ad's view (its
+ * click handler reports the click) with the peak accelerations and the shake marker.
  */
 public class PageTracker implements SensorDataListener, SensorCandidate {
     public static final float SHAKE_ACCELERATION = 15f;
@@ -21,17 +21,17 @@ public class PageTracker implements SensorDataListener, SensorCandidate {
     public Context pageContext;
     public AdEventTracker pageData;
     public ActivityLifecycleCallback pageHandle;
-    public AdClickController loadedAd;
+    public AdInfo loadedAd;
     public float maxX;
     public float maxY;
     public float maxZ;
 
-    public PageTracker(Activity activity, View view, AdEventTracker tracker, AdClickController clickController) {
+    public PageTracker(Activity activity, View view, AdEventTracker tracker) {
         this.pageClassName = activity.getClass().getName();
         this.pageContext = activity;
         this.pageView = view;
         this.pageData = tracker;
-        this.loadedAd = clickController;
+        this.loadedAd = tracker.adData;
     }
 
     public void start() {
@@ -75,7 +75,7 @@ public class PageTracker implements SensorDataListener, SensorCandidate {
 
     @Override
     public void onValues(float[] values) {
-        if (values == null || values.length < 3 || loadedAd == null) {
+        if (values == null || values.length < 3 || pageView == null) {
             return;
         }
         double acceleration = Math.sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]);
@@ -84,7 +84,7 @@ public class PageTracker implements SensorDataListener, SensorCandidate {
                 pageData.setAccelerationData((int) maxX, (int) maxY, (int) maxZ);
             }
             setActive(false);
-            loadedAd.handleClick(pageView);
+            pageView.performClick();
         }
     }
 }
