@@ -1,0 +1,188 @@
+package com.pelvavik.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.pelvavik.sdk.ads.view.ProxyActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class OwnAdTest {
+    private HttpServer server;
+    private final LinkedBlockingQueue<String> pings = new LinkedBlockingQueue<>();
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                pings.add(exchange.getRequestURI().toString());
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AppGlobals.appContext = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private AdEventTracker tracker(String... eventAndUrl) {
+        AdInfo ad = new AdInfo();
+        ad.createTime = 250;
+        ad.renderState = new StrategyConfig();
+        ad.renderState.straId = "st9";
+        ad.tagMap = new HashMap();
+        for (int i = 0; i < eventAndUrl.length; i += 2) {
+            TrackingEvent event = new TrackingEvent();
+            event.key = eventAndUrl[i];
+            event.urlList = new ArrayList(Arrays.asList(base + eventAndUrl[i + 1]));
+            ad.tagMap.put(event.key, event);
+        }
+        return new AdEventTracker(ad, new ClickRecord());
+    }
+
+    private String ping() throws InterruptedException {
+        return pings.poll(5, TimeUnit.SECONDS);
+    }
+
+    // Impression, click and quartile pings reach the server with their macros filled, each once
+    @Test
+    public void trackingPingsCarryTheirMacros() throws Exception {
+        AdEventTracker tracker = tracker("impression", "/imp?p=__WIN_PRICE__&s=__STRAID__",
+                "click", "/clk?x=__DOWN_X__&y=__UP_Y__&shake=__SHAKE__",
+                "video_first_quartile", "/q1?t=__PROGRESS__");
+        tracker.adInfo.downTime = 1000;
+        tracker.adInfo.downX = 12;
+        tracker.adInfo.upY = 34;
+        tracker.reportImpression();
+        assertEquals("/imp?p=250&s=st9", ping());
+        tracker.reportClick();
+        tracker.reportClick();
+        assertEquals("/clk?x=12&y=34&shake=0", ping());
+        tracker.updateProgress(8000, 30000);
+        tracker.updateProgress(9000, 30000);
+        assertEquals("/q1?t=8", ping());
+        assertEquals(null, pings.poll(500, TimeUnit.MILLISECONDS));
+    }
+
+    // A shake from the sensor clicks the shown ad, and the click ping carries the shake marker
+    @Test
+    public void shakeClicksTheAdWithTheShakeMarker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadowManager = shadowOf(sensorManager);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowManager.addSensor(sensor);
+        SensorMonitor.instance = null;
+        final AdEventTracker tracker = tracker("click", "/clk?shake=__SHAKE__&ax=__X_MAX_ACC__");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View adView = new View(activity);
+        adView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                tracker.reportClick();
+            }
+        });
+        activity.setContentView(adView);
+        new PageTracker(activity, adView, tracker).start();
+        SensorMonitor monitor = SensorMonitor.getInstance();
+        shadowOf(monitor.handlerThread.getLooper()).idle();
+        assertTrue(monitor.running);
+
+        shadowManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{4f, 1f, 0f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, pings.poll(300, TimeUnit.MILLISECONDS));
+
+        shadowManager.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{21f, 1f, 0f}).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/clk?shake=1&ax=21", ping());
+        shadowOf(monitor.handlerThread.getLooper()).idle();
+        assertFalse(monitor.running);
+    }
+
+    private Activity startProxy(Intent started) {
+        Intent intent = new Intent(started).setClass(RuntimeEnvironment.getApplication(), ProxyActivity.class);
+        return Robolectric.buildActivity(ProxyActivity.class, intent).setup().get();
+    }
+
+    // The landing page opens in the proxy activity; back and the close button leave it
+    @Test
+    public void landingPageOpensInTheProxyActivityAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityConstants.callbacks.put(1, new ActivityCallbackStub());
+        assertTrue(ActivityUtils.openWebPage(app, "r1", "https://ads.example/land", "", "[]"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityConstants.activityClassName, started.getComponent().getClassName());
+
+        Activity activity = startProxy(started);
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        WebView webView = (WebView) root.getChildAt(0);
+        assertEquals("https://ads.example/land", shadowOf(webView).getLastLoadedUrl());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+
+        Activity second = startProxy(started);
+        root = (ViewGroup) ((ViewGroup) second.findViewById(android.R.id.content)).getChildAt(0);
+        ((TitleBarLayout) root.getChildAt(1)).closeButton.performClick();
+        assertTrue(second.isFinishing());
+    }
+
+    // A full-screen template registered under its tag shows in the proxy activity; an unknown tag finishes it
+    @Test
+    public void templateShowsUnderItsTagInTheProxyActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityConstants.callbacks.put(1, new ActivityCallbackStub());
+        View template = new View(app);
+        ViewCloseHelper helper = new ViewCloseHelper(template);
+        CallbackRegistry.register("tag1", helper);
+        Intent intent = new Intent().putExtra(ExtraKeys.AD_TAG, "tag1").putExtra("targetType", 100);
+        Activity activity = startProxy(intent);
+        assertTrue(template.getParent() != null);
+        helper.close();
+        assertTrue(activity.isFinishing());
+
+        Activity unknown = startProxy(new Intent().putExtra(ExtraKeys.AD_TAG, "none").putExtra("targetType", 100));
+        assertTrue(unknown.isFinishing());
+    }
+}
