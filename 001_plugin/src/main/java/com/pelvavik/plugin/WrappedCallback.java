@@ -3,13 +3,13 @@ package com.pelvavik.plugin;
 /**
  * Routes a load result back to the owning AdxAdLoader with the same key and callback.
  */
-public class WrappedCallback implements LoadCallback {
+public class WrappedCallback implements InitCallback {
 
     public final AdxAdLoader owner;
     public String key;
-    public LoadCallback callback;
+    public InitCallback callback;
 
-    public WrappedCallback(AdxAdLoader loader, String key, LoadCallback callback) {
+    public WrappedCallback(AdxAdLoader loader, String key, InitCallback callback) {
         this.owner = loader;
         this.key = key;
         this.callback = callback;

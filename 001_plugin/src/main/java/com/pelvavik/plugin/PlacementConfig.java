@@ -1,0 +1,57 @@
+package com.pelvavik.plugin;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * The ADX caps of one placement: daily requests, shows and clicks, requests per window of
+ * windowMinutes, the minimum seconds between requests, the cooldown in seconds, and how many
+ * seconds the config stays fresh. The config is a JSON object keyed by placement id; the field
+ * names are hidden strings.
+ */
+public class PlacementConfig {
+    public static final String KEY_DAILY_REQUEST = StringDecoder.decode("");
+    public static final String KEY_DAILY_SHOW = StringDecoder.decode("");
+    public static final String KEY_DAILY_CLICK = StringDecoder.decode("");
+    public static final String KEY_WINDOW_LIMIT = StringDecoder.decode("");
+    public static final String KEY_WINDOW_MINUTES = StringDecoder.decode("");
+    public static final String KEY_MIN_INTERVAL = StringDecoder.decode("");
+    public static final String KEY_COOLDOWN = StringDecoder.decode("");
+    public static final String KEY_REFRESH = StringDecoder.decode("");
+
+    public int dailyRequestLimit;
+    public int dailyShowLimit;
+    public int dailyClickLimit;
+    public int windowLimit;
+    public long windowMinutes;
+    public long minInterval;
+    public long cooldownSeconds;
+    public long refreshInterval;
+
+    public static Map<String, PlacementConfig> parse(String config) throws Exception {
+        JSONObject json = new JSONObject(config);
+        Map<String, PlacementConfig> result = new HashMap<>();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String placementId = keys.next();
+            JSONObject item = json.optJSONObject(placementId);
+            if (item == null) {
+                continue;
+            }
+            PlacementConfig placement = new PlacementConfig();
+            placement.dailyRequestLimit = item.optInt(KEY_DAILY_REQUEST);
+            placement.dailyShowLimit = item.optInt(KEY_DAILY_SHOW);
+            placement.dailyClickLimit = item.optInt(KEY_DAILY_CLICK);
+            placement.windowLimit = item.optInt(KEY_WINDOW_LIMIT);
+            placement.windowMinutes = item.optLong(KEY_WINDOW_MINUTES);
+            placement.minInterval = item.optLong(KEY_MIN_INTERVAL);
+            placement.cooldownSeconds = item.optLong(KEY_COOLDOWN);
+            placement.refreshInterval = item.optLong(KEY_REFRESH);
+            result.put(placementId, placement);
+        }
+        return result;
+    }
+}
