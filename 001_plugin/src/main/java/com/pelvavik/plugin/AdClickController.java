@@ -48,7 +48,7 @@ public class AdClickController {
         AdInfo info = this.adInfo;
         String buttonText = info.buttonText;
         String extra = info.priority == 1 ? info.extraInfo : "";
-        JSONArray extraArray = info.extraJson;
+        JSONArray extraArray = info.extraArray;
         String extraJson = extraArray != null ? extraArray.toString() : "";
         if (!TextUtils.isEmpty(buttonText)) {
             if (this.adInfo.closeDelay == 2 && ActivityUtils.openDeepLink(this.context, null, buttonText)) {

@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 public class AdConfig2 extends TextData {
 
-    public AdConfig2(AdMaterial adInfo) {
+    public AdConfig2(AdInfo adInfo) {
         if (adInfo != null) {
             title = adInfo.getDisplayTitle();
             playUrl = adInfo.getPlayUrl();

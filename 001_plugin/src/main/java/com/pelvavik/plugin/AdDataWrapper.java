@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 public class AdDataWrapper implements VideoAdData {
     public NativeAdData adData;
-    public AdMaterial videoData;
+    public AdInfo videoData;
 
     /**
      * adData must be non-null here. videoData is read once, at construction.
@@ -20,7 +20,7 @@ public class AdDataWrapper implements VideoAdData {
     /**
      * Reads from adData on every call rather than returning the videoData captured earlier.
      */
-    public AdMaterial getVideoModel() {
+    public AdInfo getVideoModel() {
         return this.adData != null ? this.adData.getAdConfig() : null;
     }
 

@@ -9,12 +9,12 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class AdDownloadDialogHelper {
-    public AdMaterial settings;
+    public AdInfo settings;
     public Dialog dialog;
     public WeakReference activityRef;
     public AvailabilityCheck callback;
 
-    public AdDownloadDialogHelper(AdMaterial info) {
+    public AdDownloadDialogHelper(AdInfo info) {
         this.settings = info;
     }
 
@@ -42,7 +42,7 @@ public class AdDownloadDialogHelper {
                 return true;
             }
 
-            AdMaterial info = settings;
+            AdInfo info = settings;
             CallbackPair listener = new CallbackPair(this, dismissListener);
             PermissionInfo attr = new PermissionInfo();
             attr.materialJson = info.materialJson;
@@ -85,7 +85,7 @@ public class AdDownloadDialogHelper {
         Activity activity = getActivity(view);
 
         if (activity != null ) {
-            AdMaterial info = settings;
+            AdInfo info = settings;
             String message = "";
             String hintText = info.playUrl;
             if (!TextUtils.isEmpty(hintText)) {

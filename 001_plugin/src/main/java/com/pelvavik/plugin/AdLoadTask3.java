@@ -8,9 +8,9 @@ public class AdLoadTask3 implements Runnable {
     public final String url;
     public final Context context;
     public final String extra;
-    public final DownloadCallback callback;
+    public final InitCallback callback;
 
-    public AdLoadTask3(DownloadController controller, String url, Context context, String extra, DownloadCallback callback) {
+    public AdLoadTask3(DownloadController controller, String url, Context context, String extra, InitCallback callback) {
         this.controller = controller;
         this.url = url;
         this.context = context;
@@ -27,7 +27,7 @@ public class AdLoadTask3 implements Runnable {
                 ConfigFetcher fetcher = new ConfigFetcher(configUrl);
                 try {
                     fetcher.prepare();
-                    ThreadPools.io().execute(new ConfigFetchTask(fetcher));
+                    TaskExecutors.networkExecutor().execute(new ConfigFetchTask(fetcher));
                 } catch (Throwable th) {
                 }
             }

@@ -13,7 +13,7 @@ import java.util.List;
  * web view.
  */
 public class AdLoader2 {
-    public AdMaterial adSlot;
+    public AdInfo adSlot;
     public int width;
     public int height;
     public final Context context;
@@ -102,8 +102,8 @@ public class AdLoader2 {
                         container.addView(this.videoView);
                         VideoInfo videoInfo = adSlot.videoInfo;
                         this.videoView.setVideoUrl(videoInfo.url);
-                        this.videoView.setCoverImage(videoInfo.coverImage);
-                        this.videoView.setTotalFileSize(videoInfo.fileSize);
+                        this.videoView.setCoverImage(videoInfo.coverUrl);
+                        this.videoView.setTotalFileSize(videoInfo.size);
                         // An explicit size is used only when both sides are positive; otherwise
                         // the video's own size, if both of those are positive.
                         if (this.width <= 0 || this.height <= 0) {
@@ -165,7 +165,7 @@ public class AdLoader2 {
         }
     }
 
-    public AdLoader2 setAdSlot(AdMaterial adSlot) {
+    public AdLoader2 setAdSlot(AdInfo adSlot) {
         this.adSlot = adSlot;
         return this;
     }

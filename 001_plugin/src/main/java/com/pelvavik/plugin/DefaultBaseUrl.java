@@ -10,4 +10,6 @@ public class DefaultBaseUrl {
     // The ADX init (placement caps) address and the answer's config field
     public static String ADX_INIT_URL = StringDecoder.decode("");
     public static String KEY_CONFIG = StringDecoder.decode("");
+    // Where AdRequestTask asks for self-served ads
+    public static String ADX_AD_URL = StringDecoder.decode("");
 }

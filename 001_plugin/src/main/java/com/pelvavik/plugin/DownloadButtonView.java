@@ -30,7 +30,7 @@ public class DownloadButtonView extends AdView {
         AdData adData = ((AdDataWrapper) this.adWrapper).adData;
         int downloadStatus = adData != null ? adData.getDownloadStatus() : 0;
         String buttonText = ((AdDataWrapper) this.adWrapper).adData.getButtonText();
-        AdMaterial adMaterial = this.material;
+        AdInfo adMaterial = this.material;
         if (ActivityUtils.isSpecialType(adMaterial)) {
             i = 2;
         } else {

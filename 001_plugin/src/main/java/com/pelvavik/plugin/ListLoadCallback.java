@@ -25,7 +25,7 @@ public class ListLoadCallback implements AdLoadCallback3 {
         // A null or empty list returns without calling either callback method, so the caller hears
         // nothing.
         if (adList != null && !adList.isEmpty()) {
-            adLoader.adData = (AdMaterial) adList.get(0);
+            adLoader.adData = (AdInfo) adList.get(0);
         } else {
             return;
         }
@@ -42,7 +42,7 @@ public class ListLoadCallback implements AdLoadCallback3 {
                 if (adSlot.adCallback.mode != -1) {
                     // fetch the video into the file cache
                     try {
-                        AdMaterial material = adLoader.adData;
+                        AdInfo material = adLoader.adData;
                         if (material != null) {
                             VideoInfo video = material.videoInfo;
                             if (video != null && !TextUtils.isEmpty(video.url)) {

@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import android.os.Looper;
 
-public class LoadResultCallback implements PluginLoadCallback {
+public class LoadResultCallback implements InitCallback {
     public final CallbackAdLoader host;
     public final AdLoadCallback3 callback;
 

@@ -18,7 +18,7 @@ public class RegisterListenerTask implements Runnable {
         ResultCallback3 resultCallback3 = new ResultCallback3(this);
 
         // The placement ID is set before the callback is registered and loading starts.
-        adxAdLoader.placementId = str;
+        adxAdLoader.appId = str;
 
         // Registration is synchronized on the AdxAdLoader class. Whether contains blocks a
         // duplicate depends on ResultCallback3 equality, since each run creates a new instance.
@@ -30,6 +30,6 @@ public class RegisterListenerTask implements Runnable {
 
         // The cache is ensured before loadConfig(true) runs.
         adxAdLoader.ensureCache();
-        adxAdLoader.loadConfig(true);
+        adxAdLoader.load(true);
     }
 }

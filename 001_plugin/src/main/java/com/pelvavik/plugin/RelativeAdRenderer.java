@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 public class RelativeAdRenderer extends ViewCollectCallback {
-    public RelativeAdRenderer(AdMaterial adMaterial) {
+    public RelativeAdRenderer(AdInfo adMaterial) {
         super(adMaterial);
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 public class RelativeLayoutRenderer extends ViewCollectCallback {
-    public RelativeLayoutRenderer(AdMaterial data) {
+    public RelativeLayoutRenderer(AdInfo data) {
         super(data);
     }
 

@@ -14,7 +14,7 @@ import java.util.Map;
  * Release opens the reward activity with objects cached under adId.
  */
 public class RewardInteractionAd extends BaseAdWrapper {
-    public AdMaterial adData;
+    public AdInfo adData;
     public final String adId;
     public AdEventTracker listener;
     public final AdConfig slotInfo2;
@@ -59,7 +59,7 @@ public class RewardInteractionAd extends BaseAdWrapper {
     @Override
     public void release() {
         if (!TextUtils.isEmpty(this.adId)) {
-            AdMaterial adInfo = this.adData;
+            AdInfo adInfo = this.adData;
             // Launching needs a video URL. Without one, or with an empty adId, a show error is
             // reported instead.
             if (!(adInfo == null || adInfo.videoInfo == null || TextUtils.isEmpty(this.adData.videoInfo.url))) {

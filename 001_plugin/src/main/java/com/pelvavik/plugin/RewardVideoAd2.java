@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
 
-    public AdMaterial adData;
+    public AdInfo adData;
     public AdEventTracker tracker;
     public CallbackAdLoader mediaCache;
     public final String key;
@@ -81,7 +81,7 @@ public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
             return;
         }
 
-        AdMaterial rewardOb = (AdMaterial) list.get(0);
+        AdInfo rewardOb = (AdInfo) list.get(0);
 
         adData = rewardOb;
         // A null first element is reported to the listener as "ad empty".

@@ -185,4 +185,47 @@ public class OwnAdTest {
         Activity unknown = startProxy(new Intent().putExtra(ExtraKeys.AD_TAG, "none").putExtra("targetType", 100));
         assertTrue(unknown.isFinishing());
     }
+
+    // Own ads of a placement come back as AdInfos and each request is counted for the daily cap;
+    // an empty placement fails with the plug-in's no-ad code
+    @Test
+    public void ownAdsOfAPlacementBecomeAdInfosAndCountForTheCap() throws Exception {
+        java.io.File file = java.io.File.createTempFile("adx", ".json");
+        java.nio.file.Files.write(file.toPath(), "{\"adx\": {\"p1\": [{\"\": \"t\"}, {\"\": \"u\"}]}}".getBytes("UTF-8"));
+        com.pelvavik.server.AdBackendServer backend = new com.pelvavik.server.AdBackendServer(file, 0);
+        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
+        final List<Object> results = new ArrayList<>();
+        AdLoadCallback3 callback = new AdLoadCallback3() {
+            @Override
+            public void onLoadSuccess(List ads) {
+                results.addAll(ads);
+            }
+
+            @Override
+            public void onLoadError(int errorCode, String errorMessage) {
+                results.add(errorCode);
+            }
+        };
+        AdConfig config = new AdConfig();
+        config.extra = "p1";
+        new AdRequestTask(config, callback).start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, results.size());
+        AdInfo ad = (AdInfo) results.get(0);
+        assertEquals("t", ad.adTitle);
+        assertTrue(ad.renderState != null);
+        AdFrequencyStore store = new AdFrequencyStore("_ly_sdk_ad_adx", 110);
+        for (int i = 0; i < 50 && !store.isDailyRequestExceeded("p1", 1); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(store.isDailyRequestExceeded("p1", 1));
+        assertFalse(store.isDailyRequestExceeded("p1", 2));
+
+        results.clear();
+        config.extra = "none";
+        new AdRequestTask(config, callback).start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList((Object) 10020), results);
+        backend.stop();
+    }
 }

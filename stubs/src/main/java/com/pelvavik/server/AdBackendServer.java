@@ -18,9 +18,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The file: {"comm": {..}, "getAd": {"posId": {..}}, "init": {..}, "get": {"/path": "text"}}.
- * A POST body is the plug-in's TableCodec text of a JSON request: one with pos.posId asks for
- * that position's waterfall, one with src for the common config, any other is the init result.
+ * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "init": {..}, "get": {"/path": "text"}}.
+ * A POST body is the plug-in's TableCodec text of a JSON request: one with adx.posId asks for
+ * that placement's self-served ads ("adx": {"posId": [ad, ..]} in the file), one with pos.posId
+ * for that position's waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
  * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
  * a header whose (hidden) name is empty, which stricter servers refuse.
@@ -96,7 +97,10 @@ public class AdBackendServer implements Runnable {
                     received.add(request);
                 }
                 Object data;
-                if (request.optJSONObject("pos") != null) {
+                if (request.optJSONObject("adx") != null) {
+                    JSONObject adx = config.optJSONObject("adx");
+                    data = adx == null ? null : adx.opt(request.optJSONObject("adx").optString("posId"));
+                } else if (request.optJSONObject("pos") != null) {
                     JSONObject getAd = config.optJSONObject("getAd");
                     data = getAd == null ? null : getAd.opt(request.optJSONObject("pos").optString("posId"));
                 } else if (request.has("src")) {
