@@ -40,7 +40,7 @@ public class AdClickController {
     }
 
     public void setAdLoadCallback(AvailabilityCheck availabilityCheck) {
-        this.dialogHelper.availabilityCheck = availabilityCheck;
+        this.dialogHelper.callback = availabilityCheck;
     }
 
     public final boolean openLandingPage() {

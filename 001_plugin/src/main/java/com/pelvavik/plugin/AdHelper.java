@@ -1105,10 +1105,10 @@ public class AdHelper
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
-	public static CloseButtonView createCloseButton(Context context, int wPx, int hPx, RewardAdListener rewardAdListener)
+	public static CloseCrossView createCloseButton(Context context, int wPx, int hPx, RewardAdListener rewardAdListener)
 	{
-		CloseButtonView closeButtonView = new CloseButtonView(context, null, 0);
-		closeButtonView.setOnClickListener(new CloseClickListener(rewardAdListener));
+		CloseCrossView closeButtonView = new CloseCrossView(context, null, 0);
+		closeButtonView.setOnClickListener(new AdCloseClickListener(rewardAdListener));
 		// Square button of the smaller side: a 60x40 slot gives 40x40.
 		int size = Math.min(wPx, hPx);
 		closeButtonView.setCloseSize(size);

@@ -48,7 +48,7 @@ public abstract class AdOverlayView extends NativeAdView {
         if (getAdCommonMaterials() != null && !getAdCommonMaterials().isEmpty() && getAdCommonMaterials().get(DEFAULT_VALUE) != null) {
             adLogo = ((AdItem) getAdCommonMaterials().get(DEFAULT_VALUE)).getAdLogo();
         }
-        addView(AdHelper.createLogoView(adLogo, getContext(), logoCenterWidth, logoCenterHeight), logoParams);
+        addView(AdHelper.createBitmapView(adLogo, getContext(), logoCenterWidth, logoCenterHeight), logoParams);
         setupBackground();
     }
 

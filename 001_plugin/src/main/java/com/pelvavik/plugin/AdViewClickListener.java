@@ -16,7 +16,7 @@ public class AdViewClickListener extends WeakViewListener {
     public void onViewAttached(View view) {
         // Acts on attach only when renderState.cancelable is 1, and then applies the layout.
         if (this.owner.adInfo != null && this.owner.adInfo.renderState != null && this.owner.adInfo.renderState.cancelable == 1) {
-            this.owner.handleAction(this.position, true);
+            this.owner.openByPriority(this.position, true);
             this.owner.adInfo.applyLayout();
         }
 
@@ -25,6 +25,6 @@ public class AdViewClickListener extends WeakViewListener {
     @Override
     public void onViewDetached(View view) {
         // Detach always calls handleAction, with no state checks.
-        this.owner.handleAction(this.position, true);
+        this.owner.openByPriority(this.position, true);
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public class ChainedInterceptor implements UrlInterceptor {
+public class ChainedInterceptor implements PackageChecker {
     public final AdClickController host;
-    public final UrlInterceptor fallback;
+    public final PackageChecker fallback;
 
-    public ChainedInterceptor(AdClickController adClickController, UrlInterceptor fallback) {
+    public ChainedInterceptor(AdClickController adClickController, PackageChecker fallback) {
         this.host = adClickController;
         this.fallback = fallback;
     }
 
     @Override
-    public boolean interceptUrl(Context context, String str, String str2) {
+    public boolean isAppInstalled(Context context, String str, String str2) {
         Boolean result;
-        AdReportContext adReportContext = this.host.adPlan;
+        AdReportContext adReportContext = this.host.reportContext;
 
 
         // Ask the plugin first; the wrapped interceptor answers when the plugin gives no result
@@ -54,6 +54,6 @@ public class ChainedInterceptor implements UrlInterceptor {
         } else {
             result = null;
         }
-        return result != null ? result.booleanValue() : this.fallback.interceptUrl(context, str, str2);
+        return result != null ? result.booleanValue() : this.fallback.isAppInstalled(context, str, str2);
     }
 }

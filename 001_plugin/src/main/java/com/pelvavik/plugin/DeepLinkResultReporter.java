@@ -16,7 +16,7 @@ public class DeepLinkResultReporter {
      * 深度链接 结果
      */
     public void reportFailure(int resultCode) {
-        AdEventTracker eventListener = owner.eventListener;
+        AdEventTracker eventListener = owner.eventTracker;
         // The flag is set before sending, so each tracker reports the deeplink result at most
         // once.
         if (eventListener != null && !eventListener.deeplinkReported) {
@@ -25,17 +25,15 @@ public class DeepLinkResultReporter {
             // Both tracking URLs receive the same extras.
             extras.put("__DP_RESULT__", 1);
             extras.put("__DP_REASON__", 3);
-            String deeplinkResultUrl = eventListener.findTrackingEvent("deeplink_result");
-            ActivityUtils.track(deeplinkResultUrl, eventListener.appendCommonParams(extras));
-            String deeplinkFailUrl = eventListener.findTrackingEvent("deeplink_fail");
-            ActivityUtils.track(deeplinkFailUrl, eventListener.appendCommonParams(extras));
+            ActivityUtils.reportTrackingUrls(eventListener.getTrackingUrls("deeplink_result"), eventListener.appendCommonParams(extras));
+            ActivityUtils.reportTrackingUrls(eventListener.getTrackingUrls("deeplink_fail"), eventListener.appendCommonParams(extras));
             // The event names are also sent after the URL tracking.
             eventListener.sendEvents(new String[]{"deeplink_fail", "deeplink_result"});
         }
     }
 
     public void reportPopFail() {
-        AdEventTracker eventListener = owner.eventListener;
+        AdEventTracker eventListener = owner.eventTracker;
         // pop_fail is sent at most once per tracker.
         if (eventListener != null && !eventListener.popFailReported) {
             eventListener.popFailReported = true;

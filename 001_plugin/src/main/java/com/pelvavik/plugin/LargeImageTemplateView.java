@@ -42,11 +42,11 @@ public class LargeImageTemplateView extends TemplateAdView {
         linearLayout.addView(toolbarWidget);
 
         // 优先使用视频区域，没有时退回到大图
-        FrameLayout majorImageSectionWidget = AdHelper.createVideoLayout(getContext(), getAdCommonMaterial(), getRealWidth(), imageHeight);
+        FrameLayout majorImageSectionWidget = AdHelper.buildCustomView(getContext(), getAdCommonMaterial(), getRealWidth(), imageHeight);
         if (majorImageSectionWidget != null) {
             imageWidget.addView(majorImageSectionWidget);
         } else {
-            ImageView majorImageWidget = AdHelper.createImageView(getContext(), getAdCommonMaterial(), getRealWidth(), imageHeight);
+            ImageView majorImageWidget = AdHelper.buildImageView(getContext(), getAdCommonMaterial(), getRealWidth(), imageHeight);
             // If neither video nor image is created, the image area holds only the tips and the
             // footer.
             if (majorImageWidget != null) {
@@ -59,7 +59,7 @@ public class LargeImageTemplateView extends TemplateAdView {
         FrameLayout.LayoutParams adTipsParam = new FrameLayout.LayoutParams(width, height);
         adTipsParam.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         // A height of -2 is wrap_content. The ad tips span the top of the image.
-        imageWidget.addView(AdHelper.createAdTips(getContext(), getAdCommonMaterial(), getRealWidth(), -2, 1), adTipsParam);
+        imageWidget.addView(AdHelper.createAdView(getContext(), getAdCommonMaterial(), getRealWidth(), -2, 1), adTipsParam);
 
         // The footer is 70% of the width and 32% of the image height, placed bottom-left with a 3%
         // left margin.
@@ -69,14 +69,14 @@ public class LargeImageTemplateView extends TemplateAdView {
         frameLayoutParam.leftMargin = (int) (getRealWidth() * 0.03F);
         imageWidget.addView(imageFooter, frameLayoutParam);
 
-        TextView titleWidget = AdHelper.createTitleText(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.7F), (int) (imageHeight * 0.2F));
+        TextView titleWidget = AdHelper.buildTitleView(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.7F), (int) (imageHeight * 0.2F));
         titleWidget.setTextColor(Color.WHITE);
         // The title is created 20% high, but these params give it 12% of the image height.
         LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams((int) (getRealWidth() * 0.7F), (int) (imageHeight * 0.12F));
         lParam.gravity = Gravity.LEFT | Gravity.BOTTOM;
         imageFooter.addView(titleWidget, lParam);
 
-        TextView textWidget = AdHelper.createDescText(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.5F), (int) (imageHeight * 0.2F));
+        TextView textWidget = AdHelper.buildDescriptionView(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.5F), (int) (imageHeight * 0.2F));
         lParam = new LinearLayout.LayoutParams((int) (getRealWidth() * 0.5F), (int) (imageHeight * 0.2F));
         lParam.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         imageFooter.addView(textWidget, lParam);
@@ -86,7 +86,7 @@ public class LargeImageTemplateView extends TemplateAdView {
         // The icon is a square whose side is the smaller of 20% of the width and 80% of the
         // toolbar height. Width 1000 with toolbar 92 gives min(200, 73) = 73.
         int absolute = Math.min((int) (getRealWidth() * 0.2F), (int) (toolbarHeight * 0.8F));
-        toolbarWidget.addView(AdHelper.createIconView(getContext(), getAdCommonMaterial(), absolute, Math.min((int) (getRealWidth() * 0.2F), (int) (toolbarHeight * 0.8F))), iconLParam);
+        toolbarWidget.addView(AdHelper.buildAdImage(getContext(), getAdCommonMaterial(), absolute, Math.min((int) (getRealWidth() * 0.2F), (int) (toolbarHeight * 0.8F))), iconLParam);
 
         // Icon 20%, info 60% and button 20% fill the toolbar width.
         LinearLayout.LayoutParams titleLParam = new LinearLayout.LayoutParams((int) (getRealWidth() * 0.6F), -2);
@@ -95,7 +95,7 @@ public class LargeImageTemplateView extends TemplateAdView {
 
         LinearLayout.LayoutParams lParamBtn = new LinearLayout.LayoutParams((int) (getRealWidth() * 0.2F), -2);
         lParamBtn.gravity = Gravity.CENTER_VERTICAL;
-        TextView btn = AdHelper.createActionButton(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.2F), -2);
+        TextView btn = AdHelper.buildButtonView(getContext(), getAdCommonMaterial(), (int) (getRealWidth() * 0.2F), -2);
         // The contains check keeps the button from being listed twice. A non-empty list also stops
         // RenderTask from adding the root.
         if (!clickViews.contains(btn)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 检查应用是否已安装
  */
-public class PackageCheckerImpl implements i50 {
+public class PackageCheckerImpl implements PackageChecker {
 
     @Override
     public boolean isAppInstalled(Context context, String packageName, String appName) {

@@ -118,7 +118,7 @@ public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
                     BitmapLoader loader = new BitmapLoader();
                     loader.url = url;
                     loader.listener = new ImagePreloadCallback(this);
-                    BitmapLoader.load(loader);
+                    BitmapLoader.loadBitmap(loader);
                 }
             }
         }
