@@ -31,7 +31,7 @@ public class ReportPostTask implements Runnable {
             body.put("apiVer", "3.0");
             body.put("sdkVer", 310005);
             body.put("appId", SdkContext.config.deviceInfo.appId);
-            body.put("uuid", SdkContext.config.deviceInfo.uuid);
+            body.put("uuid", SdkContext.config.deviceInfo.clientId);
         } catch (Exception ignored) {
 
         }
