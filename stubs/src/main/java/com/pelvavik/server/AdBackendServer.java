@@ -29,11 +29,12 @@ public class AdBackendServer implements Runnable {
     public final File file;
     public final ServerSocket server;
     public final List<JSONObject> received = new ArrayList<>();
+    public final Thread thread;
 
     public AdBackendServer(File file, int port) throws IOException {
         this.file = file;
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        Thread thread = new Thread(this, "ad-back-end");
+        thread = new Thread(this, "ad-back-end");
         thread.setDaemon(true);
         thread.start();
     }
@@ -42,10 +43,12 @@ public class AdBackendServer implements Runnable {
         return "http://127.0.0.1:" + server.getLocalPort();
     }
 
+    // Returns once the port no longer answers.
     public void stop() {
         try {
             server.close();
-        } catch (IOException ignored) {
+            thread.join(5000);
+        } catch (Exception ignored) {
         }
     }
 
