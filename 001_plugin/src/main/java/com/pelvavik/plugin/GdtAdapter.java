@@ -37,6 +37,12 @@ public class GdtAdapter implements AdSdkProvider {
         try {
             int adType = slotInfo.adType;
             switch (slotInfo.adSlot) {
+                case BANNER:
+                    new TemplateAdapter(slotInfo, dispatcher);
+                    break;
+                case REWARD_VIDEO:
+                    new GdtRewardVideoAdapter(slotInfo, dispatcher);
+                    break;
                 case INTERSTITIAL:
                     if (adType == 6) {
                         new InterstitialAdapter2(slotInfo, dispatcher);
