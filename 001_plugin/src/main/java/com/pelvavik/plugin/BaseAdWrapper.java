@@ -207,7 +207,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
                 // The listener goes into the field for the placement's ad-type ordinal. A listener
                 // of the wrong type throws ClassCastException, which is swallowed, so nothing is
                 // stored. Null is ignored.
-                switch (holder.adSlotInfo.adSlot.ordinal()) {
+                switch (holder.adSlotInfo.getSlot().ordinal()) {
                     case 0:
                         holder.bannerListener = (BannerAdListener) adListener;
                         break;

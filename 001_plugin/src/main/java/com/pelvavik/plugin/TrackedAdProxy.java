@@ -75,7 +75,7 @@ public abstract class TrackedAdProxy extends AdProxy {
         ad.showAd(activity, container);
         activityRef = new WeakReference<>(activity);
 
-        switch (ad.getAdInfo().adSlot.ordinal()) {
+        switch (ad.getAdInfo().getSlot().ordinal()) {
 
             case 0:
                 View v = ad.getAdView();
@@ -106,7 +106,7 @@ public abstract class TrackedAdProxy extends AdProxy {
                         .put("union_app_id", ad.getAdInfo().appId)
                         .put("union_slot_id", ad.getAdInfo().adPosId)
                         .put("union_type", ad.getAdInfo().adSource.unionType)
-                        .put("union_show_type", ad.getAdInfo().adSlot.name()).params
+                        .put("union_show_type", ad.getAdInfo().getSlot().name()).params
         );
     }
 
@@ -135,7 +135,7 @@ public abstract class TrackedAdProxy extends AdProxy {
                 AdEventType2.SHOW
         );
 
-        if (ad.getAdInfo().adSlot == AdFormat.REWARD_VIDEO) {
+        if (ad.getAdInfo().getSlot() == AdFormat.REWARD_VIDEO) {
 
             // 手动开启定时器
             if (null != activityRef && !rewarded && ad.getAdInfo().adWatcher.strategy > 0) {
