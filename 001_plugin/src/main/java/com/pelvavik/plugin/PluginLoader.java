@@ -29,7 +29,7 @@ public class PluginLoader {
                     sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.KuaishouAdapter").newInstance();
                     break;
                 case 6:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.l8").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.JdUnionAdapter").newInstance();
                     break;
             }
             return sdkProxy;
