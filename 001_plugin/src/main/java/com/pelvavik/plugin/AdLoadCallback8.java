@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import java.util.ArrayList;
 
-public class AdLoadCallback8 implements ResultListener {
+public class AdLoadCallback8 implements ResultCallback {
     public final ExpressAdAdapter owner;
 
     public AdLoadCallback8(ExpressAdAdapter instance) {

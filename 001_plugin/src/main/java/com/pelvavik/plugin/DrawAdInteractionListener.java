@@ -15,12 +15,12 @@ public class DrawAdInteractionListener implements KsDrawAd.AdInteractionListener
 
     @Override
     public void onAdShow() {
-        adHolder.callback.onAdShow();
+        adHolder.listenerHolder.onAdShow();
     }
 
     @Override
     public void onAdClicked() {
-        adHolder.callback.onAdClick();
+        adHolder.listenerHolder.onAdClicked();
     }
 
     /**

@@ -17,7 +17,7 @@ public class ExpressAdAdapter extends BaseAdLoader3 {
     @Override
     public void release() {
         try {
-            new BaiduAdLoader(context, request, new AdLoadCallback8(this));
+            new ExpressAdData(context, request, new AdLoadCallback8(this));
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code,
                     AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
