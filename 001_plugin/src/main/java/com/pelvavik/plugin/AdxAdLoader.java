@@ -309,7 +309,7 @@ public class AdxAdLoader extends HttpRequester {
                         long lastTime = cache.getLong("api_i_dhfi_lt" + placementId);
                         long minutes = (System.currentTimeMillis() / 1000L - lastTime) / 60L;
                         if (lastTime > 0L && minutes > fh) {
-                            if (cache.getInt("apiidhfc" + placementId, 200) > 0) {
+                            if (cache.getDailyCount("apiidhfc" + placementId, 200) > 0) {
                                 String countKey = "apiidhfc" + placementId;
                                 cache.prefs.edit().remove(countKey).apply();
                             }
@@ -337,14 +337,14 @@ public class AdxAdLoader extends HttpRequester {
     public void savePlacementCache(String placementId) {
         if (cache != null) {
             String key = "api_i_dsh" + placementId;
-            cache.addRecord(cache.now(), key);
+            cache.incrementDailyCount(cache.getTodayDate(), key);
         }
     }
 
     public void clearCacheLog(String placementId) {
         if (cache != null) {
             String key = "api_i_dcl" + placementId;
-            cache.addRecord(cache.now(), key);
+            cache.incrementDailyCount(cache.getTodayDate(), key);
         }
     }
 
