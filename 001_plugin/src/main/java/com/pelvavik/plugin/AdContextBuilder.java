@@ -45,16 +45,18 @@ public class AdContextBuilder {
         return b.slotConfig;
     }
 
+    // the network's app id (the adapters init the network with it)
     public static String getAdPosId(AdContextBuilder b) {
-        return b.codeId;
+        return b.appId;
     }
 
     public static String getPlacementId(AdContextBuilder b) {
         return b.appKey;
     }
 
+    // the network's slot id (the adapters load with it)
     public static String getAppId(AdContextBuilder b) {
-        return b.appId;
+        return b.codeId;
     }
 
     public static int getTimeoutMs(AdContextBuilder b) {
