@@ -55,8 +55,8 @@ public class BaiduSdkInitializer {
                 int channelSwitch = 0;
                 try {
                     RemoteConfig data = (RemoteConfig) ServiceHolder3.instance.getConfig(new JSONObject(), RemoteConfig.class, false);
-                    if (data != null && data.whitelist != null && data.whitelist.length() > 0) {
-                        JSONArray channels = data.whitelist;
+                    if (data != null && data.settingArray != null && data.settingArray.length() > 0) {
+                        JSONArray channels = data.settingArray;
                         for (int i = 0; i < channels.length(); i++) {
                             JSONObject item = channels.optJSONObject(i);
                             // Only the first entry with ut 8 counts. A missing s reads as 0, so

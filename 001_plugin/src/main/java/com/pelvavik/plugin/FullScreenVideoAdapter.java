@@ -32,10 +32,10 @@ public class FullScreenVideoAdapter extends BaseAdLoader3 {
             }
 
             if (expressViewAcceptedWidth <= 0) {
-                expressViewAcceptedWidth = AdSdkHelper.pxToDp(context, AdHelper.getScreenWidth(context));
+                expressViewAcceptedWidth = AdSdkHelper.pxToDp(context, AdSdkHelper.getScreenWidth(context));
             }
             if (expressViewAcceptedHeight <= 0) {
-                expressViewAcceptedHeight = AdSdkHelper.pxToDp(context, AdHelper.getScreenHeight(context));
+                expressViewAcceptedHeight = AdSdkHelper.pxToDp(context, AdSdkHelper.getScreenHeight(context));
             }
             if (expressViewAcceptedWidth <= 0) {
                 expressViewAcceptedWidth = 500;
