@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * Reacts only to activities whose class name equals pageTracker.pageClassName.
  */
-public class ActivityLifecycleCallback extends ActivityCallbackBase {
+public class ActivityLifecycleCallback extends ActivityWatcher {
 
     public ActivityLifecycleCallback(PageTracker pageTracker) {
         this.pageTracker = pageTracker;

@@ -28,7 +28,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pelvavik.feature.disklrucache.DiskLruCache;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1118,27 +1117,6 @@ public class AdHelper
 		closeButtonView.setCloseSize(size);
 		closeButtonView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 		return closeButtonView;
-	}
-
-	public static DiskLruCache openDiskCache(Context context, int type)
-	{
-		DiskLruCache diskLruCache = null;
-		// 2 selects "image", 1 selects "video"; any other type returns null without opening a
-		// cache.
-		String uniqueName = type == 2 ? "image" : type == 1 ? "video" : null;
-		if (uniqueName != null)
-		{
-			try
-			{
-				// App version 0, one value per entry, 104857600 bytes = 100 MiB cap. An
-				// IOException yields null.
-				diskLruCache = DiskLruCache.open(resolveCacheFile(context, "cache", uniqueName), 0, 1, 104857600L);
-			}
-			catch (IOException ignored)
-			{
-			}
-		}
-		return diskLruCache;
 	}
 
 	public static String toApkName(String name)

@@ -41,7 +41,7 @@ public class AdImageRequest {
                 return;
             }
             // A cached file is decoded from disk. Otherwise the image is downloaded.
-            File data = ImageDiskCache.instance.getFile(2, request.imageUrl);
+            File data = FileCacheManager.instance.getFile(2, request.imageUrl);
             if (data != null) {
                 Executor executor = ExecutorHolder.getExecutor();
                 FileBitmapTask task = new FileBitmapTask(data, request);

@@ -18,7 +18,7 @@ public class AdManager {
     public static volatile AdManager instance;
     public static Context appContext;
     public final Context context;
-    public final AdConfig adConfig;
+    public final DownloadDispatcher adConfig;
     public final MainThreadBridge cache;
 
     public final ProgressCallback storeHelper;
@@ -28,7 +28,7 @@ public class AdManager {
     public final DeviceHelper deviceHelper;
     public final TaskHelper taskHelper;
 
-    public AdManager(Context context, AdConfig adConfig, MainThreadBridge cache, ProgressCallback storeHelper, NetworkHelper networkHelper, EmptyHolder reportHelper, DeviceHelper deviceHelper, TaskHelper taskHelper) {
+    public AdManager(Context context, DownloadDispatcher adConfig, MainThreadBridge cache, ProgressCallback storeHelper, NetworkHelper networkHelper, EmptyHolder reportHelper, DeviceHelper deviceHelper, TaskHelper taskHelper) {
         this.context = context;
         this.adConfig = adConfig;
         this.cache = cache;
@@ -41,7 +41,7 @@ public class AdManager {
         this.taskHelper = taskHelper;
 
         // Config is loaded from the store as soon as the manager is constructed.
-        adConfig.load(AdSdkHelper.passThrough(storeHelper));
+        adConfig.load(DownloadStatus.passThrough(storeHelper));
     }
 
     /**
@@ -54,7 +54,7 @@ public class AdManager {
                     // Only the application context is held, so the singleton does not retain an
                     // activity.
                     Context applicationContext = AdManager.appContext.getApplicationContext();
-                    AdConfig adConfig = new AdConfig(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    DownloadDispatcher adConfig = new DownloadDispatcher(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
                     MainThreadBridge cache = new MainThreadBridge();
                     ProgressCallback storeHelper;
                     try {
@@ -95,7 +95,7 @@ public class AdManager {
                 // an instance.
                 if (AdManager.instance == null) {
                     Context appContext = AdManager.appContext.getApplicationContext();
-                    AdConfig adConfig = new AdConfig(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+                    DownloadDispatcher adConfig = new DownloadDispatcher(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
                     MainThreadBridge cache = new MainThreadBridge();
                     ProgressCallback storeHelper;
                     try {

@@ -307,39 +307,6 @@ public final class AdSdkHelper {
         return requestBody;
     }
 
-    public static DownloadStatus getDownloadStatus(AdUnit adUnit) {
-        ProgressCallback callback = AdManager.getInstance().progressCallback;
-        DownloadTask task = callback.getInfo(adUnit.id);
-        String filename = adUnit.filenameHolder.value;
-        File dir = adUnit.parentFile;
-        File file = adUnit.getFile();
-        DownloadStatus status = DownloadStatus.UNKNOWN;
-        if (task == null) {
-            if (!callback.isMemoryOnly() && !callback.isDirty(adUnit.id)) {
-                if (file != null && file.exists()) {
-                    return DownloadStatus.COMPLETED;
-                }
-                String pkgStr = callback.getResponseFilename(adUnit.url);
-                if (pkgStr == null || !new File(dir, pkgStr).exists()) {
-                    return status;
-                }
-                return DownloadStatus.COMPLETED;
-            }
-        } else if (task.chunked || task.getTotalLength() > 0) {
-            if (file != null && file.equals(task.getFile()) && file.exists() && task.getTotalOffset() == task.getTotalLength()) {
-                return DownloadStatus.COMPLETED;
-            }
-            if (filename == null && task.getFile() != null && task.getFile().exists()) {
-                return DownloadStatus.IDLE;
-            }
-            if (file == null || !file.equals(task.getFile()) || !file.exists()) {
-                return status;
-            }
-            return DownloadStatus.IDLE;
-        }
-        return status;
-    }
-
     public static int getBuildInPluginVersion() {
         int version = 0;
         try {
@@ -375,50 +342,6 @@ public final class AdSdkHelper {
             }
         }
         return 1;
-    }
-
-    public static DownloadStatus getTaskStatus(AdUnit adUnit) {
-        DownloadStatus status = getDownloadStatus(adUnit);
-        if (status == DownloadStatus.COMPLETED) {
-            return status;
-        }
-        TaskQueue taskQueue = AdManager.getInstance().taskQueue;
-        boolean inWaiting = false;
-        synchronized (taskQueue) {
-            for (Object item : taskQueue.pendingCalls) {
-                QueuedCall call = (QueuedCall) item;
-                if (!call.canceled && call.unit.equals(adUnit)) {
-                    inWaiting = true;
-                    break;
-                }
-            }
-        }
-        if (inWaiting) {
-            return DownloadStatus.PENDING;
-        }
-        boolean inRunning = false;
-        synchronized (taskQueue) {
-            for (Object item : taskQueue.runningSyncCalls) {
-                QueuedCall call = (QueuedCall) item;
-                if (!call.canceled && call.unit.equals(adUnit)) {
-                    inRunning = true;
-                    break;
-                }
-            }
-            if (!inRunning) {
-                for (Object item : taskQueue.runningAsyncCalls) {
-                    QueuedCall call = (QueuedCall) item;
-                    if (!call.canceled && call.unit.equals(adUnit)) {
-                        inRunning = true;
-                        break;
-                    }
-                }
-            }
-        }
-        if (inRunning) {
-            return DownloadStatus.RUNNING;
-        }
-        return status;
     }
 
     public static String fileMd5(File file) {
@@ -1358,16 +1281,6 @@ public final class AdSdkHelper {
         return retMap;
     }
 
-    public static DownloadTask getTaskRecord(AdUnit adUnit) {
-        ProgressCallback callback = AdManager.getInstance().progressCallback;
-        DownloadTask ret = null;
-        DownloadTask temptask = callback.getInfo(callback.getId(adUnit));
-        if (temptask != null) {
-            ret = temptask.copy();
-        }
-        return ret;
-    }
-
     public static double getTopEcpm(int pos, BidConfig json) {
         double result = 0.0d;
         List<AdItem> list = getAdsAtPosition((pos - 1) + json.startLevel, json);
@@ -1597,10 +1510,6 @@ public final class AdSdkHelper {
                 break;
         }
         return i;
-    }
-
-    public static ProgressCallback passThrough(ProgressCallback callback) {
-        return callback;
     }
 
     public static String getSystemPropertyOr(String propName, String propDefValue) {

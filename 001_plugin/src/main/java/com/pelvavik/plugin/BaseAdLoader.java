@@ -67,7 +67,7 @@ public abstract class BaseAdLoader extends BaseNativeAd {
         }
 
         // Reached only when the try block throws.
-        loadCallback.onLoadResult(false);
+        loadCallback.onCallback(false);
     }
 
     public abstract void startLoad(BaseAdView2 view, AdLoadCallback2 loadCallback);

@@ -59,7 +59,7 @@ public class BaseAdView2 extends AdContainerLayout {
     public void onLoadResult(boolean z) {
         AdLoadCallback2 callback = getLoadListener();
         if (callback != null) {
-            callback.onLoaded(z);
+            callback.onCallback(z);
         }
     }
 

@@ -31,7 +31,7 @@ public class BitmapLoader {
                 postFailure(loader);
                 return;
             }
-            File file = EventLogger.instance.getCacheFile(2, loader.url);
+            File file = FileCacheManager.instance.getFile(2, loader.url);
             if (file != null) {
                 ThreadPool.getExecutor().execute(new FileLoadTask(file, loader));
             } else {

@@ -46,7 +46,7 @@ public class DownloadNotification {
 
     public void updateProgress(AdUnit adUnit) {
         int notifyId = adUnit.id;
-        boolean isDone = AdSdkHelper.getTaskStatus(adUnit) == DownloadStatus.COMPLETED;  // 判断是否完成
+        boolean isDone = DownloadStatus.getTaskStatus(adUnit) == DownloadStatus.COMPLETED;  // 判断是否完成
         if (isDone) {
             String totalBytesFormatted = formatSize(totalBytes) + "/" + formatSize(totalBytes);
             remoteViews.setProgressBar(ActivityUtils.getViewId("pb_percent"), (int) totalBytes, (int) totalBytes, false);

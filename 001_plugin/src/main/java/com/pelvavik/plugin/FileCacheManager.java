@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * listeners of a key are notified together once its file is found or downloaded.
  */
 public class FileCacheManager {
+    public static final FileCacheManager instance = new FileCacheManager();
+
     public SparseArray fileCache;
     public Map pendingCallbacks;
 
@@ -45,7 +47,7 @@ public class FileCacheManager {
             } else {
                 // Every call that misses creates a new download task, even if one for the same key
                 // is already running.
-                new MediaDownloadTask(mediaType, url, fileKey).load(new CacheDownloadListener(this));
+                new MediaDownloadTask(mediaType, url, fileKey).load(new ResourceCache(this));
             }
         } catch (Throwable e) {}
     }

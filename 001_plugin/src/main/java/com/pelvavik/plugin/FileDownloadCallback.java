@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import java.io.File;
 
-public class FileDownloadCallback implements FileTaskCallback {
+public class FileDownloadCallback implements FileLoadListener {
     public final VideoController owner;
 
     public FileDownloadCallback(VideoController owner) {
@@ -10,11 +10,11 @@ public class FileDownloadCallback implements FileTaskCallback {
     }
 
     @Override
-    public void onStart() {
+    public void onFailed() {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onLoaded(File result) {
         File file = (File) result;
         // The file itself is not passed on; media preparation runs on the shared executor instead
         // of the callback's thread.
@@ -25,9 +25,9 @@ public class FileDownloadCallback implements FileTaskCallback {
     public void onProgressUpdate(long current, long total) {
         // Progress is forwarded only while the activity is not visible.
         if (!owner.isActivityVisible()) {
-            VideoPlayerListener playerListener = owner.playerListener;
+            VideoListener playerListener = owner.playerListener;
             if (playerListener != null) {
-                playerListener.onProgress(current, total);
+                playerListener.onPlayProgress(current, total);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Download callback that decodes the downloaded image file into the request's bitmap.
  */
-public class FileImageCallback implements DownloadCallback2 {
+public class FileImageCallback implements FileLoadListener {
 
     public final ConfigSyncTask holder;
 
@@ -19,7 +19,7 @@ public class FileImageCallback implements DownloadCallback2 {
 
 
     @Override
-    public void onStart() {
+    public void onFailed() {
         try {
             AdImageRequest.notifyFailure(holder.config);
         } catch (Throwable e) {
@@ -37,7 +37,7 @@ public class FileImageCallback implements DownloadCallback2 {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onLoaded(File result) {
         File file = (File) result;
         try {
             // A null result skips decoding, but the request is still notified below.

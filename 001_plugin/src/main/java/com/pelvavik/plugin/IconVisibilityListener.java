@@ -8,7 +8,7 @@ public class IconVisibilityListener implements AdLoadCallback2 {
     }
 
     @Override
-    public void onIconToggle(boolean z) {
+    public void onCallback(boolean z) {
         // The two icons are exclusive: true shows iv_icon and hides iv_icon2, and false does the
         // reverse. 8 is GONE.
         this.notification.remoteViews.setViewVisibility(ActivityUtils.getResId("iv_icon"), z ? 0 : 8);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
@@ -16,7 +18,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
 
     public int mediaType;
     public String url, fileName;
-    public DiskCache cache = null;
+    public DiskLruCache cache = null;
 
     /**
      * 下载完成后 用于缓存信息的回带
@@ -45,12 +47,12 @@ public class MediaDownloadTask extends DownloadProgressListener {
             String path = getCachePath(AppGlobals.appContext, mediaType, fileName);
             AdUnit task = new AdUnit(url, Uri.fromFile(new File(path)), 0, 4096, 16384, 65536,
                     2000, false, 0x40, null, null, false, false, null, null, null);
-            DownloadStatus status = AdSdkHelper.getTaskStatus(task);
+            DownloadStatus status = DownloadStatus.getTaskStatus(task);
             if (status != DownloadStatus.RUNNING) {
                 AdManager.getInstance();
-                status = AdSdkHelper.getTaskStatus(task);
+                status = DownloadStatus.getTaskStatus(task);
                 if (status == DownloadStatus.COMPLETED) {
-                    onDownloadDone(true, task.getTargetFile());
+                    onDownloadDone(true, task.getFile());
                 } else {
                     task.enqueue(this);
                 }
@@ -77,12 +79,12 @@ public class MediaDownloadTask extends DownloadProgressListener {
      */
     public File getCachedFile() {
         File cachedFile = null;
-        CacheSnapshot bottleEntry = null;
+        DiskLruCache.Snapshot bottleEntry = null;
         try {
             cache = ActivityUtils.openCache(AppGlobals.appContext, mediaType);
             bottleEntry = cache.get(fileName);
             if (bottleEntry != null) {
-                cachedFile = bottleEntry.files[0];
+                cachedFile = new File(cache.getDirectory(), fileName + ".0");
                 cachedFile.getPath();
             }
         } catch(Exception e) {
@@ -99,7 +101,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
      * Closes the snapshot first, then the cache if its journal writer is still set. That check is
      * done under the cache lock, and all errors are ignored.
      */
-    public final void closeQuietly(DiskCache cache, CacheSnapshot bottleEntry) {
+    public final void closeQuietly(DiskLruCache cache, DiskLruCache.Snapshot bottleEntry) {
         try {
             if (bottleEntry != null) {
                 bottleEntry.close();
@@ -111,7 +113,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
             if (cache != null) {
                 boolean closed;
                 synchronized (cache) {
-                    closed = cache.journalWriter == null;
+                    closed = cache.isClosed();
                 }
                 if (!closed) {
                     cache.close();
@@ -137,7 +139,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
         Looper.myLooper();
         if (done) {
             File newCache = null;
-            CacheSnapshot newEntry = null;
+            DiskLruCache.Snapshot newEntry = null;
             try {
                 // Reopens the cache when getCachedFile closed it after a hit, or never opened it.
                 if (cache == null) {
@@ -145,14 +147,14 @@ public class MediaDownloadTask extends DownloadProgressListener {
                 } else {
                     boolean closed;
                     synchronized (cache) {
-                        closed = cache.journalWriter == null;
+                        closed = cache.isClosed();
                     }
                     // 缓存已关闭时重新打开
                     if (closed) {
                         cache = ActivityUtils.openCache(AppGlobals.appContext, mediaType);
                     }
                 }
-                CacheEditor ne = cache.edit(fileName);
+                DiskLruCache.Editor ne = cache.edit(fileName);
                 FileInputStream inStream = null;
                 try {
                     inStream = new FileInputStream(data);
@@ -168,7 +170,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
                     cache.flush();
                     newEntry = cache.get(fileName);
                     if (newEntry != null) {
-                        newCache = newEntry.files[0];
+                        newCache = new File(cache.getDirectory(), fileName + ".0");
                         notifyResult(true, newCache);
                     } else {
                         notifyResult(false, null);

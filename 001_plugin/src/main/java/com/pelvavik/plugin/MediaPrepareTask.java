@@ -3,15 +3,15 @@ package com.pelvavik.plugin;
 import java.io.File;
 
 public class MediaPrepareTask implements Runnable {
-    public final VideoPlayer player;
+    public final VideoController player;
 
-    public MediaPrepareTask(VideoPlayer playerActivity) {
+    public MediaPrepareTask(VideoController playerActivity) {
         this.player = playerActivity;
     }
 
     @Override
     public void run() {
-        VideoPlayer playerActivity = this.player;
+        VideoController playerActivity = this.player;
 
         // Prepares only while the activity is not visible.
         if (!playerActivity.isActivityVisible()) {
@@ -19,7 +19,7 @@ public class MediaPrepareTask implements Runnable {
             // including from setDataSource, is swallowed, and then prepareAsync is not reached.
             try {
                 // 查找已缓存的视频文件
-                File cachedFile = EventLogger.instance.getCachedFile(1, playerActivity.videoUrl);
+                File cachedFile = FileCacheManager.instance.getFile(1, playerActivity.videoUrl);
 
                 // The cached file is used only if it exists and is non-empty. Otherwise the URL is
                 // streamed and also queued for storing, so a later run can use the cache.
@@ -30,7 +30,7 @@ public class MediaPrepareTask implements Runnable {
                     // 无缓存时，直接设置数据源为原始 URL
                     playerActivity.mediaPlayer.setDataSource(playerActivity.videoUrl);
                     // 缓存视频文件
-                    EventLogger.instance.storeFile(1, playerActivity.videoUrl, null);
+                    FileCacheManager.instance.loadFile(1, playerActivity.videoUrl, null);
                 }
 
                 // 设置为不循环播放视频

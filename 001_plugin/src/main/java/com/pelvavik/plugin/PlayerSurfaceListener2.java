@@ -6,9 +6,9 @@ import android.view.Surface;
 import android.view.TextureView;
 
 public class PlayerSurfaceListener2 implements TextureView.SurfaceTextureListener {
-    public final VideoPlayer holder;
+    public final VideoController holder;
 
-    public PlayerSurfaceListener2(VideoPlayer videoPlayer) {
+    public PlayerSurfaceListener2(VideoController videoPlayer) {
         this.holder = videoPlayer;
     }
 
@@ -20,7 +20,7 @@ public class PlayerSurfaceListener2 implements TextureView.SurfaceTextureListene
             if (activity != null) {
                 this.holder.adConfig = new AdSession(activity);
             } else {
-                String unused = VideoPlayer.TAG;
+                String unused = VideoController.TAG;
             }
         }
 
@@ -38,7 +38,7 @@ public class PlayerSurfaceListener2 implements TextureView.SurfaceTextureListene
         }
 
         if (this.holder.playerListener != null) {
-            this.holder.playerListener.onSurfaceAvailable(surfaceTexture, i, i2);
+            this.holder.playerListener.onTextureAvailable(surfaceTexture, i, i2);
         }
     }
 
@@ -50,22 +50,22 @@ public class PlayerSurfaceListener2 implements TextureView.SurfaceTextureListene
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
         boolean destroyed = false;
         boolean release = this.holder.shouldReleaseSurface();
-        String unused = VideoPlayer.TAG;
+        String unused = VideoController.TAG;
         if (release) {
-            ProgressScheduler.INSTANCE.cancel(this.holder.progressCallback);
+            FileCacheManager.instance.removeCallback(this.holder.progressCallback);
             this.holder.stop();
             if (this.holder.progressHandler != null) {
                 this.holder.progressHandler.removeCallbacksAndMessages(null);
             }
 
             if (this.holder.playerListener != null) {
-                this.holder.playerListener.onSurfaceDestroyed();
+                this.holder.playerListener.onVideoReset();
             }
 
             this.holder.playerListener = null;
             this.holder.surface = null;
             this.holder.surfaceTexture = null;
-            this.holder.releasePlayer();
+            this.holder.release();
 
             if (this.holder.adConfig != null) {
                 this.holder.adConfig.clear();

@@ -8,7 +8,7 @@ public class ProviderFactory implements TaskFactory{
     }
 
     @Override
-    public StateListener createTask(int taskId) {
+    public StateListener create(int taskId) {
         return new ConfigSlotArray(taskId);
     }
 }

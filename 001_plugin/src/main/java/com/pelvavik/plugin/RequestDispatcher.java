@@ -26,7 +26,7 @@ public class RequestDispatcher {
         if (this.delegate != null) {
             EventReporter manager = this.delegate.factory;
             if (manager != null) {
-                manager.onFlagReport(adUnit, downloadTask, deepLinkOpen, (ReportPayload) rawBid);
+                manager.onFlagReport(adUnit, downloadTask, deepLinkOpen, rawBid);
             }
         } else {
             EventReporter batchBidDispatcher = (EventReporter)this.listener;

@@ -26,7 +26,7 @@ public class SlotBidHolder implements StateListener {
 		SparseArray arr = new SparseArray<>();
 		// The snapshot is keyed by segment index, matching getSegment(i).
 		for (int i = 0, len = holder.segments.size(); i < len; i++) {
-			DownloadSegment segment = holder.getSegment(i);
+			ByteRange segment = holder.getSegment(i);
 			arr.put(i, segment.progress.get());
 		}
 		// Replaced, not merged, on each call, so it reflects only the last task passed in.

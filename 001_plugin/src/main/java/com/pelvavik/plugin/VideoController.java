@@ -59,7 +59,7 @@ public class VideoController {
                 playState = 4;
                 mediaPlayer.pause();
                 if (oldState == 3 && playerListener != null) {
-                    playerListener.onPause(mediaPlayer);
+                    playerListener.onVideoPause(mediaPlayer);
                 }
             }
         } catch (Exception e) {
@@ -86,10 +86,10 @@ public class VideoController {
                 mediaPlayer.start();
 
                 if (oldState != 4 && oldState != 5 && playerListener != null) {
-                    playerListener.onStart(mediaPlayer);
+                    playerListener.onVideoStart(mediaPlayer);
                 }
                 if (oldState == 4 && playerListener != null) {
-                    playerListener.onResume(mediaPlayer);
+                    playerListener.onVideoStart(mediaPlayer);
                     return;
                 }
             }
@@ -116,6 +116,25 @@ public class VideoController {
     }
 
     /**
+     * Stops playback (state 5) and the progress ticks; nothing happens before the player starts.
+     */
+    public void stop() {
+        try {
+            progressHandler.removeMessages(1);
+            if (playState > 2 && mediaPlayer != null) {
+                playState = 5;
+                mediaPlayer.stop();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // The surface goes with the player once it is stopped or its activity is gone
+    public boolean shouldReleaseSurface() {
+        return isActivityVisible();
+    }
+
+    /**
      * Uses the main looper, so progress messages run on the UI thread.
      */
     public final Handler progressHandler = new VideoProgressHandler(this, Looper.getMainLooper());
@@ -136,7 +155,7 @@ public class VideoController {
         }
     }
 
-    public ProgressCallback progressCallback = new FileDownloadCallback(this);
+    public FileLoadListener progressCallback = new FileDownloadCallback(this);
     public final MediaPlayer.OnCompletionListener completionListener = new VideoCompletionListener(this);
     public final MediaPlayer.OnPreparedListener preparedListener = new VideoPreparedListener(this);
     public final MediaPlayer.OnErrorListener errorListener = new MediaErrorListener(this);

@@ -1,0 +1,10 @@
+package com.pelvavik.plugin;
+
+/**
+ * Why a download task ended.
+ */
+public enum DownloadCause {
+    COMPLETED,
+    ERROR,
+    CANCELED
+}
