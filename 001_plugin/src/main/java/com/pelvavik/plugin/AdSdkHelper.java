@@ -344,27 +344,6 @@ public final class AdSdkHelper {
         return 1;
     }
 
-    public static String fileMd5(File file) {
-        try {
-            if (file == null || !file.exists()) {
-                return null;
-            }
-            byte[] buf = new byte[1024];
-            MessageDigest md = MessageDigest.getInstance("MD5");
-            FileInputStream fis = new FileInputStream(file);
-            while (true) {
-                int len = fis.read(buf, 0, buf.length);
-                if (len == -1) {
-                    fis.close();
-                    return String.format("%1$032x", new BigInteger(1, md.digest()));
-                }
-                md.update(buf, 0, len);
-            }
-        } catch (Exception e) {
-            return null;
-        }
-    }
-
     public static int getInteractionTypeCode(Object adExtraData) {
         if (adExtraData == null) {
             return 0;
@@ -1204,37 +1183,6 @@ public final class AdSdkHelper {
             }
             return null;
         }
-    }
-
-    public static boolean copyFile(File srcFile, File destFile) {
-        boolean copied = false;
-        FileInputStream fIn = null;
-        FileOutputStream fOut = null;
-        try {
-            fIn = new FileInputStream(srcFile);
-            fOut = new FileOutputStream(destFile);
-            byte[] buffer = new byte[1024];
-            while (true) {
-                int len = fIn.read(buffer);
-                if (len == -1) {
-                    break;
-                }
-                fOut.write(buffer, 0, len);
-            }
-            copied = true;
-        } catch (Exception e) {
-        } finally {
-            try {
-                if (fOut != null) {
-                    fOut.close();
-                }
-                if (fIn != null) {
-                    fIn.close();
-                }
-            } catch (Exception e2) {
-            }
-        }
-        return copied;
     }
 
     public static void sendLossNotice(IBidding bidding, Map resultMap) {

@@ -14,11 +14,11 @@ public class PluginDownloader {
         try {
             SdkInitializer.init();
 
-            PluginLoader loader = Utils.pluginLoader;
+            PluginUpdateLoader loader = Utils.pluginLoader;
             if (loader != null) {
 
                 SdkUtils.log("", new Object[0]);
-                loader.load(PluginKeys.DEFAULT, new PluginLoadCallback(context));
+                loader.load(PluginKeys.DEFAULT, new PluginUpdateCallback(context));
 
             }
         } catch (Throwable error) {
@@ -73,7 +73,7 @@ public class PluginDownloader {
                 } else {
                     targetName = fileName;
                 }
-                new FileDownloadTask(url, uri, 0, 4096, 16384, 65536, 2000, false, 64, null, targetName, true, false, nameFromResponse, null, null)
+                new AdUnit(url, uri, 0, 4096, 16384, 65536, 2000, false, 64, null, targetName, true, false, nameFromResponse, null, null)
                         .execute(new DefaultDownloadListener());
 
                 if (tempFile.exists()) {
