@@ -1119,11 +1119,6 @@ public class AdHelper
 		return closeButtonView;
 	}
 
-	public static String toApkName(String name)
-	{
-		return name + ".apk";
-	}
-
 	public static void putFeedCache(String key, RewardVideoAdListener rewardVideoAdListener)
 	{
 		if (feedCache == null)

@@ -94,7 +94,7 @@ public class DownloadNotification {
         intent.putExtra("bean", downloadInfo);
         intent.putExtra("view_type", viewType);
         int reqCode = UUID.randomUUID().hashCode();
-        AdHelper.toApkName(downloadInfo.description);
+        Utils.toApkName(downloadInfo.description);
         if (Build.VERSION.SDK_INT >= 31) {
             return PendingIntent.getBroadcast(appContext, reqCode, intent, 67108864);
         }

@@ -48,7 +48,7 @@ public class DownloadTaskManager {
         Context context = AppGlobals.appContext;
         Uri folder = Uri.fromFile(ActivityUtils.getStorageDir(context, "download", "apk"));
         return new AdUnit(info.url, folder, 0, 4096, 16384, 65536, 2000, false, 300, null,
-                info.key + ".apk", false, false, null, null, null);
+                Utils.toApkName(info.key), false, false, null, null, null);
     }
 
     // Pauses the task: it stops at the next read and keeps what it has

@@ -10,8 +10,8 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 
 /**
- * File helpers of the plug-in update (md5 and copy moved here from AdSdkHelper), and the loader
- * that tells where the update is.
+ * File helpers of the downloads (md5 and copy moved here from AdSdkHelper, toApkName from
+ * AdHelper), and the loader that tells where the plug-in update is.
  */
 public class Utils {
     public static PluginUpdateLoader pluginLoader;
@@ -85,5 +85,9 @@ public class Utils {
 
     public static boolean isEmpty(CharSequence text) {
         return TextUtils.isEmpty(text);
+    }
+
+    public static String toApkName(String name) {
+        return name + ".apk";
     }
 }
