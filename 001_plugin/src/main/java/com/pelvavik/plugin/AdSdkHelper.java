@@ -56,6 +56,7 @@ public final class AdSdkHelper {
     public static PluginSettings settings;
     public static Context appContext;
     public static NetworkClient networkClient;
+    public static DataReporter dispatcher;
     public static Handler mainHandler;
     public static Context hostContext;
     public static String romName;

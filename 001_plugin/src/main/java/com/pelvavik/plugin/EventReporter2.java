@@ -67,23 +67,23 @@ public class EventReporter2 {
             }
             settingValue.changeListeners.add(sourceInfo);
             TrackOptions trackOptions = new TrackOptions(str2);
-            trackOptions.logEnabled = false;
-            trackOptions.logConfigured = false;
+            trackOptions.debug = false;
+            trackOptions.debugConfigured = false;
             trackOptions.flushBulkSize = Math.max(50, i);
             trackOptions.flushInterval = Math.max(5000, i2);
             TrackOptions options = trackOptions.setMaxCacheSize(j);
             options.optimizedWakeUp = z;
             options.listener = new ProxyListener(reportManager);
-            Map instanceMap = SensorsDataApi.instanceMap;
+            Map instanceMap = SensorsDataApi.instances;
             try {
                 if (context == null) {
                     throw new NullPointerException("Context\u3001SAConfigOptions can not be null");
                 }
                 SensorsDataApi sensorsDataApi = SensorsDataApi.getInstance(context, DebugMode.DEBUG_OFF, options);
-                if (!sensorsDataApi.sdkDisabled) {
-                    TrackOptions configOptions = SensorsDataApi.configOptions;
-                    if (configOptions.logConfigured) {
-                        sensorsDataApi.enableLog(configOptions.logEnabled);
+                if (!sensorsDataApi.isDisabled()) {
+                    TrackOptions configOptions = SensorsDataApi.sdkConfig;
+                    if (configOptions.debugConfigured) {
+                        sensorsDataApi.setDebugMode(configOptions.debug);
                     }
                 }
             } catch (Exception e) {
@@ -200,7 +200,7 @@ public class EventReporter2 {
                 SensorsDataApi.getAnyInstance().setFlushInterval(rewardConfig.timeout);
                 boolean optimizedWakeUp = rewardConfig.maxCount == 1;
                 if (SensorsDataApi.getAnyInstance() != null) {
-                    SensorsDataApi.configOptions.optimizedWakeUp = optimizedWakeUp;
+                    SensorsDataApi.sdkConfig.optimizedWakeUp = optimizedWakeUp;
                 }
             } catch (Throwable th) {
             }

@@ -16,7 +16,7 @@ public class InitReportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        ReplyMarker replyMarker = AdSdkHelper.dispatcher;
+        DataReporter replyMarker = AdSdkHelper.dispatcher;
         if (replyMarker != null) {
             // Any exception, including from a short args array, is swallowed and nothing is sent.
             try {

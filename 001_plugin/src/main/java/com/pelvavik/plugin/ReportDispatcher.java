@@ -10,7 +10,7 @@ public class ReportDispatcher {
      */
     public final void dispatch(final int dispatchType, final int platformType, final Object... params) {
         try {
-            final ReplyMarker dispatcher = AdSdkHelper.dispatcher;
+            final DataReporter dispatcher = AdSdkHelper.dispatcher;
             if (dispatcher == null) {
                 return;
             }

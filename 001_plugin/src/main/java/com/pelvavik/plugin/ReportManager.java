@@ -23,7 +23,7 @@ public class ReportManager implements DataReporter {
 
     public final Map eventAllowList = new HashMap();
     public final Map commonParams = new HashMap();
-    public final ConfigListener callback = new ReportConfigListener(this);
+    public final SourceInfo callback = new ReportConfigListener(this);
 
     /**
      * Event/action pairs listed here skip shouldReport entirely. The map is unmodifiable after
@@ -94,7 +94,7 @@ public class ReportManager implements DataReporter {
     }
 
     public void report(String eventName, String action_name, JSONObject jSONObject, Map map, String extra) {
-        if (EventTracker.getInstance().enabled) {
+        if (SensorsDataApi.getAnyInstance().isEnabled()) {
             int whitelisted;
             List list;
             if (eventWhitelist.containsKey(eventName) && (list = (List) eventWhitelist.get(eventName)) != null) {
@@ -109,12 +109,12 @@ public class ReportManager implements DataReporter {
                 // This mutates the caller's JSONObject. The copy made below keeps later caller
                 // changes out of the queued event.
                 AdSdkHelper.putJsonSafe(jSONObject, "ed", extra);// 添加广告扩展字段
-                EventTracker tracker = EventTracker.getInstance();
+                SensorsDataApi tracker = SensorsDataApi.getAnyInstance();
                 try {
                     long currentTimeMillis = System.currentTimeMillis();
                     JSONObject eventJson = new JSONObject(jSONObject.toString());
-                    EventDispatcher dispatcher = tracker.dispatcher;
-                    TrackEventTask task = new TrackEventTask(tracker, eventJson, eventName, false, action_name,
+                    TaskSource dispatcher = tracker.taskQueue.taskSource;
+                    ReportTask3 task = new ReportTask3(tracker, eventJson, eventName, false, action_name,
                             notWhitelisted, currentTimeMillis);
                     // Any failure while building or queuing the task drops the event silently.
                     dispatcher.queue.put(task);

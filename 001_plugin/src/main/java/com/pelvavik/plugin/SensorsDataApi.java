@@ -191,7 +191,7 @@ public class SensorsDataApi implements AnalyticsApi {
             EventDispatcher dispatcher = this.messageHandler.dispatcher;
             Message message = Message.obtain();
             message.what = 5;
-            dispatcher.worker.sendDelayed(message, dispatcher.api.getFlushInterval());
+            dispatcher.worker.sendMessageDelayed(message, dispatcher.api.getFlushInterval());
         } catch (Exception e) {
 
         }

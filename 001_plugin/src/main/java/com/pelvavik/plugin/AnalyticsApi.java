@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+public interface AnalyticsApi {
+    void setServerUrl(String serverUrl);
+
+    void setDebugMode(boolean debug);
+}
