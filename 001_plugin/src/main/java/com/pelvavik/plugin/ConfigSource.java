@@ -15,6 +15,7 @@ public class ConfigSource {
     public String configKey = "comm";
     public String cacheTag = "aw";
     public final Map<String, LockedResource> resources = new HashMap<>();
+    public final Map<DownloadListener, Class> listeners = new HashMap<>();
 
     public String keyOf(Class type) {
         return type == AdConfigData.class ? cacheTag : type.getName();
@@ -80,5 +81,17 @@ public class ConfigSource {
         if (resource != null) {
             resource.parseAndSave(result);
         }
+        if (configKey.equals(key)) {
+            for (Map.Entry<DownloadListener, Class> entry : listeners.entrySet()) {
+                entry.getKey().onInfo(getConfig(params, entry.getValue(), false));
+            }
+        }
+    }
+
+    /**
+     * The listener gets the model of that type each time a new common config is applied.
+     */
+    public void registerConfigListener(@Nullable JSONObject params, Class type, DownloadListener listener) {
+        listeners.put(listener, type);
     }
 }

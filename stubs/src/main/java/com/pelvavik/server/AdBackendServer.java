@@ -1,5 +1,6 @@
-// Stand-in for the plug-in's ad back end (common config, waterfalls, init result, domain check): a
-// loopback HTTP server answering from the JSON file it is started with.
+// Stand-in for the plug-in's ad back end (common config, waterfalls, init result, domain check,
+// analytics events, crash logs): a loopback HTTP server answering from the JSON file it is started
+// with.
 package com.pelvavik.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,9 +22,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The file: {"comm": {..}, "getAd": {"posId": {..}}, "init": {..}, "get": {"/path": "text"}}.
- * A POST body is the plug-in's TableCodec text of a JSON request: one with pos.posId asks for
- * that position's waterfall, one with src for the common config, any other is the init result.
+ * The file: {"comm": {..}, "getAd": {"posId": {..}}, "init": {..}, "events": {..}, "crash": {..},
+ * "get": {"/path": "text"}}. A POST body is the plug-in's TableCodec text of a JSON request: one
+ * with es is a batch of events, one with crash a crash log, one with pos.posId asks for that
+ * position's waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
  * entry. A GET answers the text the file gives for its path.
  */
@@ -67,7 +69,11 @@ public class AdBackendServer implements HttpHandler {
                     received.add(request);
                 }
                 Object data;
-                if (request.optJSONObject("pos") != null) {
+                if (request.has("es")) {
+                    data = config.opt("events");
+                } else if (request.has("crash")) {
+                    data = config.opt("crash");
+                } else if (request.optJSONObject("pos") != null) {
                     JSONObject getAd = config.optJSONObject("getAd");
                     data = getAd == null ? null : getAd.opt(request.optJSONObject("pos").optString("posId"));
                 } else if (request.has("src")) {
