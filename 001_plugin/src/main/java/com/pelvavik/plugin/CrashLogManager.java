@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /* 崩溃日志管理器 */
 public class CrashLogManager {
-    public static CrashLogManager instance;
+    public static CrashLogManager instance = new CrashLogManager();
 
     public Context appContext;
     public ThreadPoolExecutor executor;

@@ -6,9 +6,9 @@ import org.json.JSONObject;
  * The fields every analytics upload carries besides its events: app, device and SDK.
  */
 public class ProxyListener {
-    public final ReportManager reportManager;
+    public final DataReporter reportManager;
 
-    public ProxyListener(ReportManager reportManager) {
+    public ProxyListener(DataReporter reportManager) {
         this.reportManager = reportManager;
     }
 
