@@ -1,5 +1,6 @@
-// Stand-in for the plug-in's ad back end (common config, waterfalls, init result, domain check): a
-// loopback HTTP server answering from the JSON file it is started with.
+// Stand-in for the plug-in's ad back end (common config, waterfalls, init result, domain check,
+// analytics events, crash logs): a loopback HTTP server answering from the JSON file it is started
+// with.
 package com.pelvavik.server;
 
 import java.io.ByteArrayOutputStream;
@@ -18,10 +19,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "init": {..}, "get": {"/path": "text"}}.
- * A POST body is the plug-in's TableCodec text of a JSON request: one with adx.posId asks for
- * that placement's self-served ads ("adx": {"posId": [ad, ..]} in the file), one with pos.posId
- * for that position's waterfall, one with src for the common config, any other is the init result.
+ * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "init": {..},
+ * "events": {..}, "crash": {..}, "get": {"/path": "text"}}. A POST body is the plug-in's TableCodec
+ * text of a JSON request: one with es is a batch of events, one with crash a crash log, one with
+ * adx.posId asks for that placement's self-served ads, one with pos.posId for that position's
+ * waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
  * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
  * a header whose (hidden) name is empty, which stricter servers refuse.
@@ -100,7 +102,11 @@ public class AdBackendServer implements Runnable {
                     received.add(request);
                 }
                 Object data;
-                if (request.optJSONObject("adx") != null) {
+                if (request.has("es")) {
+                    data = config.opt("events");
+                } else if (request.has("crash")) {
+                    data = config.opt("crash");
+                } else if (request.optJSONObject("adx") != null) {
                     JSONObject adx = config.optJSONObject("adx");
                     data = adx == null ? null : adx.opt(request.optJSONObject("adx").optString("posId"));
                 } else if (request.optJSONObject("pos") != null) {
