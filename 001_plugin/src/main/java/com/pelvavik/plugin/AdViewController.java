@@ -75,7 +75,7 @@ public class AdViewController {
         AdDisplayListener adDisplayListener = this.listener;
         boolean ready;
         if (adDisplayListener != null) {
-            RewardVideoAdImpl rewardAd = (RewardVideoAdImpl) adDisplayListener;
+            AdDisplayController rewardAd = (AdDisplayController) adDisplayListener;
             ready = rewardAd.adInfo != null && rewardAd.eventTracker != null && rewardAd.clickHandler != null;
         } else {
             ready = false;
@@ -126,7 +126,7 @@ public class AdViewController {
     public void finishWithError() {
         AdDisplayListener adDisplayListener = this.listener;
         if (adDisplayListener != null) {
-            ((RewardVideoAdImpl) adDisplayListener).onAdError(ErrorCode.REWARD_VIDEO_DATA_ERROR.code, -1, ErrorCode.REWARD_VIDEO_DATA_ERROR.message);
+            ((AdDisplayController) adDisplayListener).onAdError(ErrorCode.REWARD_VIDEO_DATA_ERROR.code, -1, ErrorCode.REWARD_VIDEO_DATA_ERROR.message);
         }
         Activity activity2 = this.activity;
         if (activity2 != null) {
@@ -151,7 +151,7 @@ public class AdViewController {
     public void closeAd() {
         AdDisplayListener adDisplayListener = this.listener;
         if (adDisplayListener != null) {
-            RewardVideoAdImpl rewardAd = (RewardVideoAdImpl) adDisplayListener;
+            AdDisplayController rewardAd = (AdDisplayController) adDisplayListener;
             EventTracker tracker = rewardAd.eventTracker;
             if (tracker != null) {
                 AdUtils.reportUrls(tracker.getTrackingUrls("close"), tracker.fillMacros(tracker.getMacros()));
@@ -190,7 +190,7 @@ public class AdViewController {
             }
         } else if (this.pendingShow) {
             if (this.listener != null) {
-                ((RewardVideoAdImpl) this.listener).onRewardVideoComplete(this.adModel);
+                ((AdDisplayController) this.listener).onRewardVideoComplete(this.adModel);
             }
             RewardVideoPlayer rewardAdView2 = this.adLoader;
             if (rewardAdView2 != null && (rewardAdView2 instanceof VisibilityController)) {
@@ -203,7 +203,7 @@ public class AdViewController {
     public final void onViewClicked(View view) {
         AdDisplayListener adDisplayListener = this.listener;
         if (adDisplayListener != null) {
-            RewardVideoAdImpl rewardAd = (RewardVideoAdImpl) adDisplayListener;
+            AdDisplayController rewardAd = (AdDisplayController) adDisplayListener;
             AdInfo adInfo = rewardAd.adInfo;
             if (adInfo != null) {
                 ClickPolicy policy = adInfo.clickPolicy;
@@ -241,7 +241,7 @@ public class AdViewController {
         adViewController.webView.setOnClickListener(null);
         boolean finished = adViewController.adLoader.isFinished();
         AdDisplayListener adDisplayListener = adViewController.listener;
-        if ((adDisplayListener != null && ((RewardVideoAdImpl) adDisplayListener).clickOnFinish) ? false : finished) {
+        if ((adDisplayListener != null && ((AdDisplayController) adDisplayListener).clickOnFinish) ? false : finished) {
             AdLoader2 loader = adViewController.controller;
             if (loader != null && loader.resultCallback != null) {
                 loader.resultCallback.onResult(true);

@@ -146,7 +146,7 @@ public class CardAdView extends NativeAdBaseView {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
         this.developerNameView.setDeveloperNameLine(false);
         this.developerNameView.setLineTextType(1);
-        LineTextData lineTextData = new AdConfig2(this.adData);
+        TextData lineTextData = new AdConfig2(this.adData);
         // The developer line is capped at 20 characters.
         lineTextData.maxLength = 20;
         this.developerNameView.setData(lineTextData);

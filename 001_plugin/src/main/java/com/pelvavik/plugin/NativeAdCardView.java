@@ -174,7 +174,7 @@ public class NativeAdCardView extends NativeAdBaseView {
         brandView.setDeveloperNameLine(false);
         brandView.setLineTextType(1);
         AdConfig2 textCfg = new AdConfig2(adData);
-        textCfg.maxTextLength = 20;
+        textCfg.maxLength = 20;
         brandView.setData(textCfg);
         brandView.setGravity(Gravity.CENTER);
         contentFrame.addView(brandView, descParams);

@@ -228,4 +228,20 @@ public class OwnAdTest {
         assertEquals(Arrays.asList((Object) 10020), results);
         backend.stop();
     }
+
+    // A native card's description line shows the app's developer and version once laid out
+    @Test
+    public void descriptionLineShowsTheAppTexts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdDescriptionView view = new AdDescriptionView(activity, 0);
+        activity.setContentView(view);
+        TextData data = new AdConfig2(new AdInfo());
+        data.developer = "Dev Co";
+        data.version = "1.2";
+        view.setData(data);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.getText().toString().contains("Dev Co"));
+        assertTrue(view.getText().toString().contains("1.2"));
+        assertEquals(1.0f, view.getAlpha(), 0f);
+    }
 }
