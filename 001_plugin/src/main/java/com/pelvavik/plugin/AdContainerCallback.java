@@ -10,7 +10,7 @@ public class AdContainerCallback implements AdViewCallbacks {
     }
 
     @Override
-    public void addAdView(ViewGroup ksAdView) {
+    public void onAdViewReady(ViewGroup ksAdView) {
         // If the container reference is cleared or the ad view is null, nothing is added.
         // Otherwise the ad view fills the container.
         ViewGroup container = (ViewGroup) owner.containerRef.get();
@@ -20,13 +20,13 @@ public class AdContainerCallback implements AdViewCallbacks {
     }
 
     @Override
-    public void onReward() {
+    public void onRewardVerified() {
         // The reward callback always carries an empty string.
         owner.callback.onReward("");
     }
 
     @Override
-    public void onError(int code, String error) {
+    public void onAdError(int code, String error) {
         owner.callback.onError(code, error);
     }
 

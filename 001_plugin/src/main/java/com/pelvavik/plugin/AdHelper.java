@@ -968,12 +968,12 @@ public class AdHelper
 		}
 		if (arrayList.isEmpty())
 		{
-			adViewCallbacks.reportError(9201, "广告加载失败");
+			adViewCallbacks.onAdError(9201, "广告加载失败");
 			return;
 		}
 		if (context == null)
 		{
-			adViewCallbacks.reportError(9201, "广告加载失败");
+			adViewCallbacks.onAdError(9201, "广告加载失败");
 			return;
 		}
 		switch (jSONObject.optInt(EncodedStrings.encodedValueL))
@@ -994,7 +994,7 @@ public class AdHelper
 				new RewardLoader(context, jSONObject, adViewCallbacks).load(arrayList);
 				break;
 			default:
-				adViewCallbacks.reportError(9202, "广告类型加载失败");
+				adViewCallbacks.onAdError(9202, "广告类型加载失败");
 				break;
 		}
 	}

@@ -10,7 +10,7 @@ public class AdShowListener implements AdViewCallbacks {
     }
 
     @Override
-    public void onContentReady(ViewGroup group) {
+    public void onAdViewReady(ViewGroup group) {
         ViewGroup container = (ViewGroup) ad.contentRef.get();
         if (container != null && group != null) {
             container.addView(group, new ViewGroup.LayoutParams(-1, -1));
@@ -18,17 +18,17 @@ public class AdShowListener implements AdViewCallbacks {
     }
 
     @Override
-    public void onReward() {
+    public void onRewardVerified() {
         ad.listenerHolder.onReward("");
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onAdError(int code, String message) {
         ad.listenerHolder.onError(code, message);
     }
 
     @Override
-    public void onClose() {
+    public void onAdClosed() {
         if (ad.closeHelper != null) {
             ad.closeHelper.close();
         }

@@ -26,7 +26,7 @@ public class TemplateAdProvider extends ExpressViewFactory {
     public void onAdShow() {
         // A null callback drops every event.
         if (callback != null) {
-            callback.onAdShow();
+            callback.onRewardVerified();
         }
     }
 
@@ -35,14 +35,14 @@ public class TemplateAdProvider extends ExpressViewFactory {
         // view must be an AbstractAdCardView, or the cast throws.
         AbstractAdCardView adView = (AbstractAdCardView) view;
         if (callback != null) {
-            callback.onViewCreated(adView);
+            callback.onAdViewReady(adView);
         }
     }
 
     @Override
     public void onAdClick() {
         if (callback != null) {
-            callback.onAdClick();
+            callback.onAdClosed();
         }
     }
 
@@ -50,7 +50,7 @@ public class TemplateAdProvider extends ExpressViewFactory {
     public void onLoadFailed() {
         if (callback != null) {
             // Load failures are reported with code 9203.
-            callback.onError(9203, "加载广告资源失败");
+            callback.onAdError(9203, "加载广告资源失败");
         }
     }
 
