@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 public final class AdNetwork {
     public static final String TAG = "AdNetworkStandIn";
@@ -45,6 +47,11 @@ public final class AdNetwork {
 
     public static void log(String network, String message) {
         Log.i(TAG, network + " " + message);
+    }
+
+    /** Logs a bidding result the network was sent, its keys in order. */
+    public static void bid(String network, String slotId, boolean win, Map<String, Object> result) {
+        log(network, slotId + (win ? " win " : " loss ") + new TreeMap<String, Object>(result));
     }
 
     /** A slot id the network serves: present and not blank. */

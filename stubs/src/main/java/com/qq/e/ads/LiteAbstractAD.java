@@ -61,12 +61,12 @@ public abstract class LiteAbstractAD implements IBidding {
 
     @Override
     public void sendWinNotification(Map<String, Object> map) {
-        AdNetwork.log("gdt", posId + " win " + map);
+        AdNetwork.bid("gdt", posId, true, map);
     }
 
     @Override
     public void sendLossNotification(Map<String, Object> map) {
-        AdNetwork.log("gdt", posId + " loss " + map);
+        AdNetwork.bid("gdt", posId, false, map);
     }
 
     protected void log(String event) {

@@ -61,11 +61,11 @@ public class UnifiedBannerView extends FrameLayout implements IBidding {
 
     @Override
     public void sendWinNotification(Map<String, Object> map) {
-        AdNetwork.log("gdt", posId + " win " + map);
+        AdNetwork.bid("gdt", posId, true, map);
     }
 
     @Override
     public void sendLossNotification(Map<String, Object> map) {
-        AdNetwork.log("gdt", posId + " loss " + map);
+        AdNetwork.bid("gdt", posId, false, map);
     }
 }
