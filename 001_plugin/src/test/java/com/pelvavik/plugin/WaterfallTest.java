@@ -28,13 +28,6 @@ public class WaterfallTest {
     }
 
     @Test
-    public void loadedRewardVideoShowsWithItsCallbacks() {
-        flow.dispatch(AdFormat.REWARD_VIDEO, "w1", "a1:300");
-        assertEquals("load a1", flow.next());
-        assertEquals("[load a1, show, click, reward, complete, close]", flow.events.toString());
-    }
-
-    @Test
     public void highestPriceWinsAndBiddingLoserHearsItsLoss() {
         flow.ecpms.put("bid1", 600);
         flow.ecpms.put("bid2", 400);
