@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import android.view.ViewGroup;
 
 public class AdShowListener implements AdViewCallbacks {
-    public final BiddableAd ad;
+    public final AdWrapper ad;
 
-    public AdShowListener(BiddableAd ad) {
+    public AdShowListener(AdWrapper ad) {
         this.ad = ad;
     }
 
