@@ -39,10 +39,10 @@ public abstract class ActionButtonAd extends BaseAdWrapper {
             try {
                 // Replays an already loaded native ad to the new listener, but only for the
                 // FROM_NATIVE format.
-                if (adListenerHolder.slotInfo.params.format == AdFormat.FROM_NATIVE) {
-                    DrawAdListener drawAdListener = adListenerHolder.listener;
+                if (adListenerHolder.adSlotInfo.params.format == AdFormat.FROM_NATIVE) {
+                    DrawAdListener drawAdListener = adListenerHolder.drawListener;
                     if (drawAdListener != null) {
-                        drawAdListener.onNativeAd(nativeAdImpl);
+                        drawAdListener.setNativeAd(nativeAdImpl);
                     }
                 }
             } catch (Throwable unused) {
@@ -172,10 +172,10 @@ public abstract class ActionButtonAd extends BaseAdWrapper {
         // is guarded.
         adListenerHolder.getClass();
         try {
-            if (adListenerHolder.slotInfo.params.format == AdFormat.FROM_NATIVE) {
-                DrawAdListener drawAdListener = adListenerHolder.listener;
+            if (adListenerHolder.adSlotInfo.params.format == AdFormat.FROM_NATIVE) {
+                DrawAdListener drawAdListener = adListenerHolder.drawListener;
                 if (drawAdListener != null) {
-                    drawAdListener.onStateChanged();
+                    drawAdListener.onStatusChanged();
                 }
             }
         } catch (Throwable unused) {
