@@ -90,9 +90,9 @@ public class DeviceInfoParams extends JsonBuilder {
         JsonBuilder.putIfNotEmpty(jsonObject, "xposed", SdkContext.config.manager.getProperty("isXposed")); // 是否存在xposed
         JsonBuilder.putIfNotEmpty(jsonObject, "emulator", SdkContext.config.manager.getProperty("isEmulator")); // 是否模拟器
         JsonBuilder.putIfNotEmpty(jsonObject, "rt", "0");
-        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionAppId", this.slot.adWatcher.fusionAppId);
+        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionAppId", this.slot.adWatcher.extraId);
         JsonBuilder.putIfNotEmpty(jsonObject, "ipV6", "");
-        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionSlotId", this.slot.adWatcher.fusionSlotId);
+        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionSlotId", this.slot.adWatcher.extraName);
         String timeZone = null;
         // This is the long display name in the default locale, not a zone ID. Any Throwable leaves
         // it null.
