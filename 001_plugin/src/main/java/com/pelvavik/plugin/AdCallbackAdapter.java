@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import java.util.ArrayList;
 
-public class AdCallbackAdapter implements InterstitialCallback {
+public class AdCallbackAdapter implements ResultCallback {
     public final InterstitialAdapter adListener;
 
     public AdCallbackAdapter(InterstitialAdapter adListener) {
@@ -15,7 +15,7 @@ public class AdCallbackAdapter implements InterstitialCallback {
     }
 
     @Override
-    public void onAdLoaded(Object ad) {
+    public void onSuccess(Object ad) {
         // A non-null ad must be an InterstitialAdWrapper and is dispatched as a one-item list;
         // null becomes a load-fail error.
         if (ad != null) {

@@ -48,11 +48,14 @@ public class BaiduUnionAdapter implements AdSdkProvider {
 
         try {
             // Chooses an adapter by the slot's format. Creating the adapter starts the load, and
-            // its results go to the dispatcher. Banners, and the native express and feed formats
-            // whose loaders are not written, are reported as unsupported.
+            // its results go to the dispatcher. Banners, and the feed format whose loader
+            // (UnionFeedAdapter) lacks its request and wrapper, are reported as unsupported.
             switch (ctx.adSlot) {
                 case INTERSTITIAL:
                     new ExpressAdAdapter(ctx, dispatcher);
+                    break;
+                case INTERACTION:
+                    new BaiduExpressAdLoader(ctx, dispatcher);
                     break;
                 case REWARD_VIDEO:
                     new BaiduRewardVideoAdapter(ctx, dispatcher);

@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 
 public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
-    public final DislikeHolder owner;
+    public final BaiduExpressAd owner;
 
     public void onDislikeWindowClose() {
     }
@@ -11,7 +11,7 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
     public void onDislikeWindowShow() {
     }
 
-    public DislikeListener(DislikeHolder dislikeHolder) {
+    public DislikeListener(BaiduExpressAd dislikeHolder) {
         this.owner = dislikeHolder;
     }
 
@@ -20,6 +20,6 @@ public class DislikeListener implements ExpressResponse.ExpressDislikeListener {
      * ignored.
      */
     public void onDislikeItemClick(String str) {
-        this.owner.controller.close();
+        this.owner.listenerHolder.onAdClosed();
     }
 }

@@ -47,8 +47,7 @@ public class GdtAdapter implements AdSdkProvider {
                     if (adType == 6) {
                         new InterstitialAdapter2(slotInfo, dispatcher);
                     } else {
-                        // The half-screen interstitial loader (InterstitialAdapter) is not written.
-                        dispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
+                        new InterstitialAdapter(slotInfo, dispatcher);
                     }
                     break;
                 case FULL_SCREEN_VIDEO:

@@ -30,6 +30,15 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
     public void setMaxVideoDuration(int seconds) {
     }
 
+    /** Loads the half-screen interstitial; the listener hears it like the full-screen one. */
+    public void loadAD() {
+        loadFullScreenAD();
+    }
+
+    public void show(Activity activity) {
+        showFullScreenAD(activity);
+    }
+
     public void loadFullScreenAD() {
         fetch(new Runnable() {
             @Override
