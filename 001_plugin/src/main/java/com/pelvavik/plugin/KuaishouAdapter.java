@@ -37,7 +37,7 @@ public class KuaishouAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         try {
             int imageMode = slotInfo.adType;
-            // Dispatch on the slot's format; splash, feed and banner loaders are not written.
+            // Dispatch on the slot's format; feed and banner loaders are not written.
             switch (slotInfo.adSlot) {
                 case INTERSTITIAL:
                     // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; the
@@ -55,6 +55,9 @@ public class KuaishouAdapter implements AdSdkProvider {
                     break;
                 case REWARD_VIDEO:
                     new KsRewardVideoLoader(slotInfo, callback);
+                    break;
+                case SPLASH:
+                    new KsSplashLoader(slotInfo, callback);
                     break;
                 case DRAW_VIDEO:
                     new KsDrawAdLoader(slotInfo, callback);

@@ -45,6 +45,14 @@ public class KsLoadManager {
         void onDrawAdLoad(List<KsDrawAd> ads);
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd ad);
+    }
+
     private interface Answer {
         void fill(int count);
 
@@ -149,6 +157,21 @@ public class KsLoadManager {
                     ads.add(new KsDrawAd(scene.posId));
                 }
                 listener.onDrawAdLoad(ads);
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
+    }
+
+    public void loadSplashScreenAd(final KsScene scene, final SplashScreenAdListener listener) {
+        answer(scene, new Answer() {
+            @Override
+            public void fill(int count) {
+                listener.onRequestResult(1);
+                listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene.posId));
             }
 
             @Override
