@@ -40,14 +40,14 @@ public class KuaishouAdapter implements AdSdkProvider {
             // Dispatch on the slot's format; feed and banner loaders are not written.
             switch (slotInfo.adSlot) {
                 case INTERSTITIAL:
-                    // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; the
-                    // interstitial loader (KsInterstitialAdapter) is not written.
+                    // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; any other
+                    // adType gets the interstitial loader.
                     if (imageMode == 6) {
                         // Loaders start loading in their constructors, so creating one is the
                         // whole request and results arrive through callback.
                         new KsFullScreenAdLoader(slotInfo, callback);
                     } else {
-                        callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
+                        new KsInterstitialAdapter(slotInfo, callback);
                     }
                     break;
                 case INTERACTION:

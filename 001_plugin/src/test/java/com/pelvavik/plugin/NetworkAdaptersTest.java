@@ -164,6 +164,7 @@ public class NetworkAdaptersTest {
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.FULL_SCREEN_VIDEO, 0, "onAdShow,onAdClicked,onVideoComplete,onAdClose"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.INTERACTION, 0, "onAdShow,onAdClicked"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.REWARD_VIDEO, 0, "onAdShow,onAdClicked,onVideoComplete,onReward,onAdClose"},
+                {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.INTERSTITIAL, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.SPLASH, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.DRAW_VIDEO, 0, "onAdShow,onAdClicked"},
                 {new JdUnionAdapter(), AdPlatformType.TYPE_JD, AdFormat.SPLASH, 0, "onAdShow,onAdClicked,onAdClose"},

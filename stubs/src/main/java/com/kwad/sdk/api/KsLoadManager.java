@@ -45,6 +45,12 @@ public class KsLoadManager {
         void onDrawAdLoad(List<KsDrawAd> ads);
     }
 
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(List<KsInterstitialAd> ads);
+    }
+
     public interface SplashScreenAdListener {
         void onError(int code, String msg);
 
@@ -172,6 +178,24 @@ public class KsLoadManager {
             public void fill(int count) {
                 listener.onRequestResult(1);
                 listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene.posId));
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                listener.onError(code, msg);
+            }
+        });
+    }
+
+    public void loadInterstitialAd(final KsScene scene, final InterstitialAdListener listener) {
+        answer(scene, new Answer() {
+            @Override
+            public void fill(int count) {
+                List<KsInterstitialAd> ads = new ArrayList<KsInterstitialAd>();
+                for (int i = 0; i < count; i++) {
+                    ads.add(new KsInterstitialAd(scene.posId));
+                }
+                listener.onInterstitialAdLoad(ads);
             }
 
             @Override
