@@ -61,11 +61,13 @@ public class FlowSupport {
 
     /**
      * Answers the position's config request with a waterfall of one item, as the back end does.
-     * The item keys are hidden strings, so each field of the item reads the one value: 2 is a
-     * CSJ floor item, 1 a GDT bidding item.
+     * Its code id, price, bid mode and network are all value (the item keys are hidden strings,
+     * so the fields read one value): 2 is a CSJ floor item, 1 a GDT bidding item.
      */
     public void serve(String posId, int value) throws Exception {
-        JSONArray wfList = new JSONArray().put(new JSONArray().put(new JSONObject().put(JsonKeys.CODE_ID, value)));
+        JSONObject item = new JSONObject().put(JsonKeys.CODE_ID, value).put(JsonKeys.PRICE, value)
+                .put(JsonKeys.BID_MODE, value).put(ItemKeys.PLATFORM_CODE, value);
+        JSONArray wfList = new JSONArray().put(new JSONArray().put(item));
         getAd.put(posId, new JSONObject().put("wfConfig", new JSONObject().put("pushTime", 1)).put("wfList", wfList).toString());
         AdSdkHelper.networkClient = new NetworkClient() {
             public void init(Context context, InitHelper sourceConfig) {
