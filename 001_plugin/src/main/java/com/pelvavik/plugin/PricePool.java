@@ -66,8 +66,9 @@ public class PricePool {
         EventReporter2.report("ctrl_bin_climb", map, request);
         if (winners.isEmpty()) {
             AdErrorCode error = reason == 1 ? AdErrorCode.MEDIA_SET_TIMEOUT : AdErrorCode.UNION_ADAPTER_ERROR_NO_FILL;
-            AdFillController.notifyFillFailed(controller, error.code, error.message);
+            // counted before the host hears of it, so its next load already sees the failure
             AdFillController.notifyFillResult(controller, false);
+            AdFillController.notifyFillFailed(controller, error.code, error.message);
             return;
         }
         if (controller.timer != null) {
