@@ -44,11 +44,13 @@ public class LevelRequest {
     }
 
     public void load(AdContext2 context) {
-        PriceType type = context.adCallback;
+        PriceType priceType = context.adCallback;
         synchronized (this) {
-            pending.put(type, Integer.valueOf(pendingCount(type) + 1));
+            pending.put(priceType, Integer.valueOf(pendingCount(priceType) + 1));
         }
-        AdSdkProvider provider = (AdSdkProvider) SharedHolder2.instance.values.get(context.adSource);
+        // GroMore items load through the CSJ provider, as the token request does
+        AdPlatformType type = context.adSource == AdPlatformType.TYPE_GROMORE ? AdPlatformType.TYPE_CSJ : context.adSource;
+        AdSdkProvider provider = (AdSdkProvider) SharedHolder2.instance.values.get(type);
         AdLoadDispatcher dispatcher = new AdLoadDispatcher(level, this, context);
         if (provider == null) {
             AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
