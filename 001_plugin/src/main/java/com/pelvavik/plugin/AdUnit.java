@@ -54,13 +54,14 @@ public class AdUnit {
         this.headers = headers;
         this.passIfAlreadyCompleted = passIfAlreadyCompleted;
         this.wifiRequired = wifiRequired;
-        // A directory, or a name given apart, keeps the uri as the folder; a file path is split
+        // A name given apart, or one the response will give, keeps the uri as the folder; a file
+        // path is split
         File file = new File(uri.getPath());
-        if (Boolean.TRUE.equals(filenameFromResponse) || file.isDirectory()) {
-            parentFile = file;
-        } else if (!TextUtils.isEmpty(filename)) {
+        if (!TextUtils.isEmpty(filename)) {
             parentFile = file;
             filenameHolder.value = filename;
+        } else if (Boolean.TRUE.equals(filenameFromResponse) || file.isDirectory()) {
+            parentFile = file;
         } else {
             parentFile = file.getParentFile();
             filenameHolder.value = file.getName();
