@@ -11,7 +11,7 @@ import java.util.Map;
 public class DownloadEventDispatcher {
 
     public AdEventTracker tracker;
-    public DownloadManager downloadCallback;
+    public DownloadTaskManager downloadCallback;
     public Map<String, List<DownloadCallback>> listenersByKey = new HashMap<String, List<DownloadCallback>>();
     public List pendingEvents = new ArrayList<>();
 
@@ -41,11 +41,11 @@ public class DownloadEventDispatcher {
     public void dispatchStart(final DeepLinkInfo data, AdUnit params) {
         // down end, reported only once
         if (tracker != null) {
-            int flags = tracker.installFlags;
+            int flags = tracker.reportFlags;
             // Bit 0x08 of installFlags records that down_end and install_start were sent. Repeated
             // start events send them once per tracker, while callbacks still run each time.
             if ((flags & 0x08) == 0) {
-                tracker.installFlags = flags | 0x08;
+                tracker.reportFlags = flags | 0x08;
                 tracker.sendEvents(new String[]{"down_end"});
                 tracker.sendEvents(new String[]{"install_start"});
             }

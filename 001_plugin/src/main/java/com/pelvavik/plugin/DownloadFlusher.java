@@ -77,7 +77,7 @@ public class DownloadFlusher {
         this.callback = callback;
         this.store = store;
         this.allowed = true;
-        cacheAllowed = AdManager.getInstance().fileStrategy.isCacheAllowed(task);
+        cacheAllowed = AdManager.getInstance().deviceHelper.isCacheAllowed(task);
         activeIds = new ArrayList();
         flushTask = new FileWriteTask(this);
         File file = task.getFile();
