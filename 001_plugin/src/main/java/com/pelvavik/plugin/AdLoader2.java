@@ -92,7 +92,7 @@ public class AdLoader2 {
             this.loading = true;
             if (AdUtils.isVideo(this.adSlot)) {
                 if (z) {
-                    EventLogger.instance.request(1, adSlot.videoInfo.url, new LoadCallbackAdapter(this));
+                    FileCacheManager.instance.loadFile(1, adSlot.videoInfo.url, new LoadCallbackAdapter(this));
                     return;
                 }
                 // With a view already present, or an empty video URL, no result callback is sent.
@@ -199,7 +199,7 @@ public class AdLoader2 {
             VideoController videoController = videoAdView.controller;
             if (videoController != null) {
                 videoController.isPrepared = true;
-                EventLogger.instance.cancel(videoController.progressCallback);
+                FileCacheManager.instance.removeCallback(videoController.progressCallback);
                 videoController.pause();
                 if (videoController.progressHandler != null) {
                     videoController.progressHandler.removeCallbacksAndMessages(null);

@@ -101,7 +101,7 @@ public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
             if (adData.videoInfo != null && !TextUtils.isEmpty(adData.videoInfo.url)) {
                 try {
                     if (adData != null && adData.videoInfo != null && !TextUtils.isEmpty(adData.videoInfo.url)) {
-                        EventLogger.instance.log(1, adData.videoInfo.url, null);
+                        FileCacheManager.instance.loadFile(1, adData.videoInfo.url, null);
                     }
                 } catch (Exception e) {
                 }
@@ -118,7 +118,7 @@ public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
                     BitmapLoader loader = new BitmapLoader();
                     loader.url = url;
                     loader.listener = new ImagePreloadCallback(this);
-                    BitmapLoader.load(loader);
+                    BitmapLoader.loadBitmap(loader);
                 }
             }
         }

@@ -63,9 +63,9 @@ public class WebAdLoader {
             WrapperHolder wrapperHolder = new WrapperHolder(this);
             BitmapLoader request = new BitmapLoader();
             request.url = adSource;
-            request.wrapperHolder = wrapperHolder;
-            request.loadCallback = adCallback;
-            request.successListener = successListener;
+            request.task = wrapperHolder;
+            request.callback = adCallback;
+            request.listener = successListener;
             BitmapLoader.loadBitmap(request);
         } else if (adListener != null) {
             adListener.onCallback(false);
