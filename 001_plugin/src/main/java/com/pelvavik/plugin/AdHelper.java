@@ -695,10 +695,10 @@ public class AdHelper
 			String imageUrl = adParams.getImageUrl();
 			if (!TextUtils.isEmpty(imageUrl))
 			{
-				AdImageRequest request = new AdImageRequest();
-				request.imageUrl = imageUrl;
+				BitmapLoader request = new BitmapLoader();
+				request.url = imageUrl;
 				request.listener = new ImageViewTarget(imageView);
-				AdImageRequest.loadImage(request);
+				BitmapLoader.loadBitmap(request);
 			}
 		}
 		else
@@ -827,10 +827,10 @@ public class AdHelper
 		String iconUrl = adParams.getIconUrl();
 		if (!TextUtils.isEmpty(iconUrl))
 		{
-			AdImageRequest request = new AdImageRequest();
-			request.imageUrl = iconUrl;
+			BitmapLoader request = new BitmapLoader();
+			request.url = iconUrl;
 			request.listener = new ImageViewTarget(view);
-			AdImageRequest.loadImage(request);
+			BitmapLoader.loadBitmap(request);
 		}
 		return view;
 	}

@@ -16,7 +16,7 @@ public class FileDeleteTask implements Runnable {
     public void run() {
         // Calls onStart on every listener registered under the hashed URL key, then removes the
         // task by its fileSource key.
-        DownloadTaskManager manager = TaskManagerHolder.manager;
+        DownloadTaskManager manager = TaskManagerHolder.instance;
         DeepLinkInfo cacheEntry = this.task.cacheEntry;
         ListenerRegistry registry = manager.registry;
         registry.getClass();
@@ -26,7 +26,7 @@ public class FileDeleteTask implements Runnable {
                 listener.onStart();
             }
         }
-        TaskManagerHolder.manager.remove(this.task.fileSource.key);
+        TaskManagerHolder.instance.remove(this.task.fileSource.key);
         // With a null file, only the notification and removal above take place.
         if (this.file != null) {
             String path = this.file.getPath();
