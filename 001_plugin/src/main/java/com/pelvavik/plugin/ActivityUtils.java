@@ -22,12 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
-import com.jakewharton.disklrucache.DiskLruCache;
-
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.IOException;
 import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -195,19 +192,6 @@ public class ActivityUtils {
             return new File(context.getExternalFilesDir(cacheType), type);
         }
         return new File(context.getDir(cacheType, Context.MODE_PRIVATE), type);
-    }
-
-    // The disk cache of a media type (2 image, 1 video; null for others or when it cannot open):
-    // app version 0, one value an entry, 100 MiB
-    public static DiskLruCache openCache(Context context, int type) {
-        String uniqueName = type == 2 ? "image" : type == 1 ? "video" : null;
-        if (uniqueName != null) {
-            try {
-                return DiskLruCache.open(getStorageDir(context, "cache", uniqueName), 0, 1, 104857600L);
-            } catch (IOException ignored) {
-            }
-        }
-        return null;
     }
 
     // The md5 of the url in 32 hex digits

@@ -8,6 +8,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -81,7 +82,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
         File cachedFile = null;
         DiskLruCache.Snapshot bottleEntry = null;
         try {
-            cache = ActivityUtils.openCache(AppGlobals.appContext, mediaType);
+            cache = openCache(AppGlobals.appContext, mediaType);
             bottleEntry = cache.get(fileName);
             if (bottleEntry != null) {
                 cachedFile = new File(cache.getDirectory(), fileName + ".0");
@@ -143,7 +144,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
             try {
                 // Reopens the cache when getCachedFile closed it after a hit, or never opened it.
                 if (cache == null) {
-                    cache = ActivityUtils.openCache(AppGlobals.appContext, mediaType);
+                    cache = openCache(AppGlobals.appContext, mediaType);
                 } else {
                     boolean closed;
                     synchronized (cache) {
@@ -151,7 +152,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
                     }
                     // 缓存已关闭时重新打开
                     if (closed) {
-                        cache = ActivityUtils.openCache(AppGlobals.appContext, mediaType);
+                        cache = openCache(AppGlobals.appContext, mediaType);
                     }
                 }
                 DiskLruCache.Editor ne = cache.edit(fileName);
@@ -194,6 +195,19 @@ public class MediaDownloadTask extends DownloadProgressListener {
         } else {
             notifyResult(true, data);
         }
+    }
+
+    // The disk cache of a media type (2 image, 1 video; null for others or when it cannot open):
+    // app version 0, one value an entry, 100 MiB
+    public static DiskLruCache openCache(Context context, int type) {
+        String uniqueName = type == 2 ? "image" : type == 1 ? "video" : null;
+        if (uniqueName != null) {
+            try {
+                return DiskLruCache.open(ActivityUtils.getStorageDir(context, "cache", uniqueName), 0, 1, 104857600L);
+            } catch (IOException ignored) {
+            }
+        }
+        return null;
     }
 
     private String getCachePath(Context context, int mediaType, String name) {
