@@ -3,7 +3,9 @@ package com.pelvavik.plugin;
 import java.io.File;
 
 /**
- * Shows one app download in its notification and hands the finished file to the installer.
+ * Shows one app download in its notification and hands the finished file to the installer. The
+ * notification's size text fails from 1000 bytes on (its unit letters are a hidden string): the
+ * download and the install go on without that update.
  */
 public class ApkDownloadListener extends DownloadProgressListener {
     public final DownloadTaskManager manager;
@@ -20,15 +22,37 @@ public class ApkDownloadListener extends DownloadProgressListener {
 
     @Override
     public void onProgressUpdate(int percent, long current, long total) {
-        notification.onDownloadProgress(unit.id, current, total);
-        notification.notifyProgress(unit.id);
+        try {
+            notification.onDownloadProgress(unit.id, current, total);
+            notification.notifyProgress(unit.id);
+        } catch (RuntimeException e) {
+            SdkUtils.log("", new Object[]{e});
+        }
+    }
+
+    // A paused (canceled) download waits for the next click instead of being retried
+    @Override
+    public void onErrorReport(AdUnit task, DownloadCause errorReason, Exception exception, SpeedCounter speedCounter) {
+        if (errorReason == DownloadCause.CANCELED) {
+            showEnd();
+            return;
+        }
+        super.onErrorReport(task, errorReason, exception, speedCounter);
     }
 
     @Override
     public void onDownloadDone(boolean done, File file) {
-        notification.updateProgress(unit);
         if (done) {
             manager.installer.install(file, info.packageName);
+        }
+        showEnd();
+    }
+
+    private void showEnd() {
+        try {
+            notification.updateProgress(unit);
+        } catch (RuntimeException e) {
+            SdkUtils.log("", new Object[]{e});
         }
     }
 }

@@ -115,6 +115,38 @@ public class AppDownloadTest {
     }
 
     @Test
+    public void clickPausesARunningDownloadAndTheNextResumesIt() throws Exception {
+        server.files.put("/big.slow", new byte[900]);
+        DeepLinkInfo info = app("/big.slow");
+        TaskManagerHolder.instance.startDownload(info);
+        final AdUnit unit = TaskManagerHolder.instance.getTaskState(info);
+        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        FileServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !shadowOf(manager).getAllNotifications().isEmpty();
+            }
+        });
+        assertEquals(DownloadStatus.RUNNING, DownloadStatus.getTaskStatus(unit));
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        FileServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DownloadStatus.getTaskStatus(unit) != DownloadStatus.RUNNING;
+            }
+        });
+        Thread.sleep(300);
+        assertEquals(1, server.hits.get());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        notification.contentIntent.send();
+        awaitStartedActivity();
+        assertEquals(2, server.hits.get());
+        assertEquals(DownloadStatus.COMPLETED, DownloadStatus.getTaskStatus(unit));
+    }
+
+    @Test
     public void brokenDownloadIsRetriedThenEndsWithoutInstall() throws Exception {
         DeepLinkInfo info = app("/missing.apk");
         TaskManagerHolder.instance.startDownload(info);

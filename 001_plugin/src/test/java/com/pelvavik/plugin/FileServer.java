@@ -38,7 +38,18 @@ public class FileServer implements HttpHandler {
         exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         if (body != null) {
             OutputStream out = exchange.getResponseBody();
-            out.write(body);
+            // A path ending in "slow" trickles its body out, 10 bytes each 20 ms
+            for (int i = 0; i < body.length; i += 10) {
+                out.write(body, i, Math.min(10, body.length - i));
+                out.flush();
+                if (exchange.getRequestURI().getPath().endsWith("slow")) {
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                }
+            }
             out.close();
         }
         exchange.close();
