@@ -209,7 +209,7 @@ public class BaiduNativeAdData implements NativeAdImpl {
             mediaNativeView.removeAllViews();
             mediaNativeView.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
             ad.nativeResponse.registerViewForInteraction(mediaNativeView, clickViews, customViews,
-                    new BaiduAdInteractionListener(ad));
+                    new BaiduInteractionListener(ad));
         }
     }
 

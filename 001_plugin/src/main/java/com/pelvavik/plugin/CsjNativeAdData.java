@@ -63,7 +63,7 @@ public class CsjNativeAdData implements NativeAdImpl {
                 } catch (Throwable unused) {
                 }
             } else {
-                wrapper.feedAd.registerViewForInteraction(view, null, clickViews, null, customViews, null, new TtNativeAdListener(wrapper));
+                wrapper.feedAd.registerViewForInteraction(view, null, clickViews, null, customViews, null, new TTNativeAdListener(wrapper));
             }
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 
 public class TTNativeAdListener implements TTNativeAd.AdInteractionListener {
-    public final TTNativeAdWrapper owner;
+    public final CsjNativeAd owner;
 
-    public TTNativeAdListener(TTNativeAdWrapper owner) {
+    public TTNativeAdListener(CsjNativeAd owner) {
         this.owner = owner;
     }
 
@@ -15,14 +15,14 @@ public class TTNativeAdListener implements TTNativeAd.AdInteractionListener {
      * General clicks and creative clicks both report the same onAdClicked.
      */
     public void onAdClicked(View view, TTNativeAd ad) {
-        this.owner.interactionListener.onAdClicked();
+        this.owner.listenerHolder.onAdClicked();
     }
 
     public void onAdCreativeClick(View view, TTNativeAd ad) {
-        this.owner.interactionListener.onAdClicked();
+        this.owner.listenerHolder.onAdClicked();
     }
 
     public void onAdShow(TTNativeAd ad) {
-        this.owner.interactionListener.onAdShown();
+        this.owner.listenerHolder.onAdShow();
     }
 }
