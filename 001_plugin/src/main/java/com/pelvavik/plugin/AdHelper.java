@@ -1277,7 +1277,7 @@ public class AdHelper
 
 	public static void inspectVideoDuration(NativeAdData nativeAdData, AdConfig adConfig)
 	{
-		if (nativeAdData != null && adConfig != null && adConfig.adType == 1 && nativeAdData.getAdConfig() != null)
+		if (nativeAdData != null && adConfig != null && adConfig.type == 1 && nativeAdData.getAdConfig() != null)
 		{
 			double minRatio = nativeAdData.getAdConfig().minRatio;
 		}
