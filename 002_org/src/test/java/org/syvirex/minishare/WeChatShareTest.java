@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zentelio.miniworld.MiniWorldActivity;
 import com.zentelio.miniworld.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.syvirex.lib.GameBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +95,12 @@ public class WeChatShareTest {
                 .putExtra(WXAPIFactory.EXTRA_COMMAND_TYPE, ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX);
         Robolectric.buildActivity(WXEntryActivity.class, resp).setup();
         assertEquals("[fx_pyq=true]", results.toString());
+
+        // the game's own share goes to a WeChat session
+        WXAPIFactory.sent.clear();
+        Robolectric.buildActivity(MiniWorldActivity.class).setup();
+        GameBaseActivity.StartOnlineShare("", "http://game.example/g");
+        req = (SendMessageToWX.Req) WXAPIFactory.sent.get(0);
+        assertEquals("http://game.example/g", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 }
