@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.support.annotation.NonNull;
 
 public class AdLoadAdapter extends BaseAdLoader3 {
-    public AdLoadAdapter(@NonNull AdSlotInfo slotInfo, @NonNull AdLoadDispatcher callback) {
+    public AdLoadAdapter(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         super(slotInfo, callback);
     }
 
@@ -15,7 +15,7 @@ public class AdLoadAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load() {
+    public void release() {
         try{
             // The adapter reports its own outcome through LoadResultHandler. Only a throw from its
             // construction dispatches LOAD_ERROR here.

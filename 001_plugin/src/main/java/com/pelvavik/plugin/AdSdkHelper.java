@@ -55,6 +55,7 @@ public final class AdSdkHelper {
     public static PluginState state;
     public static PluginSettings settings;
     public static Context appContext;
+    public static NetworkClient networkClient;
     public static Handler mainHandler;
     public static Context hostContext;
     public static String romName;
@@ -254,7 +255,7 @@ public final class AdSdkHelper {
 
     public static int getReportInterval() {
         try {
-            RemoteConfig serviceConfig = (RemoteConfig) ConfigRepository.instance.load(new JSONObject(), RemoteConfig.class, false);
+            RemoteConfig serviceConfig = (RemoteConfig) ServiceHolder3.instance.getConfig(new JSONObject(), RemoteConfig.class, false);
             if (serviceConfig != null && serviceConfig.settingArray != null && serviceConfig.settingArray.length() > 0) {
                 for (int i = 0; i < serviceConfig.settingArray.length(); i++) {
                     JSONObject jo = serviceConfig.settingArray.optJSONObject(i);
@@ -296,7 +297,7 @@ public final class AdSdkHelper {
         putJsonSafe(userJo, "userType", "");
         putJsonSafe(userJo, "userStatus", "");
         putJsonSafe(requestBody, "user", userJo);
-        AdConfigData configData = (AdConfigData) ConfigRepository.instance.load(requestBody, AdConfigData.class, false);
+        AdConfigData configData = (AdConfigData) ServiceHolder3.instance.getConfig(requestBody, AdConfigData.class, false);
         JSONObject envJo = new JSONObject();
         if (configData != null) {
             putJsonSafe(envJo, "pushTs", Long.valueOf(configData.pushTs));
@@ -578,7 +579,7 @@ public final class AdSdkHelper {
         }
     }
 
-    public static AdContext buildAdTask(AdRequest adRequest, PriceType priceType, AdItem item, ResultBundle configResult) {
+    public static AdContext2 buildAdTask(AdRequest adRequest, PriceType priceType, AdItem item, ResultBundle configResult) {
         AdContextBuilder builder = new AdContextBuilder();
         builder.request = adRequest;
         builder.price = item.price;
@@ -595,12 +596,12 @@ public final class AdSdkHelper {
         builder.weight = item.weight;
         builder.switchOn = item.switchOn;
         builder.extra = item.extra;
-        SlotConfig configFactory = new SlotConfig(adRequest.slot);
+        AdConfigWrapper configFactory = new AdConfigWrapper(adRequest.slot);
         configFactory.style = item.style;
         configFactory.renderType = item.renderType;
         configFactory.templateId = item.templateId;
         builder.slotConfig = configFactory;
-        return new AdContext(builder);
+        return new AdContext2(builder);
     }
 
     public static boolean isListEmpty(List list) {
@@ -630,8 +631,8 @@ public final class AdSdkHelper {
             List result = new ArrayList();
             for (int i = 0; i < serviceConfig.tagArray.length(); i++) {
                 JSONObject jo = serviceConfig.tagArray.getJSONObject(i);
-                TagItem tagInfoList = new TagItem();
-                tagInfoList.name = jo.optString(JsonKeys.TAG_NAME);
+                AdSlot tagInfoList = new AdSlot();
+                tagInfoList.type = jo.optString(JsonKeys.TAG_NAME);
                 tagInfoList.codeId = jo.optInt(JsonKeys.CODE_ID);
                 result.add(tagInfoList);
             }
@@ -975,20 +976,20 @@ public final class AdSdkHelper {
         return pname;
     }
 
-    public static AdConfig buildEcpmConfig(AdContext adContext) {
+    public static AdConfig buildEcpmConfig(AdContext2 adContext) {
         if (adContext == null) {
             return null;
         }
         AdConfig config = new AdConfig();
-        config.format = adContext.originRequest.adFormat;
-        int sceneType = adContext.request.adFormat.typeId;
+        config.format = adContext.params.adFormat;
+        int sceneType = adContext.params.adFormat.typeId;
         config.codeId = adContext.getCodeId();
-        config.platformCode = adContext.platform.code;
-        config.sceneCode = adContext.sceneCode;
-        String extraInfo = adContext.ecpmInfo.extraInfo;
-        config.adTypeId = adContext.adFormat.typeId;
+        config.platformCode = adContext.adSource.code;
+        config.sceneCode = adContext.adType;
+        String extraInfo = adContext.adWatcher.extraInfo;
+        config.adTypeId = adContext.adSlot.typeId;
         config.appId = adContext.appId;
-        String appCodeOrKey = adContext.appKey;
+        String appCodeOrKey = adContext.placementId;
         boolean doubleKeyMode = false;
         // Platform code 1 may carry two comma-separated keys
         if (config.platformCode == 1 && !TextUtils.isEmpty(appCodeOrKey) && appCodeOrKey.contains(",")) {
@@ -1008,8 +1009,8 @@ public final class AdSdkHelper {
         if (!doubleKeyMode) {
             config.appKey = appCodeOrKey;
         }
-        config.price = adContext.price;
-        PriceType bidType = adContext.priceType;
+        config.price = adContext.loadCount;
+        PriceType bidType = adContext.adCallback;
         int bidTypeNumber = -1;
         if (bidType != null) {
             switch (bidType.ordinal()) {
@@ -1025,27 +1026,26 @@ public final class AdSdkHelper {
             }
         }
         config.setBidType(bidTypeNumber);
-        config.extra = adContext.extra;
-        String ecpmPosition = "" + adContext.ecpmInfo.positionId;
-        config.loadInterval = adContext.ecpmInfo.loadInterval;
-        SlotConfig rawConfig = adContext.slotConfig;
+        config.extra = adContext.sessionId;
+        String ecpmPosition = "" + adContext.adWatcher.positionId;
+        config.loadInterval = adContext.adWatcher.loadInterval;
+        AdConfigWrapper rawConfig = adContext.adInfo;
         if (rawConfig != null) {
-            config.adCount = rawConfig.slot.getAdCount();
+            config.adCount = rawConfig.adCode.getAdCount();
             if (config.adCount == 0) {
                 config.adCount = 1;
             }
-            rawConfig.prepare();
-            config.mute = rawConfig.slot.getMute();
-            if (rawConfig.slot.getExtraMap() != null) {
-                String ext = (String) rawConfig.slot.getExtraMap().get("ext");
-                String userId = (String) rawConfig.slot.getExtraMap().get("userId");
+            config.mute = rawConfig.adCode.getMute();
+            if (rawConfig.adCode.getExtraMap() != null) {
+                String ext = (String) rawConfig.adCode.getExtraMap().get("ext");
+                String userId = (String) rawConfig.adCode.getExtraMap().get("userId");
             }
-            config.imageWidth = rawConfig.getImageWidth();
-            config.imageHeight = rawConfig.getImageHeight();
-            config.expressWidth = rawConfig.slot.getExpressViewAcceptedWidth();
-            config.expressHeight = rawConfig.slot.getExpressViewAcceptedHeight();
-            rawConfig.slot.getRefreshDuration();
-            config.traceId = adContext.traceId;
+            config.imageWidth = rawConfig.getImgWidth();
+            config.imageHeight = rawConfig.getImgHeight();
+            config.expressWidth = rawConfig.adCode.getExpressViewAcceptedWidth();
+            config.expressHeight = rawConfig.adCode.getExpressViewAcceptedHeight();
+            rawConfig.adCode.getRefreshDuration();
+            config.traceId = adContext.callbackList.title;
         }
         return config;
     }
@@ -1054,8 +1054,8 @@ public final class AdSdkHelper {
         AdFormat[] adtypes = AdFormat.values();
         for (int i = 0; i < 10; i++) {
             AdFormat entry = adtypes[i];
-            if (entry.code.equals(code)) {
-                if (entry.code.equals("FEED")) {
+            if (entry.name().equals(code)) {
+                if (entry.name().equals("FEED")) {
                     if (scene == null || !scene.equals("gf")) {
                         entry = AdFormat.FROM_NATIVE;
                     } else {
@@ -1071,7 +1071,7 @@ public final class AdSdkHelper {
     public static List<AdItem> getAdsAtPosition(int pos, BidConfig json) {
         List<AdItem> result = new ArrayList();
         try {
-            List<List<AdItem>> list = json.itemGroups;
+            List<List<AdItem>> list = json.fixedAds;
             if (pos < list.size() && pos >= 0) {
                 for (AdItem adItem : list.get(pos)) {
                     if (adItem != null) {
@@ -1096,9 +1096,9 @@ public final class AdSdkHelper {
             for (int i = 0; i < serviceConfig.platformArray.length(); i++) {
                 JSONObject jo = serviceConfig.platformArray.getJSONObject(i);
                 KeyValueEntry mapInfoList = new KeyValueEntry();
-                mapInfoList.appId = jo.optString(ItemKeys.APP_ID);
-                mapInfoList.appKey = jo.optString(ItemKeys.APP_KEY);
-                mapInfoList.platformCode = jo.optInt(ItemKeys.PLATFORM_CODE);
+                mapInfoList.key = jo.optString(ItemKeys.APP_ID);
+                mapInfoList.value = jo.optString(ItemKeys.APP_KEY);
+                mapInfoList.priority = jo.optInt(ItemKeys.PLATFORM_CODE);
                 result.add(mapInfoList);
             }
             return result;
@@ -1255,14 +1255,15 @@ public final class AdSdkHelper {
             z = true;
         }
         product.cacheEnabled = z;
-        product.cacheCount = configResult.config.cacheCount;
+        product.cacheCount = configResult.config.maxSize;
         product.extraInfo = state.extraInfo;
-        product.requestTimeout = configResult.config.requestTimeout;
+        product.requestTimeout = configResult.config.timeout;
         product.retryCount = configResult.config.retryCount;
         product.loadInterval = configResult.config.loadInterval;
         product.strategy = configResult.config.strategy;
         product.extraId = state.extraId;
         product.extraName = state.extraName;
+        product.commonCallback = configResult.config.title;
         return product;
     }
 
@@ -1369,7 +1370,7 @@ public final class AdSdkHelper {
 
     public static double getTopEcpm(int pos, BidConfig json) {
         double result = 0.0d;
-        List<AdItem> list = getAdsAtPosition((pos - 1) + json.offset, json);
+        List<AdItem> list = getAdsAtPosition((pos - 1) + json.startLevel, json);
         if (!list.isEmpty()) {
             return list.get(0).price;
         }
@@ -1516,15 +1517,15 @@ public final class AdSdkHelper {
         return (o == null || !(o instanceof Integer)) ? defaultValue : ((Integer) o).intValue();
     }
 
-    public static void fillTaskFields(AdRequest request, AdContext target, PriceType priceType, AdItem item, ResultBundle metadata) {
-        target.request = request;
+    public static void fillTaskFields(AdRequest request, AdContext2 target, PriceType priceType, AdItem item, ResultBundle metadata) {
+        target.params = request;
         if (item != null) {
             if (priceType != PriceType.BIDDING_PRICE) {
-                target.price = item.price;
+                target.loadCount = item.price;
             }
-            target.sceneCode = mapSceneCode(item.sceneType);
-            target.adFormat = resolveAdType(item.adTypeCode, item.sceneType);
-            target.ecpmInfo = buildEcpmInfo(item, metadata);
+            target.adType = mapSceneCode(item.sceneType);
+            target.adSlot = resolveAdType(item.adTypeCode, item.sceneType);
+            target.adWatcher = buildEcpmInfo(item, metadata);
         }
     }
 

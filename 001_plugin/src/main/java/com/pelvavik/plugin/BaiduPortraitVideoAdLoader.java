@@ -8,14 +8,14 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
 
 public class BaiduPortraitVideoAdLoader extends BaseAdLoader3 {
-    public BaiduPortraitVideoAdLoader(@NonNull AdSlotInfo adSlotInfo, @NonNull AdLoadDispatcher dispatcher) {
+    public BaiduPortraitVideoAdLoader(@NonNull AdContext2 adSlotInfo, @NonNull AdLoadDispatcher dispatcher) {
         super(adSlotInfo, dispatcher);
     }
 
     @Override
     public void loadWith(AdCallback adCallback) {
         BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
-        adCallback.onComplete(Boolean.TRUE);
+        adCallback.onResult(Boolean.TRUE);
     }
 
     @Override

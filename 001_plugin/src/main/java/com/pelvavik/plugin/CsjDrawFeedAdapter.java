@@ -11,13 +11,13 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
     }
 
     @Override
-    public void load(AdCallback adCallback) {
-        CsjSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+    public void loadWith(AdCallback adCallback) {
+        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
         adCallback.onResult(Boolean.TRUE);
     }
 
     @Override
-    public void load() {
+    public void release() {
         try {
             int adCount = 1;
             AdConfigWrapper adConfigWrapper = this.request.adInfo;
@@ -25,8 +25,8 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
             int width;
             if (adConfigWrapper != null) {
                 adCount = adConfigWrapper.adCode.getAdCount();
-                width = this.request.adInfo.getWidth();
-                height = this.request.adInfo.getHeight();
+                width = this.request.adInfo.getImgWidth();
+                height = this.request.adInfo.getImgHeight();
             } else {
                 height = 0;
                 width = 0;

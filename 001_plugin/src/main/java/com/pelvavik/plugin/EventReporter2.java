@@ -17,9 +17,9 @@ public class EventReporter2 {
     public static final String[] EVENT_TYPES = {"adClick", "", "adBidding", "failure", "waterfallTrack"};
     public static ReportManager tracker;
 
-    public static Map buildTrackParams(AdSlotInfo adSlotInfo) {
+    public static Map buildTrackParams(AdContext2 adSlotInfo) {
         HashMap hashMap = new HashMap();
-        hashMap.put("callbackData", adSlotInfo.adWatcher.callbackData);
+        hashMap.put("callbackData", adSlotInfo.adWatcher.extraInfo);
         hashMap.put("commonCallback", adSlotInfo.adWatcher.commonCallback);
         hashMap.put("", "");
         hashMap.put("traceId", adSlotInfo.callbackList.title);
@@ -54,9 +54,9 @@ public class EventReporter2 {
             if (rewardConfig == null || rewardConfig.maxCount == 1) {
                 z = true;
             }
-            SettingValue settingValue = SdkInitializer.instance.sdkConfig;
-            if (!TextUtils.isEmpty(settingValue.currentValue)) {
-                str = settingValue.currentValue;
+            TimedAdBase settingValue = SdkInitializer.instance.sdkConfig;
+            if (!TextUtils.isEmpty(settingValue.currentUrl)) {
+                str = settingValue.currentUrl;
             } else {
                 str = StringConstants.defaultServerUrl;
             }
@@ -97,7 +97,7 @@ public class EventReporter2 {
         reportWithContext(str, map, null, null);
     }
 
-    public static void reportWithContext(String str, Map map, AdSlotInfo adSlotInfo, AdRequest adRequest) {
+    public static void reportWithContext(String str, Map map, AdContext2 adSlotInfo, AdRequest adRequest) {
         AdRequest adRequest2;
         if (tracker == null) {
             return;
@@ -150,10 +150,10 @@ public class EventReporter2 {
             AdSdkHelper.putJsonSafe(jSONObject2, "timeOut", adSlotInfo.maxCount + "");
             AdSdkHelper.putJsonSafe(jSONObject2, "priceEnum", adSlotInfo.adCallback.name());
             AdSdkHelper.putJsonSafe(jSONObject2, "unionType", adSlotInfo.adSource.unionType);
-            AdSdkHelper.putJsonSafe(jSONObject2, "", Boolean.valueOf(adSlotInfo.adWatcher.flag));
-            AdSdkHelper.putJsonSafe(jSONObject2, "", adSlotInfo.adWatcher.value + "");
-            AdSdkHelper.putJsonSafe(jSONObject2, "", Integer.valueOf(adSlotInfo.adWatcher.count));
-            AdSdkHelper.putJsonSafe(jSONObject2, "posCode", adSlotInfo.adWatcher.posCode);
+            AdSdkHelper.putJsonSafe(jSONObject2, "", Boolean.valueOf(adSlotInfo.adWatcher.ecpmEnabled));
+            AdSdkHelper.putJsonSafe(jSONObject2, "", adSlotInfo.adWatcher.ecpm + "");
+            AdSdkHelper.putJsonSafe(jSONObject2, "", Integer.valueOf(adSlotInfo.adWatcher.cacheCount));
+            AdSdkHelper.putJsonSafe(jSONObject2, "posCode", adSlotInfo.adWatcher.positionId);
         }
         HashMap hashMap3 = new HashMap();
         if (adRequest3 != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvavik.sdk.ads.api.InterstitialAd;
 
-public class InterstitialAdImpl extends BaseAd2 implements InterstitialAd {
+public class InterstitialAdImpl extends TrackedAdProxy implements InterstitialAd {
     public AdInteractionListener adListener;
     
     public InterstitialAdImpl(BiddableAd biddableAd) {
@@ -19,7 +19,7 @@ public class InterstitialAdImpl extends BaseAd2 implements InterstitialAd {
     @Override
     public void showAd(Activity activity) {
         showAd2(activity, null);
-        this.biddableAd.release();
+        this.ad.release();
     }
     
     @Override

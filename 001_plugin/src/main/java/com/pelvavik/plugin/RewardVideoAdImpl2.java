@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.pelvavik.sdk.ads.api.RewardVideoAd;
 
-public class RewardVideoAdImpl2 extends BaseAd2 implements RewardVideoAd {
+public class RewardVideoAdImpl2 extends TrackedAdProxy implements RewardVideoAd {
     public RewardVideoAd.AdInteractionListener interactionListener;
 
     public RewardVideoAdImpl2(BiddableAd biddableAd) {
@@ -26,7 +26,7 @@ public class RewardVideoAdImpl2 extends BaseAd2 implements RewardVideoAd {
     @Override
     public void showAd(Activity activity) {
         showAd2(activity, null);
-        this.ad.onShow();
+        this.ad.release();
     }
 
     @Override

@@ -16,11 +16,11 @@ public class TTFullScreenVideoAdapter extends BaseAdWrapper {
     public int cachedEcpm;
     public final TTFullScreenVideoAd fullScreenAd;
 
-    public TTFullScreenVideoAdapter(@NonNull Context context, @NonNull AdSlotInfo adSlotInfo, @NonNull TTFullScreenVideoAd fullScreenVideoAd) {
+    public TTFullScreenVideoAdapter(@NonNull Context context, @NonNull AdContext2 adSlotInfo, @NonNull TTFullScreenVideoAd fullScreenVideoAd) {
         super(context, adSlotInfo);
         this.fullScreenAd = fullScreenVideoAd;
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenVideoInteractionListener(this));
-        fullScreenVideoAd.setDownloadListener(new FullScreenVideoDownloadListener(this));
+        fullScreenVideoAd.setDownloadListener(new DownloadStatusListener(this));
     }
 
     @Override
@@ -75,6 +75,6 @@ public class TTFullScreenVideoAdapter extends BaseAdWrapper {
 
     @Override
     public boolean isValid() {
-        return !this.invalidated && this.fullScreenAd != null && super.isValid();
+        return !this.shown && this.fullScreenAd != null && super.isValid();
     }
 }

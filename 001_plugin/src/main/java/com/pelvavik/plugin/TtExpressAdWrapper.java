@@ -19,7 +19,7 @@ public class TtExpressAdWrapper extends BaseAdWrapper {
 
     public final TTNativeExpressAd ttAd;
 
-    public TtExpressAdWrapper(@NonNull Context context, @NonNull AdSlotInfo slotInfo,
+    public TtExpressAdWrapper(@NonNull Context context, @NonNull AdContext2 slotInfo,
                               @NonNull TTNativeExpressAd data) {
         super(context, slotInfo);
         ttAd = data;
@@ -59,8 +59,8 @@ public class TtExpressAdWrapper extends BaseAdWrapper {
     }
 
     @Override
-    public void display() {
-        // Only interstitial slots show from display, using the held activity.
+    public void release() {
+        // Only interstitial slots show from release, using the held activity.
         if (slotInfo.params.format == AdFormat.FROM_INTERSTITIAL) {
             ttAd.showInteractionExpressAd((Activity) activityRef.get());
         }
