@@ -34,6 +34,7 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -248,6 +249,37 @@ public class ActivityUtils {
                 .build();
     }
 
+    // Starts the intent in the host's proxy activity, which asks ActivityConstants.callbacks for the screen
+    public static void startActivity(Context context, Intent intent) {
+        intent.putExtra("activityImp", ActivityConstants.impValue);
+        intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        try {
+            startActivity(context, intent);
+            return true;
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+    // The in-app landing page; extra is the page reloaded on the first allowed link, extraJson that allow list
+    public static boolean openWebPage(Context context, String requestId, String url, String extra, String extraJson) {
+        if (context == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("intentKey", "landingPage");
+        intent.putExtra(Constants.secondValue, requestId);
+        intent.putExtra(Constants.thirdValue, extra);
+        intent.putExtra(Constants.fourthValue, extraJson);
+        intent.putExtra(Constants.fifthValue, url);
+        return startActivitySafely(context, intent);
+    }
+
     public static boolean canOpenUrl(Context context, String url) {
         return canHandleUri(context, url);
     }
@@ -343,6 +375,23 @@ public class ActivityUtils {
                 }
             }
         });
+    }
+
+    // Fills the macros into each url of the event in place; the event's pings then send them
+    public static void sendTrackingEvent(TrackingEvent event, Map params) {
+        if (event == null || event.urlList == null) {
+            return;
+        }
+        List urls = event.urlList;
+        for (int i = 0; i < urls.size(); i++) {
+            urls.set(i, replaceMacros((String) urls.get(i), params));
+        }
+    }
+
+    public static void sendTrackingEvent(TrackingEvent event, String key, String value) {
+        Map params = new HashMap();
+        params.put(key, value);
+        sendTrackingEvent(event, params);
     }
 
     public static void reportTrackingUrls(List urls, Map params) {

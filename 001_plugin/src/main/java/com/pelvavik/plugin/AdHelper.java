@@ -83,7 +83,7 @@ public class AdHelper
 		{
 			Intent intent = new Intent();
 			intent.putExtra("intentKey", "landingPage");
-			intent.setClassName(context.getPackageName(), null);
+			intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
 			boolean titleEmpty = TextUtils.isEmpty(null);
 			if (!titleEmpty)
 			{
@@ -952,11 +952,7 @@ public class AdHelper
 
 	public static void startWrappedActivity(Context context, Intent intent)
 	{
-		// 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an Activity.
-		intent.putExtra("activityImp", ActivityConstants.impValue);
-		intent.setClassName(context.getPackageName(), ActivityConstants.activityClassName);
-		intent.setFlags(268435456);
-		context.startActivity(intent);
+		ActivityUtils.startActivity(context, intent);
 	}
 
 	/**
@@ -1108,10 +1104,10 @@ public class AdHelper
 		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
-	public static CloseButtonView createCloseButton(Context context, int wPx, int hPx, RewardAdListener rewardAdListener)
+	public static CloseCrossView createCloseButton(Context context, int wPx, int hPx, RewardAdListener rewardAdListener)
 	{
-		CloseButtonView closeButtonView = new CloseButtonView(context, null, 0);
-		closeButtonView.setOnClickListener(new CloseClickListener(rewardAdListener));
+		CloseCrossView closeButtonView = new CloseCrossView(context, null, 0);
+		closeButtonView.setOnClickListener(new AdCloseClickListener(rewardAdListener));
 		// Square button of the smaller side: a 60x40 slot gives 40x40.
 		int size = Math.min(wPx, hPx);
 		closeButtonView.setCloseSize(size);

@@ -19,10 +19,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The file: {"comm": {..}, "getAd": {"posId": {..}}, "init": {..}, "events": {..}, "crash": {..},
- * "get": {"/path": "text"}}. A POST body is the plug-in's TableCodec text of a JSON request: one
- * with es is a batch of events, one with crash a crash log, one with pos.posId asks for that
- * position's waterfall, one with src for the common config, any other is the init result.
+ * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "init": {..},
+ * "events": {..}, "crash": {..}, "get": {"/path": "text"}}. A POST body is the plug-in's TableCodec
+ * text of a JSON request: one with es is a batch of events, one with crash a crash log, one with
+ * adx.posId asks for that placement's self-served ads, one with pos.posId for that position's
+ * waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
  * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
  * a header whose (hidden) name is empty, which stricter servers refuse.
@@ -105,6 +106,9 @@ public class AdBackendServer implements Runnable {
                     data = config.opt("events");
                 } else if (request.has("crash")) {
                     data = config.opt("crash");
+                } else if (request.optJSONObject("adx") != null) {
+                    JSONObject adx = config.optJSONObject("adx");
+                    data = adx == null ? null : adx.opt(request.optJSONObject("adx").optString("posId"));
                 } else if (request.optJSONObject("pos") != null) {
                     JSONObject getAd = config.optJSONObject("getAd");
                     data = getAd == null ? null : getAd.opt(request.optJSONObject("pos").optString("posId"));
