@@ -37,17 +37,17 @@ public class KuaishouAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         try {
             int imageMode = slotInfo.adType;
-            // Dispatch on the slot's format; splash, feed and banner loaders are not written.
+            // Dispatch on the slot's format; feed and banner loaders are not written.
             switch (slotInfo.adSlot) {
                 case INTERSTITIAL:
-                    // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; the
-                    // interstitial loader (KsInterstitialAdapter) is not written.
+                    // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; any other
+                    // adType gets the interstitial loader.
                     if (imageMode == 6) {
                         // Loaders start loading in their constructors, so creating one is the
                         // whole request and results arrive through callback.
                         new KsFullScreenAdLoader(slotInfo, callback);
                     } else {
-                        callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.message);
+                        new KsInterstitialAdapter(slotInfo, callback);
                     }
                     break;
                 case INTERACTION:
@@ -55,6 +55,9 @@ public class KuaishouAdapter implements AdSdkProvider {
                     break;
                 case REWARD_VIDEO:
                     new KsRewardVideoLoader(slotInfo, callback);
+                    break;
+                case SPLASH:
+                    new KsSplashLoader(slotInfo, callback);
                     break;
                 case DRAW_VIDEO:
                     new KsDrawAdLoader(slotInfo, callback);
