@@ -75,8 +75,8 @@ public class NetworkAdaptersTest {
         builder.adFormat = format;
         builder.sceneCode = adType;
         builder.platform = platform;
-        builder.appId = slotId;
-        builder.codeId = "5001";
+        builder.codeId = slotId;
+        builder.appId = "5001";
         builder.appKey = "demo";
         builder.weight = 3000;
         builder.priceType = PriceType.BIDDING_PRICE;
