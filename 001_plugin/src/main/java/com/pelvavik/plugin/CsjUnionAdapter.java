@@ -61,9 +61,7 @@ public class CsjUnionAdapter implements AdSdkProvider {
                     if (adType == 1) {
                         new TtExpressDrawAdapter(adContext, loadDispatcher);
                     } else {
-                        // The self-rendered draw loader (CsjDrawFeedAdapter) lacks its listener and
-                        // wrapper.
-                        loadDispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.msg);
+                        new CsjDrawFeedAdapter(adContext, loadDispatcher);
                     }
                     break;
                 case FULL_SCREEN_VIDEO:

@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 
 public class DrawVideoCallback implements TTDrawFeedAd.DrawVideoListener {
-    public final DrawVideoHolder owner;
+    public final TTDrawAdHolder owner;
 
-    public DrawVideoCallback(DrawVideoHolder drawVideoHolder) {
+    public DrawVideoCallback(TTDrawAdHolder drawVideoHolder) {
         this.owner = drawVideoHolder;
     }
 
@@ -13,9 +13,9 @@ public class DrawVideoCallback implements TTDrawFeedAd.DrawVideoListener {
     }
 
     /**
-     * Retry only dereferences adHolder and has no other effect.
+     * Retry only dereferences the holder and has no other effect.
      */
     public void onClickRetry() {
-        this.owner.adHolder.getClass();
+        this.owner.getClass();
     }
 }

@@ -28,7 +28,7 @@ public class DrawViewRegistrar implements Runnable {
                     holder.drawFeedAd.setActivityForDownloadApp(activity);
                 }
                 TTDrawFeedAd drawFeedAd = holder.drawFeedAd;
-                holder.drawFeedAd.registerViewForInteraction(parentView, holder.adHolder.clickViews, holder.adHolder.creativeViews, new DrawAdInteractionListener(holder));
+                holder.drawFeedAd.registerViewForInteraction(parentView, holder.clickViews, holder.creativeViews, new TTDrawInteractionListener(holder));
             }
         }
         catch (Throwable ignored) {
