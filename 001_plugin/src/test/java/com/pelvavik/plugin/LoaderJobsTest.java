@@ -33,18 +33,23 @@ public class LoaderJobsTest {
 
     @Test
     public void showAndClickCapsAndFailureCoolDownRefuseBeforeAnyNetwork() throws Exception {
-        ServiceHolder3.instance.applyConfig(null, new JSONObject().put("showLimit", 1).put("clickLimit", 2)
-                .put("maxFailCount", 1).put("cooldownMs", 60000).toString(), "comm");
         String refused = "error " + AdErrorCode.HTTP_REQUEST_LIMIT_EXCEEDED.code;
-        flow.serve("cap1", 2);
-        flow.load(AdFormat.REWARD_VIDEO.code, "cap1", 0);
-        assertEquals("load 2", flow.next());
-        flow.events.clear();
-        flow.asked.clear();
-        flow.load(AdFormat.REWARD_VIDEO.code, "cap1", 0);
-        assertEquals(refused, flow.next());
-        assertTrue(flow.asked.isEmpty());
+        String[] caps = {"showLimit", "clickLimit"};
+        for (String cap : caps) {
+            ServiceHolder3.instance.applyConfig(null, new JSONObject().put(cap, 1).toString(), "comm");
+            flow.serve(cap, 2);
+            flow.events.clear();
+            flow.load(AdFormat.REWARD_VIDEO.code, cap, 0);
+            assertEquals("load 2", flow.next());
+            flow.events.clear();
+            flow.asked.clear();
+            flow.load(AdFormat.REWARD_VIDEO.code, cap, 0);
+            assertEquals(cap, refused, flow.next());
+            assertTrue(flow.asked.isEmpty());
+        }
 
+        ServiceHolder3.instance.applyConfig(null, new JSONObject().put("maxFailCount", 1).put("cooldownMs", 60000)
+                .toString(), "comm");
         flow.serve("cap2", 2);
         flow.noFill.add("2");
         for (int i = 0; i < 3; i++) {
