@@ -66,7 +66,7 @@ public class VideoPlayerHolder {
             mediaPlayer.pause();
             // onPause fires only when leaving PLAYING. Other states move to PAUSE silently.
             if (oldState == PlayerState.PLAYING && listener != null) {
-                listener.onPause(mediaPlayer);
+                listener.onPlayPause(mediaPlayer);
             }
         } catch (Exception e) {
             // After a failure the pause report below is skipped.
@@ -105,7 +105,7 @@ public class VideoPlayerHolder {
             // or STOP.
             if (oldState != PlayerState.PAUSE && oldState != PlayerState.STOP) {
                 if (listener != null) {
-                    listener.onStart(mediaPlayer);
+                    listener.onPlayStart(mediaPlayer);
                 }
                 try {
                     if (jadNative != null) {
@@ -121,7 +121,7 @@ public class VideoPlayerHolder {
             }
 
             if (listener != null) {
-                listener.onResume(mediaPlayer);
+                listener.onPlayStart(mediaPlayer);
             }
         } catch (Exception e) {
             return;
