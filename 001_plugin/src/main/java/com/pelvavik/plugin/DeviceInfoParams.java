@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-public class DeviceInfoParams extends JsonBuilder {
+public class DeviceInfoParams extends JsonModel {
     public final JsonCallback callback;
     public AdContext2 slot;
     public JSONObject params;
@@ -45,70 +45,70 @@ public class DeviceInfoParams extends JsonBuilder {
             this.params = new JSONObject();
         }
         JSONObject jsonObject = this.params;
-        JsonBuilder.putIfNotEmpty(jsonObject, "androidId", SdkContext.config.deviceInfo.androidId);
-        JsonBuilder.putIfNotEmpty(jsonObject, "androidVersion", SdkContext.config.manager.getProperty("androidVer"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "appId", SdkContext.config.deviceInfo.appId);
-        JsonBuilder.putIfNotEmpty(jsonObject, "brand", SdkContext.config.deviceInfo.brand);
-        JsonBuilder.putIfNotEmpty(jsonObject, "slotId", this.slot.getCodeId());
-        JsonBuilder.putIfNotEmpty(jsonObject, "pushVersion", SdkContext.config.manager.getProperty("sdkVer"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "oriPushVersion", SdkContext.config.manager.getProperty("sdkOrigVer"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "osType", "ANDROID");
-        JsonBuilder.putIfNotEmpty(jsonObject, "osVersion", SdkContext.config.manager.getProperty("sysVer"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "connectionType", SdkContext.config.manager.getProperty("netType"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "imei", SdkContext.config.deviceInfo.imei);
-        JsonBuilder.putIfNotEmpty(jsonObject, "mac", SdkContext.config.deviceInfo.macAddress);
-        JsonBuilder.putIfNotEmpty(jsonObject, "model", SdkContext.config.deviceInfo.model);
-        JsonBuilder.putIfNotEmpty(jsonObject, "vendor", SdkContext.config.manager.getProperty("vendorName"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "uuid", SdkContext.config.deviceInfo.clientId);
-        JsonBuilder.putIfNotEmpty(jsonObject, "packageName", SdkContext.config.deviceInfo.packageName);
+        putIfNotEmpty(jsonObject, "androidId", SdkContext.config.deviceInfo.androidId);
+        putIfNotEmpty(jsonObject, "androidVersion", SdkContext.config.manager.getProperty("androidVer"));
+        putIfNotEmpty(jsonObject, "appId", SdkContext.config.deviceInfo.appId);
+        putIfNotEmpty(jsonObject, "brand", SdkContext.config.deviceInfo.brand);
+        putIfNotEmpty(jsonObject, "slotId", this.slot.getCodeId());
+        putIfNotEmpty(jsonObject, "pushVersion", SdkContext.config.manager.getProperty("sdkVer"));
+        putIfNotEmpty(jsonObject, "oriPushVersion", SdkContext.config.manager.getProperty("sdkOrigVer"));
+        putIfNotEmpty(jsonObject, "osType", "ANDROID");
+        putIfNotEmpty(jsonObject, "osVersion", SdkContext.config.manager.getProperty("sysVer"));
+        putIfNotEmpty(jsonObject, "connectionType", SdkContext.config.manager.getProperty("netType"));
+        putIfNotEmpty(jsonObject, "imei", SdkContext.config.deviceInfo.imei);
+        putIfNotEmpty(jsonObject, "mac", SdkContext.config.deviceInfo.macAddress);
+        putIfNotEmpty(jsonObject, "model", SdkContext.config.deviceInfo.model);
+        putIfNotEmpty(jsonObject, "vendor", SdkContext.config.manager.getProperty("vendorName"));
+        putIfNotEmpty(jsonObject, "uuid", SdkContext.config.deviceInfo.clientId);
+        putIfNotEmpty(jsonObject, "packageName", SdkContext.config.deviceInfo.packageName);
         Context context = this.slot.getContext();
         // Any failure reading the app label leaves appName null rather than ending the report.
         try {
             PackageManager packageManager = context.getPackageManager();
             appName = packageManager.getPackageInfo(context.getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString();
         } catch (Exception e) {}
-        JsonBuilder.putIfNotEmpty(jsonObject, "appName", appName);
-        JsonBuilder.putIfNotEmpty(jsonObject, "appVersionName", SdkContext.config.deviceInfo.appVersionName);
-        JsonBuilder.putIfNotEmpty(jsonObject, "appVersionCode", Integer.valueOf(SdkContext.config.deviceInfo.appVersionCode));
-        JsonBuilder.putIfNotEmpty(jsonObject, "manufacturer", Build.MANUFACTURER); // 制造商
-        JsonBuilder.putIfNotEmpty(jsonObject, "oaid", SdkContext.config.deviceInfo.oaid); // 开放匿名设备标识符
-        JsonBuilder.putIfNotEmpty(jsonObject, "channel", SdkContext.config.deviceInfo.channel);
-        JsonBuilder.putIfNotEmpty(jsonObject, "imsi", ""); // 国际移动用户识别码
+        putIfNotEmpty(jsonObject, "appName", appName);
+        putIfNotEmpty(jsonObject, "appVersionName", SdkContext.config.deviceInfo.appVersionName);
+        putIfNotEmpty(jsonObject, "appVersionCode", Integer.valueOf(SdkContext.config.deviceInfo.appVersionCode));
+        putIfNotEmpty(jsonObject, "manufacturer", Build.MANUFACTURER); // 制造商
+        putIfNotEmpty(jsonObject, "oaid", SdkContext.config.deviceInfo.oaid); // 开放匿名设备标识符
+        putIfNotEmpty(jsonObject, "channel", SdkContext.config.deviceInfo.channel);
+        putIfNotEmpty(jsonObject, "imsi", ""); // 国际移动用户识别码
         // Mask 15 picks the screen-size bits. Values 3 (large) and 4 (xlarge) count as tablet and
         // give deviceType 2. Normal size, value 2, gives 1.
         boolean isTablet = (this.slot.getContext().getResources().getConfiguration().screenLayout & 15) >= 3; // 是否平板
-        JsonBuilder.putIfNotEmpty(jsonObject, "deviceType", Integer.valueOf(isTablet ? 2 : 1));
-        JsonBuilder.putIfNotEmpty(jsonObject, "screenWidth", Integer.valueOf(SdkContext.config.deviceInfo.screenWidth));
-        JsonBuilder.putIfNotEmpty(jsonObject, "screenHeight", Integer.valueOf(SdkContext.config.deviceInfo.screenHeight));
-        JsonBuilder.putIfNotEmpty(jsonObject, "screenType", SdkContext.config.manager.getProperty("scrType"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "operatorType", SdkContext.config.manager.getProperty("carrierType"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "proxy", SdkContext.config.manager.getProperty("isProxy")); // 是否开启代理
-        JsonBuilder.putIfNotEmpty(jsonObject, "unlock", SdkContext.config.manager.getProperty("isLocked"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "usbState", SdkContext.config.manager.getProperty("usbConnState")); // USB连接状态
-        JsonBuilder.putIfNotEmpty(jsonObject, "rooted", SdkContext.config.manager.getProperty("isRooted")); // 是否root
-        JsonBuilder.putIfNotEmpty(jsonObject, "debug", SdkContext.config.manager.getProperty("isDebug")); // 是否调试模式
-        JsonBuilder.putIfNotEmpty(jsonObject, "xposed", SdkContext.config.manager.getProperty("isXposed")); // 是否存在xposed
-        JsonBuilder.putIfNotEmpty(jsonObject, "emulator", SdkContext.config.manager.getProperty("isEmulator")); // 是否模拟器
-        JsonBuilder.putIfNotEmpty(jsonObject, "rt", "0");
-        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionAppId", this.slot.adWatcher.fusionAppId);
-        JsonBuilder.putIfNotEmpty(jsonObject, "ipV6", "");
-        JsonBuilder.putIfNotEmpty(jsonObject, "fusionUnionSlotId", this.slot.adWatcher.fusionSlotId);
+        putIfNotEmpty(jsonObject, "deviceType", Integer.valueOf(isTablet ? 2 : 1));
+        putIfNotEmpty(jsonObject, "screenWidth", Integer.valueOf(SdkContext.config.deviceInfo.screenWidth));
+        putIfNotEmpty(jsonObject, "screenHeight", Integer.valueOf(SdkContext.config.deviceInfo.screenHeight));
+        putIfNotEmpty(jsonObject, "screenType", SdkContext.config.manager.getProperty("scrType"));
+        putIfNotEmpty(jsonObject, "operatorType", SdkContext.config.manager.getProperty("carrierType"));
+        putIfNotEmpty(jsonObject, "proxy", SdkContext.config.manager.getProperty("isProxy")); // 是否开启代理
+        putIfNotEmpty(jsonObject, "unlock", SdkContext.config.manager.getProperty("isLocked"));
+        putIfNotEmpty(jsonObject, "usbState", SdkContext.config.manager.getProperty("usbConnState")); // USB连接状态
+        putIfNotEmpty(jsonObject, "rooted", SdkContext.config.manager.getProperty("isRooted")); // 是否root
+        putIfNotEmpty(jsonObject, "debug", SdkContext.config.manager.getProperty("isDebug")); // 是否调试模式
+        putIfNotEmpty(jsonObject, "xposed", SdkContext.config.manager.getProperty("isXposed")); // 是否存在xposed
+        putIfNotEmpty(jsonObject, "emulator", SdkContext.config.manager.getProperty("isEmulator")); // 是否模拟器
+        putIfNotEmpty(jsonObject, "rt", "0");
+        putIfNotEmpty(jsonObject, "fusionUnionAppId", this.slot.adWatcher.extraId);
+        putIfNotEmpty(jsonObject, "ipV6", "");
+        putIfNotEmpty(jsonObject, "fusionUnionSlotId", this.slot.adWatcher.extraName);
         String timeZone = null;
         // This is the long display name in the default locale, not a zone ID. Any Throwable leaves
         // it null.
         try {
             timeZone = TimeZone.getDefault().getDisplayName();
         } catch (Throwable th) {}
-        JsonBuilder.putIfNotEmpty(jsonObject, "timeZone", timeZone);
+        putIfNotEmpty(jsonObject, "timeZone", timeZone);
         String language = null;
         // Only the language code is sent, without country. A failure leaves it null.
         try {
             language = Locale.getDefault().getLanguage();
         } catch (Exception e2) {}
-        JsonBuilder.putIfNotEmpty(jsonObject, "language", language);
-        JsonBuilder.putIfNotEmpty(jsonObject, "userAgent", WebViewHelper.userAgent);
-        JsonBuilder.putIfNotEmpty(jsonObject, "initTime", SdkContext.config.manager.getProperty("initTs"));
-        JsonBuilder.putIfNotEmpty(jsonObject, "regTime", SdkContext.config.manager.getProperty("regTs"));
+        putIfNotEmpty(jsonObject, "language", language);
+        putIfNotEmpty(jsonObject, "userAgent", WebViewHelper.userAgent);
+        putIfNotEmpty(jsonObject, "initTime", SdkContext.config.manager.getProperty("initTs"));
+        putIfNotEmpty(jsonObject, "regTime", SdkContext.config.manager.getProperty("regTs"));
         // Returns the same object that was filled, including any keys the caller put in
         // beforehand.
         return this.params;
