@@ -10,7 +10,7 @@ import android.view.View;
  * Draws the card with a CardBackgroundDrawable. On API 21 and up it also uses native elevation and
  * outline clipping.
  */
-public class CardViewApi21Impl implements CardViewDelegate {
+public class CardViewApi21Impl implements RoundCardImpl {
 
     public CardViewApi21Impl() {
     }

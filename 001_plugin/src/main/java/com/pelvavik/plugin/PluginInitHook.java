@@ -4,6 +4,6 @@ public class PluginInitHook extends RoundRectDelegate {
     @Override
     public void initStatic() {
         // Replaces the static factory with one bound to this delegate.
-        RoundRectDrawable.factory = new RoundRectFactory(this);
+        RoundRectDrawable.helper = new RoundRectFactory(this);
     }
 }

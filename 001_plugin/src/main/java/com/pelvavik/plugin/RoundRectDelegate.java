@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * CardView delegate built on RoundRectDrawable. Every method assumes cardView.drawable is a
  * RoundRectDrawable, which initialize sets.
  */
-public class RoundRectDelegate implements CardViewDelegate {
+public class RoundRectDelegate implements RoundCardImpl {
     public final RectF cardBounds = new RectF();
 
     public RoundRectDelegate() {
@@ -25,7 +25,6 @@ public class RoundRectDelegate implements CardViewDelegate {
         return ((RoundRectDrawable) cardView.drawable).maxShadowSize;
     }
 
-    @Override
     public void onPreventCornerOverlapChanged(RoundRectState cardView) {
         RoundRectDrawable roundRectDrawable = (RoundRectDrawable) cardView.drawable;
         roundRectDrawable.preventCornerOverlap = cardView.cardView.getPreventCornerOverlap();
@@ -39,7 +38,7 @@ public class RoundRectDelegate implements CardViewDelegate {
     }
 
     @Override
-    public ColorStateList getBackgroundColor(RoundRectState cardView) {
+    public ColorStateList getBackground(RoundRectState cardView) {
         return ((RoundRectDrawable) cardView.drawable).background;
     }
 
@@ -66,7 +65,7 @@ public class RoundRectDelegate implements CardViewDelegate {
     }
 
     @Override
-    public void onCompatPaddingChanged(RoundRectState cardView) {
+    public void onCompatPadding(RoundRectState cardView) {
     }
 
     public void updatePadding(RoundRectState cardView) {
@@ -132,7 +131,7 @@ public class RoundRectDelegate implements CardViewDelegate {
     }
 
     @Override
-    public void setBackgroundColor(RoundRectState cardView, ColorStateList color) {
+    public void setBackground(RoundRectState cardView, ColorStateList color) {
         RoundRectDrawable roundRectDrawable = (RoundRectDrawable) cardView.drawable;
         roundRectDrawable.setBackground(color);
         roundRectDrawable.invalidateSelf();
