@@ -51,9 +51,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdSdkHelper {
-    public static PluginCore core;
-    public static PluginState state;
-    public static PluginSettings settings;
     public static Context appContext;
     public static NetworkClient networkClient;
     public static DataReporter dispatcher;
@@ -154,7 +151,7 @@ public final class AdSdkHelper {
     }
 
     public static String getSdkVersionCode() {
-        SdkInfo info = SdkGlobals.info;
+        TimedAdBase info = SdkInitializer.instance.sdkConfig;
         return String.valueOf(310005);
     }
 
