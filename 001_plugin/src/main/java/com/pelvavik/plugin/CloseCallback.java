@@ -11,7 +11,7 @@ public class CloseCallback implements AdLoadCallback2 {
     }
 
     @Override // com.pelvavik.plugin.AdLoadCallback2
-    public void onResult(boolean result) {
+    public void onCallback(boolean result) {
         AdLoader2.setPlaying(this.controller, this.model.isRendered);
         if (result) {
             AdLoader2.notifyListeners(this.controller);

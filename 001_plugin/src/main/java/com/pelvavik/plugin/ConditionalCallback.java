@@ -16,7 +16,7 @@ public class ConditionalCallback implements AdLoadCallback2 {
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onCallback(boolean success) {
         if(success){
             // owner.loader must be assigned before startLoad, which is handed that same instance.
             this.owner.loader = this.loader.build();
@@ -25,13 +25,13 @@ public class ConditionalCallback implements AdLoadCallback2 {
             // startLoad itself.
             AdLoadCallback2 callback = this.nextCallback;
             if (callback != null) {
-                callback.onResult(true);
+                callback.onCallback(true);
             }
             return;
         }
         AdLoadCallback2 callback2 = this.nextCallback;
         if (callback2 != null) {
-            callback2.onResult(false);
+            callback2.onCallback(false);
         }
     }
 

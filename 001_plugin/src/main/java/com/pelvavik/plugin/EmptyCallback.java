@@ -5,6 +5,6 @@ public class EmptyCallback implements AdLoadCallback2 {
     }
 
     @Override
-    public void onChanged(boolean state) {
+    public void onCallback(boolean state) {
     }
 }

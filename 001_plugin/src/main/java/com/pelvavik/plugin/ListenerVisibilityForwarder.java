@@ -12,7 +12,7 @@ public class ListenerVisibilityForwarder implements AdLoadCallback2 {
      * Passes each visibility change unchanged to the target.
      */
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
+    public void onCallback(boolean isVisible) {
         target.onVisibilityChanged(isVisible);
     }
 

@@ -8,6 +8,6 @@ public class NoOpLoadCallback implements AdLoadCallback2 {
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void onCallback(boolean state) {
     }
 }

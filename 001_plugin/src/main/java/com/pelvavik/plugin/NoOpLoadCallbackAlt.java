@@ -8,6 +8,6 @@ public class NoOpLoadCallbackAlt implements AdLoadCallback2 {
     }
 
     @Override
-    public void onStateChanged(boolean state) {
+    public void onCallback(boolean state) {
     }
 }

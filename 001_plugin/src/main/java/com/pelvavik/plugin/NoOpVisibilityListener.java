@@ -10,7 +10,7 @@ public class NoOpVisibilityListener implements AdLoadCallback2 {
      * Visibility changes are accepted and ignored.
      */
     @Override
-    public void onVisibilityChanged(boolean flag) {
+    public void onCallback(boolean flag) {
     }
 
 }

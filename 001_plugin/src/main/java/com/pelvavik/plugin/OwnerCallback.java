@@ -8,7 +8,7 @@ public class OwnerCallback implements AdLoadCallback2 {
     }
 
     @Override
-    public void onToggle(boolean isVisible) {
+    public void onCallback(boolean isVisible) {
         // Only a change to invisible notifies the target, with false; true is ignored.
         if (!isVisible) {
             AdLoader2.notifyCallback(target, false);

@@ -11,7 +11,7 @@ public class PlayerStateForwarder implements AdLoadCallback2 {
     }
 
     @Override
-    public void onStateChanged(boolean playing) {
+    public void onCallback(boolean playing) {
         // Each play-state change goes to the player's callback through the static helper.
         AdLoader2.notifyCallback(this.player, playing);
     }

@@ -10,7 +10,7 @@ public class ViewClickBinder implements AdLoadCallback2 {
     }
 
     @Override
-    public void onResult(boolean success) {
+    public void onCallback(boolean success) {
         View view;
         if (success && this.page.viewHolder != null && (view = this.page.viewHolder.clickView) != null && this.page.clickListener != null) {
             view.setOnClickListener(this.page.clickListener);

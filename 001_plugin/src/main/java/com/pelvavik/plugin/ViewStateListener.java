@@ -9,7 +9,7 @@ public class ViewStateListener implements AdLoadCallback2 {
     }
 
     @Override
-    public void onLoaded(boolean success) {
+    public void onCallback(boolean success) {
         if (this.owner.handler != null) {
             // Drops every pending message and callback on the handler before the result is
             // handled.

@@ -13,7 +13,7 @@ public class ViewVisibilityForwarder implements AdLoadCallback2 {
      * Hands every visibility change straight to the direct ad loader.
      */
     @Override
-    public void onVisibilityChanged(boolean flag) {
+    public void onCallback(boolean flag) {
         target.onVisibilityChanged(flag);
     }
 
