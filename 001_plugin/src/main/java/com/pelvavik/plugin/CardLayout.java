@@ -29,7 +29,7 @@ public class CardLayout extends FrameLayout {
 		// 1 and shows it.
 		int textType = mode == 1 ? 0 : 1;
 
-		CardTextView cardTextView = new CardTextView(getContext(), textType);
+		AdDescriptionView cardTextView = new AdDescriptionView(getContext(), textType);
 		float ratio = 0.015F;
 		// Text size is 1.5% of the width in px, e.g. 1080 * 0.015 = 16.2, truncated to 16.
 		cardTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (this.width * ratio));
