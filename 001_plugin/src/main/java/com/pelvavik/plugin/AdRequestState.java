@@ -19,6 +19,11 @@ public class AdRequestState {
     public FusionController fusionController;
     public boolean limitPersonalAds;
 
+    // The own ads' area codes and switch, as the ADX start-up reads them; nothing in the sources
+    // sets them
+    public int[] areaCodes;
+    public int adSwitchState;
+
     // The host's permission answers
     public boolean canUsePhoneState;
     public boolean canUseWifiState;

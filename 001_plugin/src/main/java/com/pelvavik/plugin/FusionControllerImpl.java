@@ -15,6 +15,9 @@ public class FusionControllerImpl implements FusionController, AdRequestParams2 
 
     public final AdRequestState deviceInfo = new AdRequestState();
 
+    // The same state under the name the ADX start-up reads
+    public final AdRequestState settings = deviceInfo;
+
     // Events monitor
     public DeviceInfoReporter manager = new DeviceInfoReporter(deviceInfo);
 

@@ -1,0 +1,6 @@
+package com.pelvavik.plugin;
+
+// The settings object the ADX start-up installs in AdSettingsHolder (also AdHelper.config's type);
+// nothing reads members of it.
+public class AdSettings {
+}

@@ -1,0 +1,6 @@
+package com.pelvavik.plugin;
+
+// Holds the AdSettings the ADX start-up installs once.
+public class AdSettingsHolder {
+    public static AdSettings settings;
+}

@@ -1,0 +1,6 @@
+package com.pelvavik.plugin;
+
+// The own ads' switch state the ADX start-up copies from the settings.
+public class AdSwitch {
+    public static int state;
+}
