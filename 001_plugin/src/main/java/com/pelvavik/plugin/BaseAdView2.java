@@ -53,7 +53,7 @@ public class BaseAdView2 extends AdContainerLayout {
         this.activityHolder = null;
         this.loadListener = null;
         this.viewInteractionListener = null;
-        ActivityLifecycleRegistry.INSTANCE.unregister(this.lifecycleListener);
+        ActivityWatchers.instance.unregister(this.lifecycleListener);
     }
 
     public void onLoadResult(boolean z) {
@@ -112,13 +112,13 @@ public class BaseAdView2 extends AdContainerLayout {
             String name = activity.getClass().getName();
             ActivityLifecycleCallback callback = this.lifecycleListener;
             callback.activityName = name;
-            ActivityLifecycleRegistry.INSTANCE.register(callback);
+            ActivityWatchers.instance.register(callback);
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ActivityLifecycleRegistry.INSTANCE.unregister(this.lifecycleListener);
+        ActivityWatchers.instance.unregister(this.lifecycleListener);
     }
 }
