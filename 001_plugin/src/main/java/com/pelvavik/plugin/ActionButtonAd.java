@@ -154,7 +154,7 @@ public abstract class ActionButtonAd extends BaseAdWrapper {
             ListenerHolder listenerHolder = this.textCallback;
             if (listenerHolder != null) {
                 String str2 = this.buttonText;
-                StateListener stateListener = listenerHolder.listener;
+                AdItemListener stateListener = listenerHolder.listener;
                 if (stateListener != null) {
                     stateListener.onStateChanged(i2, str2);
                 }

@@ -87,9 +87,9 @@ public class AdHelper
 			boolean titleEmpty = TextUtils.isEmpty(null);
 			if (!titleEmpty)
 			{
-				intent.putExtra(IntentKeys.keyTitle, (String) null);
+				intent.putExtra(Constants.firstValue, (String) null);
 			}
-			intent.putExtra(IntentKeys.keyUrl, str2);
+			intent.putExtra(Constants.fifthValue, str2);
 			intent.setFlags(268435456);
 			context.startActivity(intent);
 			return true;
@@ -256,7 +256,7 @@ public class AdHelper
 		lp.gravity = Gravity.CENTER;
 		contentLayout.setLayoutParams(lp);
 		frameLayout.addView(contentLayout);
-		View view = adParams.getView();
+		View view = adParams.getVideoView();
 		if (view != null)
 		{
 			// A View can have only one parent. addView throws if the ad view is still attached
@@ -670,8 +670,8 @@ public class AdHelper
 	public static ImageView buildImageView(Context context, AdParams adParams, int wPx, int hPx)
 	{
 		ImageView imageView = new ImageView(context);
-		int imageWidth = adParams.getImageWidth();
-		int imageHeight = adParams.getImageHeight();
+		int imageWidth = adParams.getWidth();
+		int imageHeight = adParams.getHeight();
 		if (imageWidth <= 0 || imageHeight <= 0)
 		{
 			imageView.setLayoutParams(new ViewGroup.LayoutParams(wPx, hPx));
@@ -855,9 +855,9 @@ public class AdHelper
 	public static TextView buildSubtitleView(Context context, AdParams adParams, int wPx, int hPx)
 	{
 		TextView tvSubTitle = new TextView(context);
-		if (!TextUtils.isEmpty(adParams.getSubtitle()))
+		if (!TextUtils.isEmpty(adParams.getDescription()))
 		{
-			tvSubTitle.setText(adParams.getSubtitle());
+			tvSubTitle.setText(adParams.getDescription());
 		}
 		tvSubTitle.setMaxLines(1);
 		tvSubTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -871,9 +871,9 @@ public class AdHelper
 	public static TextView buildButtonView(Context context, AdParams adParams, int wPx, int hPx)
 	{
 		TextView tvButton = new TextView(context);
-		if (!TextUtils.isEmpty(adParams.getPrice()))
+		if (!TextUtils.isEmpty(adParams.getButtonText()))
 		{
-			tvButton.setText(adParams.getPrice());
+			tvButton.setText(adParams.getButtonText());
 		}
 		adParams.setListener(new ButtonTextListener(tvButton));
 		float width = wPx;
@@ -907,9 +907,9 @@ public class AdHelper
 	public static TextView buildPriceView(Context context, AdParams adParams, int wPx, int hPx)
 	{
 		TextView tvPrice = new TextView(context);
-		if (!TextUtils.isEmpty(adParams.getPrice()))
+		if (!TextUtils.isEmpty(adParams.getButtonText()))
 		{
-			tvPrice.setText(adParams.getPrice());
+			tvPrice.setText(adParams.getButtonText());
 		}
 		adParams.setListener(new PriceTextListener(tvPrice));
 		tvPrice.setTextSize((float) wPx * 0.055f);
@@ -1060,7 +1060,7 @@ public class AdHelper
 			boolean hasWeChat = false;
 			try
 			{
-				Class.forName(StartupInit.className);
+				Class.forName(StartupInit.token);
 				hasWeChat = true;
 			}
 			catch (Exception ignored)
@@ -1277,7 +1277,7 @@ public class AdHelper
 
 	public static void inspectVideoDuration(NativeAdData nativeAdData, AdConfig adConfig)
 	{
-		if (nativeAdData != null && adConfig != null && adConfig.adType == 1 && nativeAdData.getAdConfig() != null)
+		if (nativeAdData != null && adConfig != null && adConfig.type == 1 && nativeAdData.getAdConfig() != null)
 		{
 			double minRatio = nativeAdData.getAdConfig().minRatio;
 		}

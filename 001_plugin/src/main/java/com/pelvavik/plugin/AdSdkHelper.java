@@ -636,7 +636,7 @@ public final class AdSdkHelper {
             if (ActivityConstants.callbacks.get(1) == null) {
                 ActivityConstants.callbacks.put(1, stubListener);
             }
-            int[] cfglists = SdkContext.instance.settings.areaCodes;
+            int[] cfglists = SdkContext.instance.deviceInfo.sizes;
             int[] frommer = AppGlobals.dimensions;
             boolean merged = false;
             // Merge the stored area codes with the configured ones
@@ -711,7 +711,7 @@ public final class AdSdkHelper {
             } else {
                 AppGlobals.enabled = false;
             }
-            AdSwitch.state = SdkContext.instance.settings.adSwitchState;
+            AdSwitch.state = SdkContext.instance.deviceInfo.limitPersonalAds;
             SdkStub sdkwrapper = new SdkStub();
             if (DeviceInfo.delegate == null) {
                 DeviceInfo.context = context.getApplicationContext();

@@ -2,6 +2,8 @@ package com.pelvavik.plugin;
 
 // Extra keys of the landing page's intent (hidden strings).
 public interface Constants {
+    // The page title (WebPageFragment reads none)
+    String firstValue = StringDecoder.decode("");
     String secondValue = StringDecoder.decode("");
     String thirdValue = StringDecoder.decode("");
     String fourthValue = StringDecoder.decode("");

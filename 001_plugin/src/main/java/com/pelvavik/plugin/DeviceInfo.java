@@ -7,11 +7,24 @@ public class DeviceInfo {
     public static Context context;
     public static float density;
     public static String appSignature;
+    public static SdkStub delegate;
 
     public static void refresh() {
         if (context != null) {
             density = context.getResources().getDisplayMetrics().density;
             appSignature = System.getProperty("http.agent");
         }
+    }
+
+    // The network's code as the direct-download types count it: 2G..5G are 2..5, Wi-Fi 100, none 0
+    public static int getAreaCode(Context context) {
+        String type = AdHelper.getNetworkType(context);
+        if ("WIFI".equals(type)) {
+            return 100;
+        }
+        if (type.endsWith("G")) {
+            return type.charAt(0) - '0';
+        }
+        return 0;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Adapts ActionButtonAd to AdItem. Getters return null, or 0 for sizes, when nativeAd or its
  * getAppMiitInfo() is missing.
  */
-public class NativeAdWrapper implements AdItem {
+public class NativeAdWrapper implements AdParams {
 
     public final ActionButtonAd source;
 

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+// The instance AdSdkHelper.initSdk hands to AdSettingsHolder.settings; nothing calls a member of it.
+public class AdSettings {
+}

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class AdSettingsHolder {
+    public static AdSettings settings;
+}
