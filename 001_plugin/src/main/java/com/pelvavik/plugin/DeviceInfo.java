@@ -8,17 +8,32 @@ public class DeviceInfo {
     public static float density;
     public static String appSignature;
     public static SdkStub delegate;
+<<<<<<< HEAD
 
     // The device's area as the ADX start-up compares it (2-5, 100). The sources give no way to
     // tell it, so it is 0, which matches no configured area.
     public static int getAreaCode(Context context) {
         return 0;
     }
+=======
+>>>>>>> p-core
 
     public static void refresh() {
         if (context != null) {
             density = context.getResources().getDisplayMetrics().density;
             appSignature = System.getProperty("http.agent");
         }
+    }
+
+    // The network's code as the direct-download types count it: 2G..5G are 2..5, Wi-Fi 100, none 0
+    public static int getAreaCode(Context context) {
+        String type = AdHelper.getNetworkType(context);
+        if ("WIFI".equals(type)) {
+            return 100;
+        }
+        if (type.endsWith("G")) {
+            return type.charAt(0) - '0';
+        }
+        return 0;
     }
 }

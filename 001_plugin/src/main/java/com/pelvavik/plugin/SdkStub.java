@@ -1,5 +1,5 @@
 package com.pelvavik.plugin;
 
-// What the ADX start-up installs as DeviceInfo.delegate; nothing reads it back.
+// The instance AdSdkHelper.initSdk hands to DeviceInfo.delegate; nothing calls a member of it.
 public class SdkStub {
 }
