@@ -8,15 +8,6 @@ public class DeviceInfo {
     public static float density;
     public static String appSignature;
     public static SdkStub delegate;
-<<<<<<< HEAD
-
-    // The device's area as the ADX start-up compares it (2-5, 100). The sources give no way to
-    // tell it, so it is 0, which matches no configured area.
-    public static int getAreaCode(Context context) {
-        return 0;
-    }
-=======
->>>>>>> p-core
 
     public static void refresh() {
         if (context != null) {
