@@ -19,7 +19,7 @@ public abstract class AdOverlayView extends NativeAdView {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public AdOverlayView(@NonNull Context context, AdViewParams bidResponse, List<AdItem> adObjects) {
+    public AdOverlayView(@NonNull Context context, AdViewParams bidResponse, List<AdParams> adObjects) {
         super(context, bidResponse, adObjects);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -46,7 +46,7 @@ public abstract class AdOverlayView extends NativeAdView {
         // The logo stays null when the list is missing or empty, or its first item is null. The
         // logo view is added either way.
         if (getAdCommonMaterials() != null && !getAdCommonMaterials().isEmpty() && getAdCommonMaterials().get(DEFAULT_VALUE) != null) {
-            adLogo = ((AdItem) getAdCommonMaterials().get(DEFAULT_VALUE)).getAdLogo();
+            adLogo = ((AdParams) getAdCommonMaterials().get(DEFAULT_VALUE)).getAdLogo();
         }
         addView(AdHelper.createBitmapView(adLogo, getContext(), logoCenterWidth, logoCenterHeight), logoParams);
         setupBackground();

@@ -31,6 +31,11 @@ public interface AdParams {
 
     String getVideoUrl();
 
+    // The video's cover, where the material has one
+    default String getCoverUrl() {
+        return null;
+    }
+
     String getButtonText();
 
     String getDeveloperName2();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 public abstract class BaseAdView extends BaseCardView {
-    public BaseAdView(@NonNull Context context, AdItem item) {
+    public BaseAdView(@NonNull Context context, AdParams item) {
         super(context, item);
     }
 

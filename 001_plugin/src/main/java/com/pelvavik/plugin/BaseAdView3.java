@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public abstract class BaseAdView3 extends BaseView {
 
-    public BaseAdView3(@NonNull Context context, AdItem item) {
+    public BaseAdView3(@NonNull Context context, AdParams item) {
         super(context, item);
         setLayoutParams(new ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

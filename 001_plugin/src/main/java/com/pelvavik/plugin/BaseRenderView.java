@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 public abstract class BaseRenderView extends TemplateView {
 
-    public BaseRenderView(@NonNull Context context, AdItem adItem) {
+    public BaseRenderView(@NonNull Context context, AdParams adItem) {
         super(context, adItem);
     }
 

@@ -48,7 +48,7 @@ public class CardLayout extends FrameLayout {
 		}
 
 		if (visible) {
-			baseAdInfo.typeCode = 20;
+			baseAdInfo.type = 20;
 			if (mode == 1) {
 				cardTextView.setDeveloperNameLine(false);
 			} else {

@@ -22,7 +22,7 @@ public class InterstitialLoader extends AdViewParams {
      * Types 1000, 1002 and 1999 each map to a view. Any other type returns null, which callers
      * must handle.
      */
-    public NativeAdView createBannerLoader(List ads) {
+    public NativeAdView createNativeView(List ads) {
 
         switch (this.adType) {
             case 1000:
@@ -40,14 +40,14 @@ public class InterstitialLoader extends AdViewParams {
      * onLoaded forwards to onAdClosed, and onShown forwards to onRewardVerified. The listener may
      * be null.
      */
-    public void onLoaded() {
+    public void onClosed() {
         if (this.listener != null) {
             this.listener.onAdClosed();
         }
 
     }
 
-    public void onTimeout() {
+    public void onLoadFailed() {
         if (this.listener != null) {
             // A timeout is reported as error 9203.
             this.listener.onAdError(9203, "加载广告资源失败");
@@ -55,7 +55,7 @@ public class InterstitialLoader extends AdViewParams {
 
     }
 
-    public void onLayoutReady(FrameLayout contentView) {
+    public void onViewCreated(FrameLayout contentView) {
         // The cast throws if the view is not an AdOverlayView.
         AdOverlayView view = (AdOverlayView) contentView;
         if (this.listener != null) {
@@ -64,7 +64,7 @@ public class InterstitialLoader extends AdViewParams {
 
     }
 
-    public BaseView createSplashLoader(AdParams params) {
+    public BaseView createAdView(AdParams params) {
         switch (this.adType) {
             case 1000:
                 return new FrameSplashView(this.context, params);
@@ -77,7 +77,7 @@ public class InterstitialLoader extends AdViewParams {
         }
     }
 
-    public void onShown() {
+    public void onAdShow() {
         if (this.listener != null) {
             this.listener.onRewardVerified();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
  */
 public class LargeImageTemplateView extends TemplateAdView {
 
-    public LargeImageTemplateView(@NonNull Context context, AdItem adItem) {
+    public LargeImageTemplateView(@NonNull Context context, AdParams adItem) {
         super(context, adItem);
     }
 

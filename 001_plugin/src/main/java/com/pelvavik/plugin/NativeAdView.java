@@ -30,7 +30,7 @@ public abstract class NativeAdView extends FrameLayout {
         super(context);
         this.callback = subViewCallback;
         this.adMaterials = adMaterials;
-        AdItem baseAdCommonMaterial = (AdItem) adMaterials.get(0);
+        AdParams baseAdCommonMaterial = (AdParams) adMaterials.get(0);
         if (!TextUtils.isEmpty(baseAdCommonMaterial.getImageUrl())) {
             setBackgroundCover(baseAdCommonMaterial.getImageUrl(), false);
         } else if (!TextUtils.isEmpty(baseAdCommonMaterial.getCoverUrl())) {

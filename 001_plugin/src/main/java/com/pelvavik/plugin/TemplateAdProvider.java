@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The template type comes from the JSON, default 4002. Only 4002 produces views; any other type
  * makes both factories return null.
  */
-public class TemplateAdProvider extends ExpressViewFactory {
+public class TemplateAdProvider extends AdViewParams {
 
     public final int templateType;
     public final AdViewCallbacks callback;
@@ -40,7 +40,7 @@ public class TemplateAdProvider extends ExpressViewFactory {
     }
 
     @Override
-    public void onAdClick() {
+    public void onClosed() {
         if (callback != null) {
             callback.onAdClosed();
         }

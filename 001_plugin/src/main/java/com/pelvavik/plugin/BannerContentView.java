@@ -1,0 +1,14 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import java.util.List;
+
+// The interstitial's container: the materials' views under the close button and the ad logo.
+public class BannerContentView extends AdOverlayView {
+
+    public BannerContentView(@NonNull Context context, AdViewParams params, List<AdParams> materials) {
+        super(context, params, materials);
+    }
+}
