@@ -4,7 +4,7 @@ public class SdkVersionHolder {
     public static int sdkVersion;
 
     static {
-        int version = SdkState.cachedVersion;
+        int version = AdSdkVersionHelper.cachedSdkVersion;
         if (version == -1) {
             version = -1;
             try {
@@ -18,7 +18,7 @@ public class SdkVersionHolder {
             } catch (Throwable ignored) {
             }
 
-            SdkState.cachedVersion = version;
+            AdSdkVersionHelper.cachedSdkVersion = version;
         }
 
         SdkVersionHolder.sdkVersion = version;
