@@ -2,6 +2,8 @@ package com.pelvavik.plugin;
 
 import android.text.TextUtils;
 
+import java.io.IOException;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +77,7 @@ public class AnalyticsConfig {
      * then wins. Non-JSON bodies keep the status. The connection is disconnected on both the
      * normal and the failing path; on failure the original Throwable is rethrown after that.
      */
-    public static int postAndGetCode(String url, String body)
+    public static int postAndGetCode(String url, String body) throws IOException
     {
         int statusCode;
         HttpRequest result = null;
