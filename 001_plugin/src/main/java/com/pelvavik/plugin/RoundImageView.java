@@ -2,36 +2,30 @@ package com.pelvavik.plugin;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
+import android.graphics.Outline;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
-/**
- * An image view whose content is clipped to rounded corners (a tenth of the shorter side).
- */
+// An image clipped to rounded corners (radius in px, 4 dp unless set).
 public class RoundImageView extends ImageView {
-    public final Path clipPath = new Path();
-    public final RectF clipRect = new RectF();
+    public float radius;
 
     public RoundImageView(Context context) {
         super(context);
+        this.radius = ActivityUtils.dpToPx(context, 4);
+        setScaleType(ScaleType.FIT_CENTER);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
     }
 
     public RoundImageView(Context context, Bitmap bitmap) {
-        super(context);
+        this(context);
         setImageBitmap(bitmap);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float radius = Math.min(getWidth(), getHeight()) / 10.0F;
-        clipPath.reset();
-        clipRect.set(0, 0, getWidth(), getHeight());
-        clipPath.addRoundRect(clipRect, radius, radius, Path.Direction.CW);
-        int save = canvas.save();
-        canvas.clipPath(clipPath);
-        super.onDraw(canvas);
-        canvas.restoreToCount(save);
     }
 }
