@@ -1,5 +1,5 @@
 package com.pelvavik.plugin;
 
-// The instance AdSdkHelper.initSdk hands to DeviceInfo.delegate; nothing calls a member of it.
+// What the ADX start-up installs as DeviceInfo.delegate; nothing reads it back.
 public class SdkStub {
 }
