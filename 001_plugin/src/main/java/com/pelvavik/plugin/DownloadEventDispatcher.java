@@ -11,14 +11,14 @@ import java.util.Map;
 public class DownloadEventDispatcher {
 
     public AdEventTracker tracker;
-    public DownloadManager downloadCallback;
+    public DownloadTaskManager downloadCallback;
     public Map<String, List<DownloadCallback>> listenersByKey = new HashMap<String, List<DownloadCallback>>();
     public List pendingEvents = new ArrayList<>();
 
     public void dispatchProgress(final DeepLinkInfo data, final AdUnit params,
                                  final long progress, final int max) {
         // All three dispatchers derive the key the same way, so they reach the same callback list.
-        final String key = AdHelper.toApkName(data.key);
+        final String key = Utils.toApkName(data.key);
         // A key with no registered list gets no callbacks.
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
@@ -29,7 +29,7 @@ public class DownloadEventDispatcher {
     }
 
     public void dispatchComplete(final DeepLinkInfo data, final AdUnit params) {
-        final String key = AdHelper.toApkName(data.key);
+        final String key = Utils.toApkName(data.key);
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
             for (DownloadCallback callback: callbacks) {
@@ -41,17 +41,17 @@ public class DownloadEventDispatcher {
     public void dispatchStart(final DeepLinkInfo data, AdUnit params) {
         // down end, reported only once
         if (tracker != null) {
-            int flags = tracker.installFlags;
+            int flags = tracker.reportFlags;
             // Bit 0x08 of installFlags records that down_end and install_start were sent. Repeated
             // start events send them once per tracker, while callbacks still run each time.
             if ((flags & 0x08) == 0) {
-                tracker.installFlags = flags | 0x08;
+                tracker.reportFlags = flags | 0x08;
                 tracker.sendEvents(new String[]{"down_end"});
                 tracker.sendEvents(new String[]{"install_start"});
             }
         }
 
-        String key = AdHelper.toApkName(data.key);
+        String key = Utils.toApkName(data.key);
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
             for (DownloadCallback callback: callbacks) {
