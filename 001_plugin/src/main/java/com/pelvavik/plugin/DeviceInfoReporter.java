@@ -1,13 +1,24 @@
 package com.pelvavik.plugin;
 
+import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +66,51 @@ public class DeviceInfoReporter {
         if (deviceInfo.canUseAndroidId) {
             new AndroidIdLoader(this).run();
         }
+        TaskExecutors.DEFAULT.execute(new StorageCleanupTask(this));
+    }
+
+    // Screen kind (2 tablet, 1 phone) and whether a proxy is set
+    public static void fillScreenAndProxy(DeviceInfoReporter owner, Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        owner.putValue("scrType", size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "2" : "1");
+        owner.putValue("isProxy", flag(!TextUtils.isEmpty(System.getProperty("http.proxyHost"))));
+    }
+
+    // Locked screen, USB power, root, debuggable app, Xposed and emulator, each "1" or "0"
+    public static void fillPrivacyFlags(DeviceInfoReporter owner, Context context) {
+        KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        owner.putValue("isLocked", flag(keyguard != null && keyguard.isKeyguardLocked()));
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int plugged = battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+        owner.putValue("usbConnState", flag(plugged == BatteryManager.BATTERY_PLUGGED_USB));
+        owner.putValue("isRooted", flag(new File("/system/bin/su").exists() || new File("/system/xbin/su").exists()));
+        owner.putValue("isDebug", flag((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0));
+        boolean xposed = false;
+        try {
+            Class.forName("de.robv.android.xposed.XposedBridge");
+            xposed = true;
+        } catch (Throwable ignored) {
+        }
+        owner.putValue("isXposed", flag(xposed));
+        owner.putValue("isEmulator", flag(Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")
+                || Build.HARDWARE.contains("ranchu")));
+    }
+
+    // The active network's type name and the SIM operator code, each only when the host allows it
+    public static void fillNetworkAndSim(DeviceInfoReporter owner, Context context) {
+        if (owner.deviceInfo.canUseNetworkState) {
+            ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+            owner.putValue("netType", network == null ? "" : network.getTypeName());
+        }
+        if (owner.deviceInfo.canUsePhoneState) {
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            owner.putValue("carrierType", telephony == null ? "" : telephony.getSimOperator());
+        }
+    }
+
+    private static String flag(boolean on) {
+        return on ? "1" : "0";
     }
 
     public Object getProperty(String name) {

@@ -1,9 +1,9 @@
 package com.pelvavik.plugin;
 
 public class StorageCleanupTask implements Runnable {
-    public final DeviceInfoCollector owner;
+    public final DeviceInfoReporter owner;
 
-    public StorageCleanupTask(DeviceInfoCollector owner) {
+    public StorageCleanupTask(DeviceInfoReporter owner) {
         this.owner = owner;
     }
 
@@ -14,9 +14,9 @@ public class StorageCleanupTask implements Runnable {
     @Override
     public void run() {
         try {
-            DeviceInfoCollector.fillScreenAndProxy(this.owner, this.owner.context);
-            DeviceInfoCollector.fillPrivacyFlags(this.owner, this.owner.context);
-            DeviceInfoCollector.fillNetworkAndSim(this.owner, this.owner.context);
+            DeviceInfoReporter.fillScreenAndProxy(this.owner, this.owner.context);
+            DeviceInfoReporter.fillPrivacyFlags(this.owner, this.owner.context);
+            DeviceInfoReporter.fillNetworkAndSim(this.owner, this.owner.context);
         } catch (Throwable ignored) {
         }
 
