@@ -1,7 +1,7 @@
 package com.pelvavik.plugin;
 
 /**
- * Loads the allow lists again when a new dataReport config arrives.
+ * Loads the allow lists, or the batching settings, again when a new common config arrives.
  */
 public class ConfigListener implements DownloadListener {
     public final ReportManager reportManager;
@@ -14,6 +14,8 @@ public class ConfigListener implements DownloadListener {
     public void onInfo(BaseAd3 model) {
         if (model instanceof AttributeJsonModel) {
             reportManager.loadConfig((AttributeJsonModel) model);
+        } else if (model instanceof RewardConfig) {
+            EventReporter2.applyConfig((RewardConfig) model);
         }
     }
 

@@ -18,12 +18,12 @@ public class DbHelper {
     public SQLiteDatabase db;
 
     /**
-     * Stores one event and returns how many of its kind wait. A database at its largest size first
-     * drops its 100 oldest events.
+     * Stores one event and returns how many of its kind wait. A database at its largest size (zero:
+     * unset) first drops its 100 oldest events.
      */
     public synchronized int insert(String data, boolean instant) {
         TrackOptions options = SensorsDataApi.sdkConfig;
-        if (options != null && new File(db.getPath()).length() >= options.maxCacheSize) {
+        if (options != null && options.maxCacheSize > 0 && new File(db.getPath()).length() >= options.maxCacheSize) {
             db.delete("events", "_id IN (SELECT _id FROM events ORDER BY _id LIMIT 100)", null);
         }
         ContentValues values = new ContentValues();

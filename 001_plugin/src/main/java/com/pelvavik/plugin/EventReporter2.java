@@ -36,6 +36,7 @@ public class EventReporter2 {
         AttributeJsonModel attributeJsonModel = (AttributeJsonModel) ServiceHolder3.instance.getConfig(new JSONObject(), AttributeJsonModel.class, false);
         reportManager.loadConfig(attributeJsonModel);
         ServiceHolder3.instance.registerConfigListener(new JSONObject(), AttributeJsonModel.class, new ConfigListener(reportManager));
+        ServiceHolder3.instance.registerConfigListener(null, RewardConfig.class, new ConfigListener(reportManager));
         int i = 5;
         int i2 = 5000;
         long j = 16777216;
