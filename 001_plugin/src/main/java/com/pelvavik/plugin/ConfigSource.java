@@ -63,17 +63,7 @@ public class ConfigSource {
                 ? new AdConfigRefreshCallback(this, params, task)
                 : new ConfigRefreshCallback(this, params, task);
         final JsonCallbackAdapter request = new JsonCallbackAdapter(callback, params);
-        AdSdkHelper.networkClient.postJson(request.getTag(), request.toJson(), new AdCallback() {
-            @Override
-            public void onSuccess(Object result) {
-                request.setData(result);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                request.setData(null);
-            }
-        });
+        TaskQueue.instance.enqueue(request);
     }
 
     public void applyConfig(@Nullable JSONObject params, Object result, String key) {
