@@ -11,6 +11,6 @@ public class AdCloseCallbackAdapter implements AdLoadCallback2 {
      * Calls onLoaded whether the result is success or failure.
      */
     public void onCallback(boolean success) {
-        this.bridge.listener.onLoaded(this.bridge.loader);
+        this.bridge.listener.onSuccess(this.bridge.loader);
     }
 }
