@@ -46,7 +46,7 @@ public class ListLoadCallback implements AdLoadCallback3 {
                         if (material != null) {
                             VideoInfo video = material.videoInfo;
                             if (video != null && !TextUtils.isEmpty(video.url)) {
-                                FileCaches.instance.loadFile(1, adLoader.adData.videoInfo.url, null);
+                                FileCacheManager.instance.loadFile(1, adLoader.adData.videoInfo.url, null);
                             }
                         }
                     } catch (Exception e) {
