@@ -87,9 +87,9 @@ public class AdHelper
 			boolean titleEmpty = TextUtils.isEmpty(null);
 			if (!titleEmpty)
 			{
-				intent.putExtra(Constants.firstValue, (String) null);
+				intent.putExtra(IntentKeys.keyTitle, (String) null);
 			}
-			intent.putExtra(Constants.fifthValue, str2);
+			intent.putExtra(IntentKeys.keyUrl, str2);
 			intent.setFlags(268435456);
 			context.startActivity(intent);
 			return true;

@@ -1,5 +1,6 @@
 package com.pelvavik.plugin;
 
-// The instance AdSdkHelper.initSdk hands to AdSettingsHolder.settings; nothing calls a member of it.
+// The settings object the ADX start-up installs in AdSettingsHolder (also AdHelper.config's type);
+// nothing reads members of it.
 public class AdSettings {
 }
