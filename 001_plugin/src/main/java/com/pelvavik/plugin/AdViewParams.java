@@ -29,7 +29,8 @@ public abstract class AdViewParams {
 
     public abstract void onLoadFailed();
 
-    // A type that makes no container or no view fails; the container draws itself once posted.
+    // A type that makes no container fails. The container goes to the host at once and draws
+    // itself once attached (its init task is posted on it).
     public void load(List<AdParams> materials) {
         NativeAdView container = createNativeView(materials);
         if (container == null) {
@@ -39,5 +40,6 @@ public abstract class AdViewParams {
         for (AdParams material : materials) {
             container.setChildView(createAdView(material));
         }
+        onViewCreated(container);
     }
 }

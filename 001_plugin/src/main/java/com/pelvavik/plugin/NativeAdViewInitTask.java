@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Draws a NativeAdView: its size, then each material's view (whose clicks go through the
- * material's host view), then its own overlays; hands the result to the loader.
+ * material's host view), then its own overlays; then tells the loader it shows.
  */
 public class NativeAdViewInitTask implements Runnable {
 
@@ -37,7 +37,6 @@ public class NativeAdViewInitTask implements Runnable {
             new RenderTask(view).run();
         }
         container.onDestroy();
-        container.callback.onViewCreated(container);
         container.callback.onAdShow();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-// Template type 6 of AdHelper.loadAd, drawn and reported as the template loader does.
-public class RewardLoader extends TemplateAdProvider {
+// Template type 6 of AdHelper.loadAd, drawn as the banner's card.
+public class RewardLoader extends BannerLoader {
 
     public RewardLoader(Context context, JSONObject jsonObject, AdViewCallbacks callback) {
         super(context, jsonObject, callback);
