@@ -25,6 +25,8 @@ public class AdConfig {
     public float expressHeight;
     public String traceId;
     public int type;
+    public float offsetX;
+    public float offsetY;
 
     public void setBidType(int bidType) {
         this.bidType = bidType;
@@ -32,5 +34,17 @@ public class AdConfig {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public int getDimensionType() {
+        return type;
+    }
+
+    public float getOffsetX() {
+        return offsetX;
+    }
+
+    public float getOffsetY() {
+        return offsetY;
     }
 }

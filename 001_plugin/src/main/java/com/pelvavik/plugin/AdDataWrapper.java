@@ -7,13 +7,13 @@ public class AdDataWrapper implements VideoAdData {
     /**
      * adData must be non-null here. videoData is read once, at construction.
      */
-    public AdDataWrapper(AdConfig3 ksFeedAd, NativeAdData adData) {
+    public AdDataWrapper(DimensionInfo ksFeedAd, NativeAdData adData) {
         this.adData = adData;
         this.videoData = adData.getAdConfig();
     }
 
     @Override
-    public MediaInfo toMediaInfo() {
+    public TextData toMediaInfo() {
         return new AdConfig2(this.videoData);
     }
 

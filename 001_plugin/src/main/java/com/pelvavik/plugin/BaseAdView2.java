@@ -8,18 +8,18 @@ import java.util.List;
 public class BaseAdView2 extends AdContainerLayout {
     public DimensionInfo dataSource;
     public AdSession activityHolder;
-    public ActivityLifecycleCallback lifecycleListener;
-    public AdViewConfig adConfig;
+    public ActivityEventCallback lifecycleListener;
+    public VideoAdData adConfig;
     public boolean loaded;
     public DismissHandler viewInteractionListener;
     public Context context;
     public AdLoadCallback2 loadListener;
 
-    public BaseAdView2(Context context, DimensionInfo dimensionInfo, AdViewConfig adViewConfig) {
+    public BaseAdView2(Context context, DimensionInfo dimensionInfo, VideoAdData adViewConfig) {
         this(context, dimensionInfo, adViewConfig, true);
     }
 
-    public BaseAdView2(Context context, DimensionInfo dimensionInfo, AdViewConfig adViewConfig, boolean useDynamic) {
+    public BaseAdView2(Context context, DimensionInfo dimensionInfo, VideoAdData adViewConfig, boolean useDynamic) {
         super(context, useDynamic);
         this.loaded = false;
 
@@ -84,7 +84,7 @@ public class BaseAdView2 extends AdContainerLayout {
             this.loadListener = null;
             DismissHandler viewInteractionListener = getViewInteractionListener();
             if (viewInteractionListener != null) {
-                viewInteractionListener.onDismiss(this, list);
+                viewInteractionListener.onInteraction(this, list);
             }
 
         } catch (Throwable unused) {
@@ -110,7 +110,7 @@ public class BaseAdView2 extends AdContainerLayout {
         if (activity != null) {
             this.activityHolder = new AdSession(activity);
             String name = activity.getClass().getName();
-            ActivityLifecycleCallback callback = this.lifecycleListener;
+            ActivityEventCallback callback = this.lifecycleListener;
             callback.activityName = name;
             ActivityWatchers.instance.register(callback);
         }

@@ -9,14 +9,14 @@ public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler 
     public NativeAdData nativeAd;
     public Disposable activityHelper;
     public boolean isDestroyed = false;
-    public AdConfig3 adConfig;
+    public DimensionInfo adConfig;
     public PageOptions adLoader;
     public Context appContext;
 
     public BaseNativeAd(Context context, int adType, AdConfig config) {
         // Mutates the caller's config before wrapping it.
         config.setType(adType);
-        adConfig = new AdConfig3(config);
+        adConfig = new DimensionInfo(config);
         // A null context falls back to AppGlobals. Only an Activity context gets a Disposable
         // helper.
         if (context != null) {
@@ -67,7 +67,7 @@ public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler 
     }
 
     @Override
-    public void showNativeAd(BaseAdView2 viewGroup, List clicks) {
+    public void onInteraction(BaseAdView2 viewGroup, List clicks) {
         if (viewGroup != null && (nativeAd != null && !isDestroyed)) {
             nativeAd.bindViews(viewGroup, clicks);
             nativeAd.setListener(new ExposureListener(this, viewGroup));

@@ -23,7 +23,7 @@ public class CardAdView extends NativeAdBaseView {
      * density and widthRatio replace the base values. A factor below 1 is not used for the media
      * width.
      */
-    public CardAdView(Context context, NativeAdData nativeAdData, AdConfig3 adConfig3, float f) {
+    public CardAdView(Context context, NativeAdData nativeAdData, DimensionInfo adConfig3, float f) {
         super(context, nativeAdData, adConfig3, f);
         this.density = 0.85f;
         this.widthRatio = 0.6f;

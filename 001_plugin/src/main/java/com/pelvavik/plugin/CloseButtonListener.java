@@ -16,7 +16,7 @@ public class CloseButtonListener implements View.OnClickListener {
         // The dismiss listener runs first, so it still sees the view attached.
         DismissHandler l = target.getViewInteractionListener();
         if (l != null) {
-            l.onDismiss();
+            l.dismiss();
         }
         try {
             ViewParent v = target.getParent();

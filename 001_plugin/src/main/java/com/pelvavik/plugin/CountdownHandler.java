@@ -42,7 +42,7 @@ public class CountdownHandler extends Handler {
                             DirectAdLoader splashView = (DirectAdLoader) listener;
                             SkipViewHolder skipViewHolder = splashView.skipViewHolder;
                             if (skipViewHolder != null) {
-                                CountdownTextView countdownView = skipViewHolder.countdownView;
+                                SkipButtonView countdownView = skipViewHolder.countdownView;
                                 if (countdownView != null) {
                                     countdownView.setTextNumber(i);
                                 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 public class CountdownHandler2 extends Handler {
-    public final CountdownTimer timer;
+    public final SplashCountdown timer;
 
-    public CountdownHandler2(CountdownTimer owner) {
+    public CountdownHandler2(SplashCountdown owner) {
         super(Looper.getMainLooper());
         this.timer = owner;
     }
@@ -19,13 +19,13 @@ public class CountdownHandler2 extends Handler {
                 timer.stop();
                 return;
             }
-            CountdownTimer owner = timer;
+            SplashCountdown owner = timer;
             CountdownListener listener = owner.listener;
             if (listener == null) {
                 owner.stop();
                 return;
             }
-            int remaining = owner.remaining;
+            int remaining = owner.remainingSeconds;
             if (remaining > 0) {
                 listener.onTick(remaining, remaining * 1000L);
                 long i = timer.intervalMs;
@@ -33,9 +33,9 @@ public class CountdownHandler2 extends Handler {
                     i = 1000;
                 }
                 sendEmptyMessageDelayed(0, i);
-                timer.remaining--;
+                timer.remainingSeconds--;
             } else {
-                owner.remaining = 0;
+                owner.remainingSeconds = 0;
                 listener.onFinish();
                 timer.stop();
             }

@@ -19,7 +19,7 @@ public class DownloadButtonView extends AdView {
     public int viewHeight;
     public int viewWidth;
 
-    public DownloadButtonView(Context context, AdConfig3 adConfig3, AdDataWrapper adDataWrapper) {
+    public DownloadButtonView(Context context, DimensionInfo adConfig3, AdDataWrapper adDataWrapper) {
         super(context, adConfig3, adDataWrapper, false);
         this.viewWidth = ActivityUtils.getScreenWidth(context);
         this.viewHeight = ActivityUtils.getScreenHeight(context);

@@ -16,7 +16,7 @@ public class ImageAdView extends AdView {
     public ImageView imageView;
     public AdDescriptionView titleView;
 
-    public ImageAdView(Context context, NativeAdData adData, AdConfig3 config) {
+    public ImageAdView(Context context, NativeAdData adData, DimensionInfo config) {
         super(context, config, adData, false);
         this.adModel = adData.getAdConfig();
         this.adModel.setDisplayType(105);

@@ -31,7 +31,7 @@ public abstract class NativeAdBaseView extends AdView {
     public AdRenderer videoPlayer;
 
 
-    public NativeAdBaseView(Context context, NativeAdData materialData, AdConfig3 adParams, float ratio) {
+    public NativeAdBaseView(Context context, NativeAdData materialData, DimensionInfo adParams, float ratio) {
         super(context, adParams, materialData);
         new ArrayList<>();
         this.ratio = ratio;
@@ -169,7 +169,7 @@ public abstract class NativeAdBaseView extends AdView {
         // value.
         if (container != null && this.dataHolder != null) {
             if (this.adData != null) {
-                this.videoPlayer = new AdRenderer(((AdConfig3) this.adConfig).slotConfig, this.adData);
+                this.videoPlayer = new AdRenderer(((DimensionInfo) this.adConfig).slotConfig, this.adData);
                 AdLoader2 adLoader = new AdLoader2(this.context);
                 adLoader.autoPlay = true;
                 adLoader.adSlot = this.adData;

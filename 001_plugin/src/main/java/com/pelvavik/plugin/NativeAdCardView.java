@@ -27,7 +27,7 @@ public class NativeAdCardView extends NativeAdBaseView {
     public LinearLayout rootLayout;
     public AdDescriptionView brandView;
 
-    public NativeAdCardView(Context context, NativeAdData nativeAd, AdConfig3 config, float ratio) {
+    public NativeAdCardView(Context context, NativeAdData nativeAd, DimensionInfo config, float ratio) {
         super(context, nativeAd, config, ratio);
         // Ratio is clamped to at least 1, so the media area is never narrower than minSize.
         if (ratio < 1) {

@@ -13,4 +13,7 @@ public interface NativeAdData extends Destroyable {
     void bindViews(ViewGroup root, List view2, List view3);
     void setListener(AvailabilityCheck availabilityCheck);
     AdInfo getAdConfig();
+    String getButtonText();
+    int getDownloadStatus();
+    int getDuration();
 }
