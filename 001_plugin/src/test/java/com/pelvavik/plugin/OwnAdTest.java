@@ -244,4 +244,50 @@ public class OwnAdTest {
         assertTrue(view.getText().toString().contains("1.2"));
         assertEquals(1.0f, view.getAlpha(), 0f);
     }
+
+    private DirectAdLoader splash(final List<String> events) {
+        final AdInfo ad = tracker("impression", "/imp").adData;
+        AdConfig config = new AdConfig();
+        NativeAdData data = new NativeAdData() {
+            public double getPrice() { return 0; }
+            public void bindViews(ViewGroup root, List list) { }
+            public void bindViews(ViewGroup root, List view2, List view3) { }
+            public void setListener(AvailabilityCheck availabilityCheck) { }
+            public AdInfo getAdConfig() { return ad; }
+            public String getButtonText() { return null; }
+            public int getDownloadStatus() { return 0; }
+            public int getDuration() { return 0; }
+            public void destroy() { }
+        };
+        DirectAdLoader loader = new DirectAdLoader(RuntimeEnvironment.getApplication(), new AdDataWrapper(new DimensionInfo(config), data), new DimensionInfo(config));
+        loader.setViewInteractionListener(new DismissHandler() {
+            public void dismiss() { events.add("dismiss"); }
+            public void onInteraction(BaseAdView2 view, List clickViews) { events.add("drawn"); }
+        });
+        return loader;
+    }
+
+    // The own splash reports its impression when shown, counts 5..1 on its skip label and closes at 0
+    @Test
+    public void ownSplashCountsDownAndCloses() throws Exception {
+        List<String> events = new ArrayList<>();
+        DirectAdLoader loader = splash(events);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(loader);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/imp", ping());
+        assertEquals("跳过 5", loader.skipViewHolder.countdownView.skipText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals("跳过 3", loader.skipViewHolder.countdownView.skipText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("dismiss"), events);
+        assertEquals(null, loader.getParent());
+
+        DirectAdLoader skipped = splash(events);
+        activity.setContentView(skipped);
+        shadowOf(Looper.getMainLooper()).idle();
+        skipped.skipViewHolder.countdownView.performClick();
+        assertEquals(null, skipped.getParent());
+        assertEquals(Arrays.asList("dismiss", "dismiss"), events);
+    }
 }
