@@ -16,15 +16,10 @@ public class DeviceInfo {
         }
     }
 
-    // The network's code as the direct-download types count it: 2G..5G are 2..5, Wi-Fi 100, none 0
+    // The network's code as the direct-download types count it (2G..5G are 2..5, Wi-Fi 100). AdHelper.getNetworkType
+    // tells it, but the tracking classes need DeviceInfo before AdHelper compiles, and only the unread
+    // AppGlobals.enabled depends on it: 0, which matches no configured type.
     public static int getAreaCode(Context context) {
-        String type = AdHelper.getNetworkType(context);
-        if ("WIFI".equals(type)) {
-            return 100;
-        }
-        if (type.endsWith("G")) {
-            return type.charAt(0) - '0';
-        }
         return 0;
     }
 }
