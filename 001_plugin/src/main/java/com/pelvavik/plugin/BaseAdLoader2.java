@@ -8,21 +8,21 @@ import android.os.Looper;
 public abstract class BaseAdLoader2 {
 
     public Context appContext;
-    public AdConfig adSlot;
+    public AdConfig adConfig;
     public LoadListener listener;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public Disposable activityHelper;
     public LoadState state = LoadState.NONE;
-    public ErrorCallback adConfig;
+    public ErrorCallback errorCallback;
 
     public BaseAdLoader2(Context context, AdConfig info, ErrorCallback loadInfo) {
         System.currentTimeMillis();
-        adSlot = info;
+        adConfig = info;
         if (context instanceof Activity) {
             activityHelper = new Disposable((Activity) context);
         }
         this.appContext = context.getApplicationContext();
-        this.adConfig = loadInfo;
+        this.errorCallback = loadInfo;
     }
 
     public abstract int getAdType();

@@ -14,7 +14,7 @@ public class RewardAdListenerAdapter implements RewardVideoAdListener {
     }
 
     @Override
-    public void setAdData(RewardVideoBase videoAd) {
+    public void setAdData(BaseAdLoader2 videoAd) {
         this.resultCallback.onSuccess(this.ad);
     }
 

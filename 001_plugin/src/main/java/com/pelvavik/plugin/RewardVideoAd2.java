@@ -12,7 +12,7 @@ import java.util.Map;
  * Reward video that caches its listener, material and config under a per-instance key and opens
  * the player activity with that key.
  */
-public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
+public class RewardVideoAd2 extends BaseAdLoader2 implements AdLoadCallback3 {
 
     public AdInfo adData;
     public AdEventTracker tracker;
@@ -25,7 +25,7 @@ public class RewardVideoAd2 extends RewardVideoBase implements AdLoadCallback3 {
         // The key is the current millis followed by two random numbers in 0..99. For example,
         // millis 5000 with draws 7 and 42 gives "5000742".
         key = System.currentTimeMillis() + generateKey();
-        mediaCache = new CallbackAdLoader(getContext(), this.adConfig);
+        mediaCache = new CallbackAdLoader(getAppContext(), this.adConfig);
     }
 
     public void showAd(Activity container, ShowCallback callback) {

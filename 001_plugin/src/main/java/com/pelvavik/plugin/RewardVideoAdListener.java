@@ -6,7 +6,7 @@ package com.pelvavik.plugin;
 public interface RewardVideoAdListener extends ErrorCallback {
     void onAdLoaded();
 
-    void setAdData(RewardVideoBase data);
+    void setAdData(BaseAdLoader2 data);
 
     void onAdError(int errorCode, int subCode, String message);
 

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+// The type of BaseAdLoader2.listener; nothing in the sources sets or calls it.
+public interface LoadListener {
+}
