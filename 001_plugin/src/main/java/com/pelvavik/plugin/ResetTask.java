@@ -16,7 +16,7 @@ public class ResetTask implements Runnable {
         lifeCycleLayout.visibilityState = -1;
         TargetCallback stateChangeListener = lifeCycleLayout.lifeCycleListener;
         if (stateChangeListener != null) {
-            stateChangeListener.onStateChanged(lifeCycleLayout);
+            stateChangeListener.onViewDetached(lifeCycleLayout);
         }
     }
 }

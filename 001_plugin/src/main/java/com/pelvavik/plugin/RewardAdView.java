@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  * listener.
  */
 public class RewardAdView extends RewardVideoPlayer {
-    public SkipButtonView skipButton;
+    public RewardSkipView skipButton;
     public IconOverlay bottomBar;
     public boolean isFullScreen;
 
@@ -35,7 +35,7 @@ public class RewardAdView extends RewardVideoPlayer {
         // Countdown is renderState.extraId when renderState exists, else 30. Zero or negative also
         // becomes 30: extraId 0 gives 30, extraId 15 gives 15.
         int countdownSeconds = adInfo.renderState != null ? adInfo.renderState.extraId : 30;
-        skipButton = new SkipButtonView(context, countdownSeconds <= 0 ? 30 : countdownSeconds, "可获得奖励 | 跳过", "恭喜获得奖励 | 跳过");
+        skipButton = new RewardSkipView(context, countdownSeconds <= 0 ? 30 : countdownSeconds, "可获得奖励 | 跳过", "恭喜获得奖励 | 跳过");
         skipButton.setOnSkipListener(new SkipClickListener(this));
         // Tablets get a 32dp top margin, phones 16dp.
         int paddingT = ActivityUtils.isTablet(context) ? ActivityUtils.dpToPx(context, 32) : ActivityUtils.dpToPx(context, 16);
