@@ -6,7 +6,7 @@ public class AdLoadCallback4 implements ResultCallback{
     public final UnionAdapter owner;
     @Override
     public void onError(int code, String message)  {
-        this.owner.dispatcher.dispatchError(code, message);
+        this.owner.callback.dispatchError(code, message);
     }
     public AdLoadCallback4(UnionAdapter owner) {
         this.owner = owner;
@@ -22,9 +22,9 @@ public class AdLoadCallback4 implements ResultCallback{
         if (ad != null) {
             ArrayList ads = new ArrayList();
             ads.add(ad);
-            this.owner.dispatcher.dispatchAds(ads);
+            this.owner.callback.dispatchAds(ads);
         } else {
-            this.owner.dispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
+            this.owner.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
         }
 
     }

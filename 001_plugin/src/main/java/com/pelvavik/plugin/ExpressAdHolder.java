@@ -14,7 +14,7 @@ public class ExpressAdHolder extends BaseAdWrapper {
 
     public ExpressAdHolder(@NonNull Context context, @NonNull AdContext2 adContext, @NonNull ResultCallback listener) {
         super(context, adContext);
-        adData = AdSdkHelper.buildUnifiedResult(adContext);
+        adData = AdSdkHelper.buildEcpmConfig(adContext);
         // Loading starts as soon as the holder is built. Results reach the listener through
         // ConfigPair, which also gets this holder.
         new NativeExpressLoader(context, this.adData, new ConfigPair(this, listener)).load();

@@ -19,7 +19,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
      */
     public ExpressInteractionAd(@NonNull Context context, @NonNull AdContext2 slot, @NonNull ResultCallback callback){
         super(context, slot);
-        AdConfig r = AdSdkHelper.buildUnifiedResult(slot);
+        AdConfig r = AdSdkHelper.buildEcpmConfig(slot);
         adData = r;
         new AdLoadListener2(context, adData, new LoaderListenerPair(this, callback)).start();
     }

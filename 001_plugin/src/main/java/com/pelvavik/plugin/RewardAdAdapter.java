@@ -13,7 +13,7 @@ public class RewardAdAdapter extends BaseAdWrapper {
 
     public RewardAdAdapter(@NonNull Context context, @NonNull AdContext2 adViewListener, @NonNull ResultCallback callback) {
         super(context, adViewListener);
-        AdConfig adConfig = AdSdkHelper.buildUnifiedResult(adViewListener);
+        AdConfig adConfig = AdSdkHelper.buildEcpmConfig(adViewListener);
         adInfo = adConfig;
         // The loaded adapter is handed back through the load listener.
         new NativeAdAdapter(context, adConfig, new RewardAdLoadListener(this, callback)).load();

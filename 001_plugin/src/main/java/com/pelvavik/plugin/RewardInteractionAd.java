@@ -21,7 +21,7 @@ public class RewardInteractionAd extends BaseAdWrapper {
 
     public RewardInteractionAd(@NonNull Context context, @NonNull AdContext2 adContext, @NonNull ResultCallback callback) {
         super(context, adContext);
-        this.slotInfo2 = AdSdkHelper.buildUnifiedResult(adContext);
+        this.slotInfo2 = AdSdkHelper.buildEcpmConfig(adContext);
         // The current millis followed by two random numbers from 0 to 99. For example, 123456 with
         // 42 and 7 gives "123456427".
         this.adId = System.currentTimeMillis() + generateId();
