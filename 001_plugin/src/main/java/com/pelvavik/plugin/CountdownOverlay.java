@@ -49,7 +49,7 @@ public abstract class CountdownOverlay implements AdRenderable {
 
     @Override // com.pelvavik.plugin.AdRenderable
     public void render(ViewGroup viewGroup) {
-        AdUtils.runOnLayout(viewGroup, new RenderTask(this, viewGroup));
+        AdUtils.runOnLayout(viewGroup, new OverlayRenderTask(this, viewGroup));
     }
 
     public void setCountdownVisibility(int i) {
