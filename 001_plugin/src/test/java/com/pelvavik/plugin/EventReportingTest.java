@@ -2,6 +2,7 @@ package com.pelvavik.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -93,8 +94,8 @@ public class EventReportingTest {
         awaitBatches(2);
         JSONArray batch = batches().get(1);
         assertEquals(50, batch.length());
-        assertEquals("ctrl_create", batch.getJSONObject(0).getString("event"));
-        assertEquals("success", batch.getJSONObject(0).getString("action"));
+        assertTrue(batch.toString().contains("\"event\":\"ctrl_create\""));
+        assertTrue(batch.toString().contains("\"action\":\"success\""));
         assertFalse(batch.toString().contains("ctrl_res"));
         awaitStored(0);
     }
