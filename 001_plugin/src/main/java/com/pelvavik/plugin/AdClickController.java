@@ -260,7 +260,7 @@ public class AdClickController {
                     } else {
                         DownloadTaskManager manager = TaskManagerHolder.instance;
                         AdEventTracker tracker = manager.eventTracker = this.eventTracker;
-                        manager.downloader.eventTracker = tracker;
+                        manager.downloader.tracker = tracker;
                         manager.startDownload(this.deepLinkInfo);
                     }
                 } else {

@@ -44,16 +44,12 @@ public class AdDownloadDialogHelper {
 
             AdInfo info = settings;
             CallbackPair listener = new CallbackPair(this, dismissListener);
-            PermissionInfo attr = new PermissionInfo();
-            attr.materialJson = info.materialJson;
-            attr.sourceUrl = info.sourceUrl;
-            attr.displayTitle = info.displayTitle;
-            attr.playUrl = info.playUrl;
-            attr.landingUrl = info.landingUrl;
-            attr.downloadUrl = info.downloadUrl;
-            attr.imageUrl = info.imageUrl;
-            attr.token = info.token;
-            attr.templateUrl = info.templateUrl;
+            AppDownloadInfo attr = new AppDownloadInfo();
+            attr.appName = info.appName;
+            attr.versionName = info.appVersion;
+            attr.developerName = info.appDeveloper;
+            attr.privacyUrl = info.privacyUrl;
+            attr.permissionUrl = info.permissionUrl;
             PermissionDialog finalDlg = null;
             try {
                 // 使用透明主题创建 dialog
@@ -61,9 +57,9 @@ public class AdDownloadDialogHelper {
                         .getIdentifier("adx_downloader_translucent_dialog", "style", activity.getPackageName());
 
                 PermissionDialog dlg = new PermissionDialog(activity, style);
-                dlg.adData = listener;
-                dlg.linkHandler = null;
-                finalDlg = dlg.bind(attr);
+                dlg.callbackPair = listener;
+                dlg.urlFilter = null;
+                finalDlg = dlg.setAppInfo(attr);
             } catch (Exception ignored) {
             }
             this.dialog = finalDlg;

@@ -12,6 +12,9 @@ import android.util.SparseArray;
 public class DownloadTaskManager {
     public final SparseArray<DownloadNotification> notifications = new SparseArray<>();
     public final ApkInstaller installer = new ApkInstaller();
+    // The clicked ad's tracker, set by the click before a download starts
+    public AdEventTracker eventTracker;
+    public final DownloadEventDispatcher downloader = new DownloadEventDispatcher();
 
     /**
      * A running or waiting download is left alone, a finished one is installed again, any other

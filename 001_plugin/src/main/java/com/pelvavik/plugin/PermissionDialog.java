@@ -214,7 +214,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener, Di
         if (callbackPair == null) {
             return;
         }
-        AvailabilityCheck availabilityCheck = callbackPair.requestInfo.availabilityCheck;
+        AvailabilityCheck availabilityCheck = callbackPair.requestInfo.callback;
         if (availabilityCheck != null) {
             availabilityCheck.isAvailable();
         }
@@ -223,9 +223,9 @@ public class PermissionDialog extends Dialog implements View.OnClickListener, Di
     public PermissionDialog setAppInfo(AppDownloadInfo appInfo) {
         this.appInfo = appInfo;
         getContext();
-        ImageRequest imageRequest = new ImageRequest();
+        BitmapLoader imageRequest = new BitmapLoader();
         imageRequest.url = String.valueOf(this.appInfo.iconUrl);
-        imageRequest.into(iconView);
+        imageRequest.load(iconView);
         nameView.setText(String.valueOf(this.appInfo.appName));
         versionView.setText(DownloadLabels.versionLabel() + "\uff1a" + appInfo.versionName);
         developerView.setText(DownloadLabels.developerLabel() + "\uff1a" + appInfo.developerName);

@@ -1,0 +1,26 @@
+package com.pelvavik.plugin;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Executor;
+
+// Sends the plug-in's own report requests: each is a GET with its own timeouts, on the given executor.
+public class PluginManager {
+    public static final PluginManager instance = new PluginManager();
+
+    public void send(final ReportRequest request, Executor executor) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+                    connection.setConnectTimeout(request.connectTimeout);
+                    connection.setReadTimeout(request.config.readTimeout);
+                    connection.getResponseCode();
+                    connection.disconnect();
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+}
