@@ -1,8 +1,6 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -13,17 +11,11 @@ public class SharedRegistry implements DeepLinkLauncher {
 
     @Override
     public boolean launch(Context context, String uri, String packageName, PackageChecker checker, DeepLinkResultReporter reporter) {
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (!TextUtils.isEmpty(packageName) && checker.isAppInstalled(context, packageName, null)) {
-                intent.setPackage(packageName);
-            }
-            context.startActivity(intent);
+        String target = !TextUtils.isEmpty(packageName) && checker.isAppInstalled(context, packageName, null) ? packageName : null;
+        if (ActivityUtils.openDeepLink(context, target, uri)) {
             return true;
-        } catch (Throwable t) {
-            reporter.reportFailure(3);
-            return false;
         }
+        reporter.reportFailure(3);
+        return false;
     }
 }

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -289,5 +294,52 @@ public class OwnAdTest {
         skipped.skipViewHolder.countdownView.performClick();
         assertEquals(null, skipped.getParent());
         assertEquals(Arrays.asList("dismiss", "dismiss"), events);
+    }
+
+    // A click opens the ad's deep link and pings the click; a link nothing handles is reported as
+    // failed (reason 2) and the landing page opens instead; a download ad asks first
+    @Test
+    public void clickOpensDeepLinkOrLandingPageOrAsksBeforeDownload() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityConstants.callbacks.put(1, new ActivityCallbackStub());
+        AdEventTracker tracker = tracker("click", "/clk", "deeplink_fail", "/dpf?r=__DP_REASON__");
+        AdInfo ad = tracker.adData;
+        ad.clickAction = 1;
+        ad.iconUrl = "ownapp://item/7";
+        ad.buttonText = "https://ads.example/land";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.iconUrl));
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.own.app";
+        handler.activityInfo.name = "Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, handler);
+        AdClickController click = new AdClickController(ad);
+        click.setEventListener(tracker);
+        click.handleClick(new View(app));
+        assertEquals("ownapp://item/7", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("/clk", ping());
+
+        ad.iconUrl = "nothandled://x";
+        click.handleClick(new View(app));
+        assertEquals("/dpf?r=2", ping());
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityConstants.activityClassName, landing.getComponent().getClassName());
+        assertEquals("landingPage", landing.getStringExtra("intentKey"));
+
+        AdInfo app2 = tracker("click", "/clk2").adData;
+        app2.clickAction = 2;
+        app2.renderState.popEnabled = 1;
+        app2.appName = "Own Game";
+        app2.deepLink = "com.own.game";
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View button = new View(activity);
+        activity.setContentView(button);
+        new AdClickController(app2).handleClick(button);
+        PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Own Game", dialog.nameView.getText().toString());
+        dialog.cancelView.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 }
