@@ -321,7 +321,8 @@ public class OwnAdTest {
 
         ad.iconUrl = "nothandled://x";
         click.handleClick(new View(app));
-        assertEquals("/dpf?r=2", ping());
+        // the failure goes out filled, and once more as the event's own ping
+        assertTrue(Arrays.asList(ping(), ping()).contains("/dpf?r=2"));
         Intent landing = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityConstants.activityClassName, landing.getComponent().getClassName());
         assertEquals("landingPage", landing.getStringExtra("intentKey"));
