@@ -203,7 +203,7 @@ public class NativeResponseAd extends ActionButtonAd {
         if (isWinner) {
             AdSdkHelper.reportBiddingSuccessFromMap(nativeResponse, biddingInfo);
         } else {
-            AdSdkHelper.reportBiddingResult(nativeResponse, biddingInfo);
+            AdSdkHelper.reportBiddingFailureFromMap(nativeResponse, biddingInfo);
         }
     }
 }
