@@ -13,7 +13,7 @@ public class AdContainerCallback implements AdViewCallbacks {
     public void onAdViewReady(ViewGroup ksAdView) {
         // If the container reference is cleared or the ad view is null, nothing is added.
         // Otherwise the ad view fills the container.
-        ViewGroup container = (ViewGroup) owner.containerRef.get();
+        ViewGroup container = (ViewGroup) owner.contentRef.get();
         if (container != null && ksAdView != null) {
             container.addView(ksAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -22,12 +22,12 @@ public class AdContainerCallback implements AdViewCallbacks {
     @Override
     public void onRewardVerified() {
         // The reward callback always carries an empty string.
-        owner.callback.onReward("");
+        owner.listenerHolder.onReward("");
     }
 
     @Override
     public void onAdError(int code, String error) {
-        owner.callback.onError(code, error);
+        owner.listenerHolder.onError(code, error);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AdContainerCallback implements AdViewCallbacks {
         if (owner.clickDelegate != null) {
             owner.clickDelegate.dismiss();
         } else {
-            owner.callback.onDismiss();
+            owner.listenerHolder.onPageDismiss();
         }
     }
 }

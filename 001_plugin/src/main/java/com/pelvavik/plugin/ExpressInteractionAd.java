@@ -56,7 +56,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
 
     @Override
     public void release() {
-        ViewGroup adView1 = (ViewGroup) containerRef.get();
+        ViewGroup adView1 = (ViewGroup) contentRef.get();
         if (adView != null && adView.getParent() == null && adView1 != null) {
             adView1.addView(adView);
         }

@@ -12,7 +12,7 @@ public class RewardAdCallbackAdapter implements AdViewCallbacks {
     @Override
     public void onAdViewReady(ViewGroup adView) {
         // The container is held weakly. If it is gone, or the view is null, the view is dropped.
-        ViewGroup container = (ViewGroup) this.owner.containerRef.get();
+        ViewGroup container = (ViewGroup) this.owner.contentRef.get();
         if (container != null && adView != null) {
             container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
         }
