@@ -50,7 +50,21 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
         sender.init(app, loader.config);
         AdSdkHelper.networkClient = sender;
         EventReporter2.init(app, new ReportManager());
+        // Reads the stored base URL and sends the init result; its answer is reported as up_init.
+        SdkInitializer.init(app, adapter.getAppId(), false, new InitCallback() {
+            @Override
+            public void success() {
+                BackgroundExecutor.POOL.execute(new InitReportTask("urs", new Object[0]));
+            }
+
+            @Override
+            public void fail(int code, String message) {
+                BackgroundExecutor.POOL.execute(new InitReportTask("urf", new Object[]{code, message}));
+            }
+        });
+        CrashLogManager.instance.init(app);
         ServiceHolder3.instance.fetch(null, RemoteConfig.class, new ConfigLoadCallback());
+        PluginDownloader.initSdk(app);
     }
 
     @Override

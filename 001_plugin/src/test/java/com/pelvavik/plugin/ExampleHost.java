@@ -18,6 +18,7 @@ import com.pelvavik.sdk.ads.interfaces.FusionAdNative;
 import com.pelvavik.sdk.ads.interfaces.IFusionAdSdk;
 import com.pelvavik.sdk.ads.interfaces.ILoader;
 import com.pelvavik.sdk.ads.interfaces.ValueSet;
+import com.pelvavik.server.AdBackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The host's part, as an example: loads the plug-in's entry by name, inits it with a FusionConfig,
+ * The host's part, as an example: starts the ad back end's stand-in on loopback with the JSON file
+ * given (-Dbackend, default ../stubs/ad-backend.json) and stores its URL as the plug-in's base
+ * URL, loads the plug-in's entry by name, inits it with a FusionConfig,
  * loads one ad of the format and code id given (-Dformat, -DcodeId), shows it in an activity and
  * prints every callback and error. Not a test: surefire runs it only when named with -Dtest.
  */
@@ -46,6 +50,9 @@ public class ExampleHost {
         int format = Integer.parseInt(System.getProperty("format", "3"));
         String codeId = System.getProperty("codeId", "100001");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdBackendServer backend = new AdBackendServer(new File(System.getProperty("backend", "../stubs/ad-backend.json")), 0);
+        new PrefsCache(activity.getApplicationContext()).saveAccount(backend.url());
+        print("ad back end at " + backend.url());
 
         IFusionAdSdk sdk;
         try {
