@@ -33,6 +33,7 @@ public class EventReportingTest {
         SensorsDataApi.instances.clear();
         DataCacheManager.instance = null;
         DbHelper.instance = null;
+        ServiceHolder3.instance.resources.clear();
         AdSdkHelper.appContext = RuntimeEnvironment.getApplication();
         backend = Backend.start("{}");
         EventReporter2.init(RuntimeEnvironment.getApplication(), new ReportManager());
