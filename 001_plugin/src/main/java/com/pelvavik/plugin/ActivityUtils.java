@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -423,5 +425,62 @@ public class ActivityUtils {
 
     public static void log(String format, Object... args) {
         Log.d("Plugin", args.length == 0 ? format : String.format(format, args));
+    }
+
+    public static boolean isVideo(AdInfo ad) {
+        return ad != null && ad.videoInfo != null && !TextUtils.isEmpty(ad.videoInfo.url);
+    }
+
+    // The ad's first image, else its single image url.
+    public static String getImageUrl(AdInfo ad) {
+        if (ad == null) {
+            return null;
+        }
+        if (ad.imageList != null && !ad.imageList.isEmpty()) {
+            return (String) ad.imageList.get(0);
+        }
+        return ad.getImageUrl();
+    }
+
+    public static int getAdFormat(AdInfo ad) {
+        return ad.displayType;
+    }
+
+    public static int getAdTemplate(AdInfo ad) {
+        return ad.getLayoutStyle();
+    }
+
+    public static boolean isFullScreenLayout(int layoutType, AdInfo ad) {
+        return ad != null && ad.getLayoutStyle() == layoutType;
+    }
+
+    public static String getTitle(AdInfo ad) {
+        return ad.adTitle;
+    }
+
+    public static String getSubtitle(AdInfo ad) {
+        return ad.adSubtitle;
+    }
+
+    public static String getDescription(AdInfo ad) {
+        return ad.getDisplayTitle();
+    }
+
+    // The reward bar's button: the message given, else a plain word.
+    public static String formatMessage(int result, String code, boolean fullScreen) {
+        return TextUtils.isEmpty(code) ? "查看详情" : code;
+    }
+
+    public static Bitmap blurBitmap(Bitmap bitmap, int scale) {
+        return AdHelper.blurBitmap(bitmap, scale);
+    }
+
+    // Keeps the view inside the rect's margins, px more at the top.
+    public static void applyMargins(View view, AdInfo ad, int px, Rect rect) {
+        if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            lp.setMargins(rect.left, rect.top + px, rect.right, rect.bottom);
+            view.setLayoutParams(lp);
+        }
     }
 }

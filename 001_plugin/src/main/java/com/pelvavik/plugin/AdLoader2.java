@@ -27,8 +27,8 @@ public class AdLoader2 {
     public VideoAdView videoView;
     public boolean playing = false;
     public Releasable releaser;
-    public ResultCallback callback;
-    public ResultCallback destroyCallback;
+    public AdLoadCallback2 callback;
+    public AdLoadCallback2 destroyCallback;
 
 
     public AdLoader2(Context context) {
@@ -60,20 +60,20 @@ public class AdLoader2 {
 
     public static void notifyCallback(AdLoader2 adLoader, boolean z) {
         if (adLoader.callback != null) {
-            adLoader.callback.onResult(z);
+            adLoader.callback.onCallback(z);
         }
     }
 
     public static void notifyDestroy(AdLoader2 adLoader, boolean z) {
         if (adLoader.destroyCallback != null) {
-            adLoader.destroyCallback.onResult(z);
+            adLoader.destroyCallback.onCallback(z);
         }
     }
 
 
     public final void notifyResult(boolean z) {
         if (callback != null) {
-            callback.onResult(z);
+            callback.onCallback(z);
         }
     }
 
@@ -92,7 +92,7 @@ public class AdLoader2 {
             this.loading = true;
             if (AdUtils.isVideo(this.adSlot)) {
                 if (z) {
-                    FileCacheManager.instance.loadFile(1, adSlot.videoInfo.url, new LoadCallbackAdapter(this));
+                    FileCacheManager.instance.loadFile(1, adSlot.videoInfo.url, new VideoPreloadCallback(this));
                     return;
                 }
                 // With a view already present, or an empty video URL, no result callback is sent.
@@ -137,12 +137,12 @@ public class AdLoader2 {
                 if (TextUtils.isEmpty(url)) {
                     notifyResult(false);
                 } else {
-                    GdtAdLoader gdtAdLoader = new GdtAdLoader();
+                    BitmapLoader gdtAdLoader = new BitmapLoader();
                     gdtAdLoader.url = url;
-                    GdtAdLoader gdtAdLoader2 = gdtAdLoader;
+                    BitmapLoader gdtAdLoader2 = gdtAdLoader;
                     gdtAdLoader2.callback = new ResultCallbackAdapter(this);
                     gdtAdLoader2.listener = new ErrorCallbackAdapter(this);
-                    GdtAdLoader.loadBitmap(gdtAdLoader2);
+                    BitmapLoader.loadBitmap(gdtAdLoader2);
                 }
             } else {
                 String url = AdUtils.getImageUrl(this.adSlot);
@@ -205,7 +205,7 @@ public class AdLoader2 {
                     videoController.progressHandler.removeCallbacksAndMessages(null);
                 }
                 if (videoController.playerListener != null) {
-                    videoController.playerListener.release();
+                    videoController.playerListener.onVideoReset();
                 }
                 videoController.playerListener = null;
                 videoController.surface = null;

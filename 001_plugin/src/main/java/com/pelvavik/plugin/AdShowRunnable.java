@@ -13,7 +13,7 @@ public class AdShowRunnable implements Runnable {
         // Runs only while close is disabled, the video is not paused and a show is pending.
         // pendingShow is cleared at the end, so a repeated run does nothing.
         if (!activity.closeEnabled && !activity.videoPaused && activity.pendingShow) {
-            AdEventListener listener = activity.listener;
+            AdDisplayListener listener = activity.listener;
             if (listener != null) {
                 // The listener must be an AdDisplayController, or the cast throws.
                 AdDisplayController controller = (AdDisplayController) listener;
@@ -24,7 +24,7 @@ public class AdShowRunnable implements Runnable {
             if (player != null && (player instanceof VisibilityController)) {
                 // The follow-up show task is posted 1.5 s later, and only for VisibilityController
                 // players.
-                activity2.mainHandler.postDelayed(new ShowAdTask(activity2), 1500L);
+                activity2.mainHandler.postDelayed(new ResumeCheckRunnable(activity2), 1500L);
             }
             AdViewController.setPendingShow(this.host,false);
         }

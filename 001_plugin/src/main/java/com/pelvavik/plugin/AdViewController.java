@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import java.util.HashMap;
 import java.util.List;
 
 public class AdViewController {
@@ -152,14 +153,16 @@ public class AdViewController {
         AdDisplayListener adDisplayListener = this.listener;
         if (adDisplayListener != null) {
             AdDisplayController rewardAd = (AdDisplayController) adDisplayListener;
-            EventTracker tracker = rewardAd.eventTracker;
+            AdEventTracker tracker = rewardAd.eventTracker;
             if (tracker != null) {
-                AdUtils.reportUrls(tracker.getTrackingUrls("close"), tracker.fillMacros(tracker.getMacros()));
-                tracker.removeEvents(new String[]{"close"});
+                AdUtils.reportUrls(tracker.getTrackingUrls("close"), tracker.buildMacroParams(new HashMap()));
+                if (tracker.adData.tagMap != null) {
+                    tracker.adData.tagMap.remove("close");
+                }
             }
-            AdClickHandler clickHandler = rewardAd.clickHandler;
+            AdClickController clickHandler = rewardAd.clickHandler;
             if (clickHandler != null) {
-                ConfirmDialogHolder dialogHolder = clickHandler.confirmDialog;
+                AdDownloadDialogHelper dialogHolder = clickHandler.dialogHelper;
                 if (dialogHolder != null) {
                     Dialog dialog = dialogHolder.dialog;
                     if (dialog != null) {
@@ -167,11 +170,11 @@ public class AdViewController {
                     }
                     dialogHolder.dialog = null;
                 }
-                clickHandler.confirmDialog = null;
+                clickHandler.dialogHelper = null;
             }
             RewardAdListener adListener = rewardAd.adListener;
             if (adListener != null) {
-                adListener.onAdClosed();
+                adListener.onClose();
             }
             rewardAd.callback = null;
             rewardAd.adListener = null;
@@ -224,7 +227,7 @@ public class AdViewController {
                     }
                 }
             }
-            AdClickHandler clickHandler = rewardAd.clickHandler;
+            AdClickController clickHandler = rewardAd.clickHandler;
             if (clickHandler != null) {
                 clickHandler.handleClick(view);
             }
@@ -243,8 +246,8 @@ public class AdViewController {
         AdDisplayListener adDisplayListener = adViewController.listener;
         if ((adDisplayListener != null && ((AdDisplayController) adDisplayListener).clickOnFinish) ? false : finished) {
             AdLoader2 loader = adViewController.controller;
-            if (loader != null && loader.resultCallback != null) {
-                loader.resultCallback.onResult(true);
+            if (loader != null && loader.destroyCallback != null) {
+                loader.destroyCallback.onCallback(true);
             }
         } else {
             adViewController.onViewClicked(view);

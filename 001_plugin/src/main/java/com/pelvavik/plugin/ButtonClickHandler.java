@@ -13,7 +13,7 @@ public class ButtonClickHandler implements TargetCallback {
 
     @Override
     public void onClick(View view) {
-        AdViewListener adEventReporter = this.owner.listener;
+        AdDisplayListener adEventReporter = this.owner.listener;
         if (adEventReporter != null) {
             AdDisplayController adDisplayController = (AdDisplayController) adEventReporter;
             if (adDisplayController.stateHolder != null) {
@@ -25,7 +25,7 @@ public class ButtonClickHandler implements TargetCallback {
 
     @Override
     public void onViewDetached(View view) {
-        AdViewListener adEventReporter = this.owner.listener;
+        AdDisplayListener adEventReporter = this.owner.listener;
         if (adEventReporter != null) {
             AdDisplayController adDisplayController = (AdDisplayController) adEventReporter;
             if (adDisplayController.adPresenter != null) {

@@ -172,9 +172,9 @@ public class RewardAdView extends RewardVideoPlayer {
             getAdContext().setMuted(false);
             // The nested checks mean start() runs only for a non-null player that is not already
             // playing.
-            if (getAdContext().player == null || !getAdContext().player.isPlaying()) {
-                if (getAdContext().player != null) {
-                    getAdContext().player.start();
+            if (getAdContext().mediaPlayer == null || !getAdContext().mediaPlayer.isPlaying()) {
+                if (getAdContext().mediaPlayer != null) {
+                    getAdContext().mediaPlayer.start();
                 }
             }
             if (adController != null) {

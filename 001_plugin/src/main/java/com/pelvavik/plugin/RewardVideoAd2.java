@@ -12,7 +12,7 @@ import java.util.Map;
  * Reward video that caches its listener, material and config under a per-instance key and opens
  * the player activity with that key.
  */
-public class RewardVideoAd2 extends BaseAdLoader2 implements AdLoadCallback3 {
+public class RewardVideoAd2 extends BaseAdLoader2 implements AdLoadCallback3, AdEventListener {
 
     public AdInfo adData;
     public AdEventTracker tracker;
@@ -47,15 +47,14 @@ public class RewardVideoAd2 extends BaseAdLoader2 implements AdLoadCallback3 {
 
             intent.putExtra("intentKey", "rewardMedia");
             intent.putExtra("rewardKey", key);
-            // The activity starts only when a show callback is given, because its host supplies
-            // the context.
-            if (callback != null) {
-                ActivityUtils.startActivity(callback.host.context, intent);
+            // The activity starts from the given one (the screen's host reads the key).
+            if (container != null) {
+                ActivityUtils.startActivity(container, intent);
             }
 
 
         } else if (errorCallback != null) {
-            ((RewardVideoAdListener) errorCallback).onShowError(1, ErrorCode.REWARD_VIDEO_DATA_ERROR.code, ErrorCode.REWARD_VIDEO_DATA_ERROR.message);
+            ((RewardVideoAdListener) errorCallback).onAdError(1, ErrorCode.REWARD_VIDEO_DATA_ERROR.code, ErrorCode.REWARD_VIDEO_DATA_ERROR.message);
         }
     }
 

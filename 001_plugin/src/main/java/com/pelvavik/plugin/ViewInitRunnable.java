@@ -11,15 +11,15 @@ public class ViewInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        DisplayListener displayListener;
-        AdWebView webView;
-        LoadingLayout loadingLayout;
+        AdDisplayListener displayListener;
+        LifeCycleLayout webView;
+        TouchDispatchLayout loadingLayout;
         // A failure while loading or reading the controller's fields ends the run before anything
         // is attached.
         try {
             AdViewController presenter = this.holder.owner;
             if (presenter.adLoader != null) {
-                presenter.adLoader.load(presenter.controller.adData, presenter.webView);
+                presenter.adLoader.load(presenter.controller.adSlot, presenter.webView);
             }
             AdViewController viewController = this.holder.owner;
             displayListener = viewController.listener;
