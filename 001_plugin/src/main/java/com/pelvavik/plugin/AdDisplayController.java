@@ -16,16 +16,16 @@ public class AdDisplayController implements AdDisplayListener {
     public AdClickController clickHandler;
     public List clickableViews = new ArrayList();
     public boolean clickOnFinish;
-    public RewardAdListener adListener;
-    public RewardVideoAdListener callback;
+    public RewardVideoAdListener adListener;
+    public RewardAdListener callback;
     public DownloadStateHolder stateHolder;
     public PageTracker adPresenter;
     public View adConfig;
     public boolean rewarded;
 
-    public AdDisplayController(AdInfo adInfo, RewardVideoAdListener callback) {
+    public AdDisplayController(AdInfo adInfo, RewardVideoAdListener adListener) {
         this.adInfo = adInfo;
-        this.callback = callback;
+        this.adListener = adListener;
         this.eventTracker = new AdEventTracker(adInfo, new ClickRecord());
         this.clickHandler = new AdClickController(adInfo);
         this.clickHandler.setEventListener(eventTracker);
@@ -44,15 +44,15 @@ public class AdDisplayController implements AdDisplayListener {
             adPresenter.start();
         }
         eventTracker.reportImpression();
-        if (callback != null) {
-            callback.onAdShow();
+        if (adListener != null) {
+            adListener.onAdShow();
         }
     }
 
     @Override
     public void onAdError(int type, int code, String message) {
-        if (callback != null) {
-            callback.onAdError(type, code, message);
+        if (adListener != null) {
+            adListener.onAdError(type, code, message);
         }
     }
 
@@ -62,12 +62,12 @@ public class AdDisplayController implements AdDisplayListener {
             return;
         }
         rewarded = true;
-        if (callback != null) {
-            callback.onVideoComplete();
-            callback.onReward();
-        }
         if (adListener != null) {
+            adListener.onVideoComplete();
             adListener.onReward();
+        }
+        if (callback != null) {
+            callback.onReward();
         }
     }
 }

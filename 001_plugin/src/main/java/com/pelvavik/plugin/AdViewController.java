@@ -172,9 +172,9 @@ public class AdViewController {
                 }
                 clickHandler.dialogHelper = null;
             }
-            RewardAdListener adListener = rewardAd.adListener;
+            RewardVideoAdListener adListener = rewardAd.adListener;
             if (adListener != null) {
-                adListener.onClose();
+                adListener.onAdClosed();
             }
             rewardAd.callback = null;
             rewardAd.adListener = null;
