@@ -115,6 +115,11 @@ public class ActivityUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
+    // The width an ad is laid out at: the view's own width, else the screen's.
+    public static int computeAdWidth(Context context, DimensionInfo config, int width, float ratioWidth, float ratioHeight) {
+        return width > 0 ? width : getScreenWidth(context);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
@@ -432,6 +437,20 @@ public class ActivityUtils {
     }
 
     // The ad's first image, else its single image url.
+    public static int getInteractionType(AdInfo ad) {
+        return ad == null ? 0 : ad.clickAction;
+    }
+
+    // Whether the ad's material is of the given media type.
+    public static boolean isMediaAllowed(int mediaType, AdInfo ad) {
+        return ad != null && ad.adType == mediaType;
+    }
+
+    // An image is shown unless the style is 0 or the ad has no image url.
+    public static boolean hasImage(int style, AdInfo ad) {
+        return style != 0 && !TextUtils.isEmpty(getImageUrl(ad));
+    }
+
     public static String getImageUrl(AdInfo ad) {
         if (ad == null) {
             return null;

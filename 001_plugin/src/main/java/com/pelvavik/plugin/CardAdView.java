@@ -136,7 +136,7 @@ public class CardAdView extends NativeAdBaseView {
         this.titleContainer.addView(this.subtitleView);
         linearLayout.addView(this.titleContainer);
         LinearLayout linearLayout2 = this.rootLayout;
-        this.mediaContainer2 = new MediaFrameLayout(context, true);
+        this.mediaContainer2 = new AdContainerLayout(context, true);
         this.mediaContainer2.setLayoutParams(createFullWidthParams());
         this.containerLayout = createMediaContainer(context, true);
         this.mediaContainer2.addView(this.containerLayout);

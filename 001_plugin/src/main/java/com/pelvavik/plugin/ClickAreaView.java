@@ -19,4 +19,13 @@ public abstract class ClickAreaView extends FrameLayout {
     public void setOnClickAreaViewListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    // Shows the ad's click area: the stored listener is attached and the close button added.
+    public void loadAd(AdInfo ad, int closePosition, int closeDelay) {
+        this.clickEnabled = true;
+        setOnClickListener(this.clickListener);
+        addCloseButton(closeDelay, closePosition);
+    }
+
+    public abstract void addCloseButton(int closeDelay, int closePosition);
 }

@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 import android.content.Context;
 
-public class CloseableAdView extends BaseAdLayout {
+public class CloseableAdView extends ClickAreaView {
 
     /**
      * -1 means unset. Any value of 0 or more is applied to the close button.

@@ -4,9 +4,11 @@ public class DimensionInfo {
     public int type;
     public float offsetX;
     public float offsetY;
+    public AdConfig slotConfig;
 
     public DimensionInfo(final AdConfig adConfig) {
         // These defaults are overwritten at once by the config values.
+        this.slotConfig = adConfig;
         this.offsetX = 0.0f;
         this.offsetY = 0.0f;
         this.offsetX = adConfig.getOffsetX();

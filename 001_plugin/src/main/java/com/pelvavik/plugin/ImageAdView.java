@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-public class ImageAdView extends AdView {
+public class ImageAdView extends BaseAdView2 {
     public static final int DEFAULT_FLAG = 0;
     
     public CloseableAdView adInfo;
@@ -17,10 +17,10 @@ public class ImageAdView extends AdView {
     public AdDescriptionView titleView;
 
     public ImageAdView(Context context, NativeAdData adData, DimensionInfo config) {
-        super(context, config, adData, false);
+        super(context, config, new AdDataWrapper(config, adData), false);
         this.adModel = adData.getAdConfig();
         this.adModel.setDisplayType(105);
-        this.hasImage = ActivityUtils.hasImage(config.getStyle(), this.adModel);
+        this.hasImage = ActivityUtils.hasImage(config.getType(), this.adModel);
         this.container = new FrameLayout(this.context);
         this.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.imageView = new ImageView(this.context);

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Base for native ad views. Subclasses supply binding, the media view and play-state handling.
  * Most helpers do nothing while dataHolder is null.
  */
-public abstract class NativeAdBaseView extends AdView {
+public abstract class NativeAdBaseView extends BaseAdView2 {
     public float ratio;
     public float density;
-    public float scale;
+    public float widthRatio;
 
     public static final int DEFAULT_STYLE = 0;
     public TextView titleView;
@@ -27,12 +27,12 @@ public abstract class NativeAdBaseView extends AdView {
 
     public AdInfo adData;
     public FrameLayout containerLayout;
-    public FrameLayout extraLayout;
+    public FrameLayout mediaContainer;
     public AdRenderer videoPlayer;
 
 
     public NativeAdBaseView(Context context, NativeAdData materialData, DimensionInfo adParams, float ratio) {
-        super(context, adParams, materialData);
+        super(context, adParams, new AdDataWrapper(adParams, materialData));
         new ArrayList<>();
         this.ratio = ratio;
         // adData is taken once here. reset clears dataHolder but leaves adData.
@@ -49,7 +49,7 @@ public abstract class NativeAdBaseView extends AdView {
 
     public void loadImage(ImageView imageView) {
         // Nothing loads unless there is a data holder, a non-empty downloadUrl and a target view.
-        if (this.dataHolder != null) {
+        if (this.adConfig != null) {
             String downloadUrl = this.adData == null ? null : this.adData.downloadUrl;
             if (!TextUtils.isEmpty(downloadUrl)) {
                 if (imageView != null) {
@@ -69,7 +69,7 @@ public abstract class NativeAdBaseView extends AdView {
     public String getDescription() {
         // Returns "" without a data holder but null when adData is missing, so callers must handle
         // both.
-        if (this.dataHolder == null) {
+        if (this.adConfig == null) {
             return "";
         }
         if (this.adData == null) {
@@ -88,7 +88,7 @@ public abstract class NativeAdBaseView extends AdView {
     }
 
     public boolean isInteractionType() {
-        if (this.dataHolder == null) {
+        if (this.adConfig == null) {
             return false;
         }
         // False without a data holder. Otherwise true only when the interaction type is 1.
@@ -125,7 +125,7 @@ public abstract class NativeAdBaseView extends AdView {
 
     public void bindTextViews(TextView titleView, TextView subtitleView, TextView actionButtonView, TextView extraView) {
         // All views are left untouched while dataHolder is null.
-        if (this.dataHolder != null) {
+        if (this.adConfig != null) {
             String adId = this.adData == null ? null : this.adData.adId;
             if (titleView != null) {
                 if (TextUtils.isEmpty(adId)) {
@@ -136,7 +136,7 @@ public abstract class NativeAdBaseView extends AdView {
                     titleView.setText(adId);
                 }
             }
-            String displayTitle = AdUtils.getDisplayTitle(this.adData);
+            String displayTitle = AdUtils.getDescription(this.adData);
             if (subtitleView != null) {
                 if (TextUtils.isEmpty(displayTitle)) {
                     subtitleView.setVisibility(8);
@@ -167,9 +167,9 @@ public abstract class NativeAdBaseView extends AdView {
     public final void initVideoPlayer(FrameLayout container, int index) {
         // Needs a container, a data holder and adData. Otherwise videoPlayer keeps its previous
         // value.
-        if (container != null && this.dataHolder != null) {
+        if (container != null && this.adConfig != null) {
             if (this.adData != null) {
-                this.videoPlayer = new AdRenderer(((DimensionInfo) this.adConfig).slotConfig, this.adData);
+                this.videoPlayer = new AdRenderer(this.dataSource.slotConfig, this.adData);
                 AdLoader2 adLoader = new AdLoader2(this.context);
                 adLoader.autoPlay = true;
                 adLoader.adSlot = this.adData;
@@ -182,7 +182,7 @@ public abstract class NativeAdBaseView extends AdView {
                 }
                 adLoader.container = container;
                 // render is called only after every loader field is set.
-                adLoader.render(false);
+                adLoader.loadAd(false);
             }
         }
     }
@@ -193,9 +193,9 @@ public abstract class NativeAdBaseView extends AdView {
     }
 
     public void bindButtonText(TextView textView) {
-        if (textView != null && this.dataHolder != null) {
+        if (textView != null && this.adConfig != null) {
             // dataHolder must be an AdDataWrapper here, or the cast throws.
-            String buttonText = ((AdDataWrapper) this.dataHolder).adData.getButtonText();
+            String buttonText = ((AdDataWrapper) this.adConfig).adData.getButtonText();
             textView.setText(buttonText);
         }
     }
@@ -214,7 +214,7 @@ public abstract class NativeAdBaseView extends AdView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         if (isInteractive) {
             // Either branch replaces any earlier container held in containerLayout.
-            this.containerLayout = new MediaContainerLayout(context, true);
+            this.containerLayout = new AdContainerLayout(context, true);
         } else {
             this.containerLayout = new FrameLayout(context);
         }
@@ -223,13 +223,13 @@ public abstract class NativeAdBaseView extends AdView {
     }
 
     @Override
-    public void reset() {
+    public void release() {
         // super.reset runs first. Clearing dataHolder afterwards turns the data-bound helpers
         // above into no-ops.
-        super.reset();
+        super.release();
         try {
             this.ratio = 0.0f;
-            this.dataHolder = null;
+            this.adConfig = null;
         } catch (Exception ignored) {
         }
         try {

@@ -123,7 +123,7 @@ public class NativeAdCardView extends NativeAdBaseView {
         rootLayout.setLayoutParams(fullParams);
 
         // 上半部分：媒体区域
-        contentFrame = new AdContentFrame(context, true);
+        contentFrame = new AdContainerLayout(context, true);
         contentFrame.setLayoutParams(createFullWidthParams());
 
         containerLayout = createMediaContainer(context, false);

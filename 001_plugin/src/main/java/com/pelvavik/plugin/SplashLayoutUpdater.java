@@ -14,23 +14,23 @@ public class SplashLayoutUpdater implements Runnable {
 
     @Override
     public void run() {
-        AdContainerView view = this.holder.adView;
-        Context context = view.adContext;
-        int mode = AdContainerView.DEFAULT_MODE;
+        NativeAdBaseView view = this.holder.owner;
+        Context context = view.context;
+        int mode = NativeAdBaseView.DEFAULT_STYLE;
         view.getClass();
         try {
-            view.addView(view.createContentView(context));
-            view.initChildViews(context);
+            view.addView(view.createMediaView(context));
+            view.onViewCreated(context);
             // -1 is opaque white.
             view.setBackgroundColor(-1);
         } catch (Exception e) {}
         // Sizing still runs when building the content failed above.
         try {
             int width = view.getWidth();
-            int adWidth = ActivityUtils.computeAdWidth(view.adContext, view.layoutConfig, width, view.ratioWidth, view.ratioHeight);
+            int adWidth = ActivityUtils.computeAdWidth(view.context, view.dataSource, width, view.widthRatio, view.density);
             // Width is forced only for fixed-ratio layouts with both ratio parts positive.
             // Otherwise adWidth still goes to updateWidth and render.
-            if (((AdLayoutConfig) view.layoutConfig).hasFixedRatio() && view.ratioWidth > 0.0F && view.ratioHeight > 0.0F) {
+            if (view.dataSource.hasOffset() && view.widthRatio > 0.0F && view.density > 0.0F) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 if (layoutParams != null) {
                     layoutParams.width = adWidth;
@@ -42,8 +42,8 @@ public class SplashLayoutUpdater implements Runnable {
                     view.setLayoutParams(params);
                 }
             }
-            view.updateWidth(adWidth);
-            view.render(view.renderData, adWidth);
+            view.onPlayStateChanged(adWidth);
+            view.bindData();
         } catch (Exception e) {}
     }
 }
