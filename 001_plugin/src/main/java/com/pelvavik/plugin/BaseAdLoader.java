@@ -53,7 +53,7 @@ public abstract class BaseAdLoader extends BaseNativeAd {
 
                     if (adConfig.type == 1) {
                         AdNetworkLoader adNetworkLoader = new AdNetworkLoader(context, nativeAd, adConfig);
-                        adNetworkLoader.setCallback(new AdLoadListener(this, adNetworkLoader, loadCallback));
+                        adNetworkLoader.setCallback(new ConditionalCallback(this, adNetworkLoader, loadCallback));
                         return;
                     }
                 }

@@ -71,7 +71,7 @@ public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler 
         if (viewGroup != null && (nativeAd != null && !isDestroyed)) {
             nativeAd.bindViews(viewGroup, clicks);
             nativeAd.setListener(new ExposureListener(this, viewGroup));
-            nativeAd.setListener(new ClickListener(this, viewGroup));
+            nativeAd.setListener(new ExposureListener(this, viewGroup));
         }
     }
 }

@@ -14,6 +14,10 @@ public class Disposable {
         this.activityRef = new WeakReference<>(activity);
     }
 
+    public Activity get() {
+        return activityRef != null ? activityRef.get() : null;
+    }
+
     public void dispose() {
         if (activityRef != null) {
             activityRef.clear();
