@@ -11,15 +11,15 @@ import java.util.List;
  * failures are passed on.
  */
 public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
-    public final BaiduFeedAdLoader owner;
+    public final UnionFeedAdapter owner;
 
-    public BaiduFeedAdListener(BaiduFeedAdLoader owner) {
+    public BaiduFeedAdListener(UnionFeedAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onNativeFail(int errorCode, String errorMessage, NativeResponse response) {
-        owner.dispatcher.dispatchError(errorCode, errorMessage);
+        owner.callback.dispatchError(errorCode, errorMessage);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
         // A null or empty list counts as a load failure, so the dispatcher gets either ads or an
         // error.
         if (responseList == null || responseList.isEmpty()) {
-            AdLoadDispatcher dispatcher = owner.dispatcher;
+            AdLoadDispatcher dispatcher = owner.callback;
             AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
             dispatcher.dispatchError(errorCode.code, errorCode.message);
             int code = errorCode.code;
@@ -40,14 +40,14 @@ public class BaiduFeedAdListener implements BaiduNativeManager.FeedAdListener {
             if (response == null) {
                 continue;
             }
-            adList.add(new NativeResponseAd(owner.context, owner.slot, response));
+            adList.add(new NativeResponseAd(owner.context, owner.request, response));
         }
-        owner.dispatcher.dispatchAds(adList);
+        owner.callback.dispatchAds(adList);
     }
 
     @Override
     public void onNoAd(int errorCode, String errorMessage, NativeResponse response) {
-        owner.dispatcher.dispatchError(errorCode, errorMessage);
+        owner.callback.dispatchError(errorCode, errorMessage);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BaiduNativeAdData implements NativeAdImpl {
 
     @Override
     public Bitmap getAdLogo() {
-        return AdLogoUtils.getLogo(AdLogoType.TYPE_BAIDU, null);
+        return AdLogoLoader.getLogo(AdPlatformType.TYPE_BAIDU, null);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BaiduNativeAdData implements NativeAdImpl {
         if(TextUtils.isEmpty(nativeAd.buttonText)) {
             nativeAd.buttonText = nativeAd.nativeResponse.getActButtonString();
         }
-        return nativeAd.resolveButtonText();
+        return nativeAd.getButtonText();
     }
 
     @Override

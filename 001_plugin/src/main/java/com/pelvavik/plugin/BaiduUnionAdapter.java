@@ -48,8 +48,7 @@ public class BaiduUnionAdapter implements AdSdkProvider {
 
         try {
             // Chooses an adapter by the slot's format. Creating the adapter starts the load, and
-            // its results go to the dispatcher. Banners, and the feed format whose loader
-            // (UnionFeedAdapter) lacks its request and wrapper, are reported as unsupported.
+            // its results go to the dispatcher. Banners are reported as unsupported.
             switch (ctx.adSlot) {
                 case INTERSTITIAL:
                     new ExpressAdAdapter(ctx, dispatcher);
@@ -62,6 +61,9 @@ public class BaiduUnionAdapter implements AdSdkProvider {
                     break;
                 case SPLASH:
                     new CsjSplashAdapter(ctx, dispatcher);
+                    break;
+                case FEED:
+                    new UnionFeedAdapter(ctx, dispatcher);
                     break;
                 case DRAW_VIDEO:
                     new BaiduPortraitVideoAdLoader(ctx, dispatcher);

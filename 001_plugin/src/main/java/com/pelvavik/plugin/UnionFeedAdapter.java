@@ -19,7 +19,7 @@ public class UnionFeedAdapter extends BaseAdLoader3 {
     public void release() {
         try {
             // Any Throwable while building the request is reported as a load error.
-            new BaiduFeedAdRequest(context, request, new BaiduFeedLoadListener(this));
+            new BaiduFeedAdRequest(context, request, new BaiduFeedAdListener(this));
         } catch(Throwable e) {
             int errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code;
             String errorMsg = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message;
