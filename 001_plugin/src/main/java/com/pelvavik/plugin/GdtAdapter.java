@@ -59,6 +59,9 @@ public class GdtAdapter implements AdSdkProvider {
                 case SPLASH:
                     new DrawAdapter(slotInfo, dispatcher);
                     break;
+                case FEED:
+                    new TencentNativeAdapter(slotInfo, dispatcher);
+                    break;
                 default:
                     AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT;
                     dispatcher.dispatchError(errorCode.code, errorCode.message);

@@ -35,7 +35,7 @@ public class GdtNativeAdWrapper implements NativeAdImpl {
     public Bitmap getAdLogo() {
         // The logo is looked up by platform type only. No URL is passed, which matches
         // getAdLogoUrl returning null.
-        return AdLogoLoader.getLogo(AdPlatformType2.TYPE_GDT, null);
+        return AdLogoLoader.getLogo(AdPlatformType.TYPE_GDT, null);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GdtNativeAdWrapper implements NativeAdImpl {
         if (TextUtils.isEmpty(holder.buttonText)) {
             holder.buttonText = holder.adData.getButtonText();
         }
-        return holder.getButtonLabel();
+        return holder.getButtonText();
     }
 
     @Override

@@ -8,31 +8,31 @@ import com.qq.e.comm.util.AdError;
  */
 public class GdtNativeEventListener implements NativeADEventListener {
 
-    public final GdtNativeAdHolder adHolder;
+    public final NativeAdWrapper2 adHolder;
 
-    public GdtNativeEventListener(GdtNativeAdHolder holder) {
+    public GdtNativeEventListener(NativeAdWrapper2 holder) {
         this.adHolder = holder;
     }
 
     @Override
     public void onADClicked() {
-        this.adHolder.listener.onClick();
+        this.adHolder.listenerHolder.notifyClicked();
     }
 
     @Override
     public void onADError(AdError error) {
         // A null error still reports a failure, using the show-error code and message.
         if (error != null) {
-            this.adHolder.listener.onError(error.getErrorCode(), error.getErrorMsg());
+            this.adHolder.listenerHolder.notifyError(error.getErrorCode(), error.getErrorMsg());
         } else {
-            this.adHolder.listener.onError(AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.code,
+            this.adHolder.listenerHolder.notifyError(AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.code,
                 AdErrorCode.UNION_ADAPTER_ERROR_SHOW_ERROR.message);
         }
     }
 
     @Override
     public void onADExposed() {
-        this.adHolder.listener.onExposure();
+        this.adHolder.listenerHolder.notifyExposed();
     }
 
     @Override
