@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.pelvavik.sdk.ads.config.AdCode;
 import com.pelvavik.sdk.ads.interfaces.AdListener;
+import com.pelvavik.sdk.ads.view.MediaNativeView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,11 +113,17 @@ public class NetworkAdaptersTest {
         ad.release();
         // Full-screen formats put their own screen over the activity; the others hand the host a view.
         boolean fullScreen = format == AdFormat.INTERSTITIAL || format == AdFormat.REWARD_VIDEO || format == AdFormat.FULL_SCREEN_VIDEO;
-        if (!fullScreen && format != AdFormat.SPLASH) {
+        // A self-rendered feed ad: the host binds its own card through the ad's native data.
+        FrameLayout card = format == AdFormat.FEED && ad instanceof ActionButtonAd ? new FrameLayout(activity) : null;
+        if (card != null) {
+            MediaNativeView media = new MediaNativeView(activity, card, card);
+            ((ActionButtonAd) ad).nativeAd.registerViewForInteraction(media);
+            container.addView(media);
+        } else if (!fullScreen && format != AdFormat.SPLASH) {
             container.addView(ad.getAdView());
         }
         ShadowLooper.idleMainLooper();
-        View clickable = fullScreen ? content.getChildAt(content.getChildCount() - 1) : container.getChildAt(0);
+        View clickable = card != null ? card : fullScreen ? content.getChildAt(content.getChildCount() - 1) : container.getChildAt(0);
         clickable.performClick();
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         return events;
@@ -156,6 +163,8 @@ public class NetworkAdaptersTest {
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.FULL_SCREEN_VIDEO, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.INTERACTION, 0, "onAdShow,onRenderSuccess,onAdClicked"},
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.SPLASH, 0, "onAdShow,onAdClicked,onAdClose"},
+                {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.FEED, 0, "setNativeAd,onAdShow,onAdClicked"},
+                {new BaiduUnionAdapter(), AdPlatformType.TYPE_BAIDU, AdFormat.FEED, 0, "setNativeAd,onError,onAdShow,onAdClicked"},
                 {new BaiduUnionAdapter(), AdPlatformType.TYPE_BAIDU, AdFormat.INTERSTITIAL, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new BaiduUnionAdapter(), AdPlatformType.TYPE_BAIDU, AdFormat.INTERACTION, 0, "onAdShow,onRenderSuccess,onAdClicked"},
                 {new BaiduUnionAdapter(), AdPlatformType.TYPE_BAIDU, AdFormat.REWARD_VIDEO, 0, "onAdShow,onAdClicked,onVideoComplete,onReward,onAdClose"},
