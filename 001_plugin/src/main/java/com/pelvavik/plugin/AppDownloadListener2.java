@@ -7,9 +7,9 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
  * 32.
  */
 public class AppDownloadListener2 implements TTAppDownloadListener {
-    public final DownloadableNativeAd owner;
+    public final CsjNativeAd owner;
 
-    public AppDownloadListener2(DownloadableNativeAd owner) {
+    public AppDownloadListener2(CsjNativeAd owner) {
         this.owner = owner;
     }
 

@@ -42,7 +42,7 @@ public class CsjNativeAdData implements NativeAdImpl {
             }
             view.removeAllViews();
             view.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
-            if (wrapper.adConfig.platformType == AdPlatformType.TYPE_GROMORE) {
+            if (wrapper.slotInfo.adSource == AdPlatformType.TYPE_GROMORE) {
                 try {
                     if (view.getId() == View.NO_ID) {
                         view.setId(View.generateViewId());
@@ -58,7 +58,7 @@ public class CsjNativeAdData implements NativeAdImpl {
                         findActivity = (Activity) wrapper.activityRef.get();
                     }
                     if (findActivity != null) {
-                        wrapper.feedAd.registerViewForInteraction(findActivity, view, clickViews, null, customViews, new GroMoreInteractionListener(wrapper), builder.build());
+                        wrapper.feedAd.registerViewForInteraction(findActivity, view, clickViews, null, customViews, new TTNativeAdListener(wrapper), builder.build());
                     }
                 } catch (Throwable unused) {
                 }
@@ -96,7 +96,7 @@ public class CsjNativeAdData implements NativeAdImpl {
     public View getVideoView() {
         try {
             CsjNativeAd wrapper = this.nativeAd;
-            if (wrapper.adConfig.platformType == AdPlatformType.TYPE_GROMORE) {
+            if (wrapper.slotInfo.adSource == AdPlatformType.TYPE_GROMORE) {
                 if (wrapper.hasVideo) {
                     if (wrapper.mediaContainer == null) {
                         try {
@@ -156,7 +156,7 @@ public class CsjNativeAdData implements NativeAdImpl {
 
     @Override
     public Bitmap getAdLogo() {
-        return AdLogoProvider.getLogo(AdPlatformType2.TYPE_CSJ, null);
+        return AdLogoLoader.getLogo(AdPlatformType.TYPE_CSJ, null);
     }
 
     @Override

@@ -67,6 +67,9 @@ public class CsjUnionAdapter implements AdSdkProvider {
                 case FULL_SCREEN_VIDEO:
                     new FullScreenVideoAdapter(adContext, loadDispatcher);
                     break;
+                case FEED:
+                    new FeedAdLoader(adContext, loadDispatcher);
+                    break;
                 // Unlisted slot ordinals fail through the dispatcher instead of throwing.
                 default:
                     loadDispatcher.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.code, AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT.msg);

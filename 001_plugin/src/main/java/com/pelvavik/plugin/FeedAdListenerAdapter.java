@@ -42,7 +42,7 @@ public class FeedAdListenerAdapter implements TTAdNative.FeedAdListener {
                 // A null item is skipped, but i still advances, so eCPM matching stays on the
                 // original positions.
                 if (item != null) {
-                    FeedAdWrapper wrapper = new FeedAdWrapper(adLoader.context, adLoader.request, item);
+                    CsjNativeAd wrapper = new CsjNativeAd(adLoader.context, adLoader.request, item);
                     
                     if (ecpmList != null && i < ecpmList.size()) {
                         wrapper.ecpm = ((Double) ecpmList.get(i)).intValue();

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
-    public final PangleFeedAdLoader owner;
+    public final FeedAdLoader owner;
 
-    public FeedAdLoadListener(final PangleFeedAdLoader owner) {
+    public FeedAdLoadListener(final FeedAdLoader owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                 // Null ads are skipped, but the index still advances, so prices stay matched to
                 // their original positions.
                 if (ttFeedAd != null) {
-                    final PangleFeedAd feedAd = new PangleFeedAd(this.owner.context, this.owner.request, ttFeedAd);
+                    final CsjNativeAd feedAd = new CsjNativeAd(this.owner.context, this.owner.request, ttFeedAd);
                     // A price is set only when the values reach this index. Each value must be a
                     // Double and is truncated, so 12.9 becomes 12; any other type throws
                     // ClassCastException.

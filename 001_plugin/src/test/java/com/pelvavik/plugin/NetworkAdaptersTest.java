@@ -157,6 +157,8 @@ public class NetworkAdaptersTest {
                 {new CsjUnionAdapter(), AdPlatformType.TYPE_CSJ, AdFormat.DRAW_VIDEO, 1, "onAdShow,onVideoAdStartPlay,onVideoLoad,onRenderSuccess,onAdClicked"},
                 {new CsjUnionAdapter(), AdPlatformType.TYPE_CSJ, AdFormat.DRAW_VIDEO, 0, "onAdShow,onAdClicked"},
                 {new CsjUnionAdapter(), AdPlatformType.TYPE_CSJ, AdFormat.FULL_SCREEN_VIDEO, 0, "onAdShow,onAdClicked,onVideoComplete,onAdClose"},
+                {new CsjUnionAdapter(), AdPlatformType.TYPE_CSJ, AdFormat.FEED, 0, "setNativeAd,onAdShow,onAdClicked"},
+                {new CsjUnionAdapter(), AdPlatformType.TYPE_GROMORE, AdFormat.FEED, 0, "setNativeAd,onAdShow,onAdClicked"},
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.BANNER, 0, "onAdShow,onAdClicked"},
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.INTERSTITIAL, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new GdtAdapter(), AdPlatformType.TYPE_GDT, AdFormat.REWARD_VIDEO, 0, "onAdShow,onAdClicked,onVideoComplete,onReward,onAdClose"},
