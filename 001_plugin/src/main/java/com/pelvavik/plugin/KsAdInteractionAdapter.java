@@ -23,14 +23,13 @@ public class KsAdInteractionAdapter implements KsNativeAd.AdInteractionListener 
 
     @Override
     public void onAdClicked(View view, KsNativeAd ksNativeAd) {
-        // Clicks and shows go to the owner's interactionListener. It must be set before the ad is
-        // shown.
-        owner.interactionListener.onAdClick();
+        // Clicks and shows go to the owner's listener holder.
+        owner.listenerHolder.notifyClicked();
     }
 
     @Override
     public void onAdShow(KsNativeAd ksNativeAd) {
-        owner.interactionListener.onAdShow();
+        owner.listenerHolder.notifyExposed();
     }
 
     @Override

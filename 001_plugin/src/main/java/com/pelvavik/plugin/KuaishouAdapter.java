@@ -62,6 +62,9 @@ public class KuaishouAdapter implements AdSdkProvider {
                 case DRAW_VIDEO:
                     new KsDrawAdLoader(slotInfo, callback);
                     break;
+                case FEED:
+                    new KsBannerLoader(slotInfo, callback);
+                    break;
                 case FULL_SCREEN_VIDEO:
                     new KsFullScreenAdLoader(slotInfo, callback);
                     break;

@@ -179,6 +179,7 @@ public class NetworkAdaptersTest {
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.INTERSTITIAL, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.SPLASH, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.DRAW_VIDEO, 0, "onAdShow,onAdClicked"},
+                {new KuaishouAdapter(), AdPlatformType.TYPE_KS, AdFormat.FEED, 0, "setNativeAd,onAdShow,onAdClicked"},
                 {new JdUnionAdapter(), AdPlatformType.TYPE_JD, AdFormat.SPLASH, 0, "onAdShow,onAdClicked,onAdClose"},
                 {new JdUnionAdapter(), AdPlatformType.TYPE_JD, AdFormat.FEED, 0, "onAdShow,onAdClicked"},
         };

@@ -1,0 +1,205 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.kwad.sdk.api.KsNativeAd;
+import com.pelvavik.sdk.ads.bean.VideoOption;
+import com.pelvavik.sdk.ads.interfaces.NativeADAppMiitInfo;
+import com.pelvavik.sdk.ads.view.MediaNativeView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Kuaishou self-rendered feed ad: holds the SDK's KsNativeAd and is its own native data for the host.
+ */
+public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
+    public final KsNativeAd ksNativeAd;
+
+    public KsNativeAdAdapter(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull KsNativeAd ksNativeAd) {
+        super(context, slotInfo);
+        this.ksNativeAd = ksNativeAd;
+    }
+
+    @Override
+    public void refresh() {
+        this.nativeAd = this;
+    }
+
+    @Override
+    public int getEcpm() {
+        return ksNativeAd.getECPM();
+    }
+
+    @Override
+    public int getInteractionType() {
+        return 0;
+    }
+
+    @Override
+    public void onBiddingResult(Boolean isWinner, Map map) {
+        if (isWinner) {
+            AdSdkHelper.setBidEcpm(ksNativeAd, map);
+        } else {
+            AdSdkHelper.reportExposureFailed(ksNativeAd, map);
+        }
+    }
+
+    @Override
+    public void registerViewForInteraction(MediaNativeView view) {
+        if (view == null) {
+            return;
+        }
+        ViewGroup adContainer = view.getAdContainer();
+        List<View> clickViews = new ArrayList<View>(view.getClickViews());
+        clickViews.addAll(view.getCustomViews());
+        if (adContainer.getParent() != null) {
+            ((ViewGroup) adContainer.getParent()).removeView(adContainer);
+        }
+        view.removeAllViews();
+        view.addView(adContainer, new FrameLayout.LayoutParams(-1, -1));
+        ksNativeAd.registerViewForInteraction(view, clickViews, new KsAdInteractionAdapter(this));
+    }
+
+    @Override
+    public String getTitle() {
+        return ksNativeAd.getAppName();
+    }
+
+    @Override
+    public String getDesc() {
+        return ksNativeAd.getAdDescription();
+    }
+
+    @Override
+    public String getIconUrl() {
+        return ksNativeAd.getAppIconUrl();
+    }
+
+    @Override
+    public String getAdLogoUrl() {
+        return null;
+    }
+
+    @Override
+    public Bitmap getAdLogo() {
+        return AdLogoLoader.getLogo(AdPlatformType.TYPE_KS, null);
+    }
+
+    @Override
+    public String getImageUrl() {
+        return null;
+    }
+
+    @Override
+    public List getImageUrls() {
+        return null;
+    }
+
+    @Override
+    public int getCreativeType() {
+        return 0;
+    }
+
+    @Override
+    public int getWidth() {
+        return 0;
+    }
+
+    @Override
+    public int getHeight() {
+        return 0;
+    }
+
+    @Override
+    public String getButtonText() {
+        if (android.text.TextUtils.isEmpty(buttonText)) {
+            buttonText = ksNativeAd.getActionDescription();
+        }
+        return super.getButtonText();
+    }
+
+    @Override
+    public NativeADAppMiitInfo getAppMiitInfo() {
+        return new NamedAppMiitInfo(ksNativeAd.getAppName());
+    }
+
+    @Override
+    public Map getExtraInfo() {
+        return null;
+    }
+
+    @Override
+    public String getHtmlSnippet() {
+        return null;
+    }
+
+    @Override
+    public void setVideoOption(VideoOption videoOption) {
+    }
+
+    @Override
+    public View getVideoView() {
+        return null;
+    }
+
+    @Override
+    public String getVideoUrl() {
+        return null;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return 0;
+    }
+
+    @Override
+    public int getDuration() {
+        return 0;
+    }
+
+    @Override
+    public int getProgress() {
+        return progress;
+    }
+
+    @Override
+    public void startVideo() {
+    }
+
+    @Override
+    public void pauseVideo() {
+    }
+
+    @Override
+    public void resumeVideo() {
+    }
+
+    @Override
+    public void stopVideo() {
+    }
+
+    @Override
+    public int getDownloadStatus() {
+        return state;
+    }
+
+    @Override
+    public void pauseAppDownload() {
+    }
+
+    @Override
+    public void resumeAppDownload() {
+    }
+}
