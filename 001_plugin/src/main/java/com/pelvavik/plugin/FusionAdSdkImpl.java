@@ -49,7 +49,8 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
         RequestSender sender = new RequestSender();
         sender.init(app, loader.config);
         AdSdkHelper.networkClient = sender;
-        EventReporter2.init(app, new ReportManager());
+        ReportManager reports = new ReportManager();
+        EventReporter2.init(app, reports);
         // Reads the stored base URL and sends the init result; its answer is reported as up_init.
         SdkInitializer.init(app, adapter.getAppId(), false, new InitCallback() {
             @Override
@@ -62,6 +63,8 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
                 BackgroundExecutor.POOL.execute(new InitReportTask("urf", new Object[]{code, message}));
             }
         });
+        // Events go to the stored base URL, read after the reporting started.
+        reports.callback.onValueChanged(null, SdkInitializer.instance.sdkConfig.currentUrl);
         CrashLogManager.instance.init(app);
         ServiceHolder3.instance.fetch(null, RemoteConfig.class, new ConfigLoadCallback());
         PluginDownloader.initSdk(app);

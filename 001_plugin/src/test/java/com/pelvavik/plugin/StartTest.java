@@ -3,14 +3,17 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.pelvavik.sdk.ads.config.AdCode;
 import com.pelvavik.sdk.ads.config.FusionConfig;
 import com.pelvavik.sdk.ads.interfaces.ILoader;
 import com.pelvavik.server.AdBackendServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -46,6 +49,12 @@ public class StartTest {
         SharedHolder2.instance.values.clear();
         // Cached configs hold the preferences of an earlier test's application.
         ServiceHolder3.instance.resources.clear();
+        SensorsDataApi.instances.clear();
+        DataCacheManager.instance = null;
+        DbHelper.instance = null;
+        AdSdkHelper.appContext = app;
+        // An earlier run's common config lets the init result through as up_init.
+        ServiceHolder3.instance.applyConfig(null, "{\"dataReport\": {\"et\": {\"up_init\": [\"urs\", \"urf\"]}}}", "comm");
         resetNetworks();
         FusionConfig config = new FusionConfig.Builder().setAppId("app-1").build();
         FusionAdSdkImpl.create().init(app, FlowSupport.values(1, config));
@@ -111,6 +120,17 @@ public class StartTest {
         });
         RemoteConfig cached = (RemoteConfig) ServiceHolder3.instance.getConfig(null, RemoteConfig.class, false);
         assertEquals(2, cached.platformArray.length());
+        // The init result was stored as up_init and goes up when the flush interval passes.
+        Backend.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DbHelper.instance != null && DbHelper.instance.count(false) == 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        await("es", 1);
+        assertEquals("up_init", backend.received.get(backend.received.size() - 1).getJSONArray("es")
+                .getJSONObject(0).getString("event"));
 
         // A load on a new day fetches it again, a second load that day does not.
         AppSettings.text = "";
