@@ -1,14 +1,19 @@
 package com.pelvavik.plugin;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
+import java.util.Map;
 
 // An own ("ADX") native ad as the NativeAdData cards and apps use; clicks go through AdClickController.
 public class AdxNativeAdData implements NativeAdData {
     public final AdInfo adInfo;
     public final AdClickController clickController;
+    public AdInteractionHandler interactionHandler;
+    public VideoConfig videoConfig;
+    public VideoAdView videoView;
 
     public AdxNativeAdData(AdInfo adInfo) {
         this.adInfo = adInfo;
@@ -32,8 +37,24 @@ public class AdxNativeAdData implements NativeAdData {
             @Override
             public void onClick(View view) {
                 clickController.handleClick(view);
+                if (interactionHandler != null) {
+                    interactionHandler.listener.onAdClicked(AdxNativeAdData.this);
+                }
             }
         };
+        // The ad counts as shown once its view is on screen.
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (interactionHandler != null) {
+                    interactionHandler.listener.onAdShown(AdxNativeAdData.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+            }
+        });
         for (List views : new List[]{view2, view3}) {
             for (int i = 0; views != null && i < views.size(); i++) {
                 ((View) views.get(i)).setOnClickListener(listener);
@@ -68,6 +89,147 @@ public class AdxNativeAdData implements NativeAdData {
     }
 
     @Override
+    public void setListener(AdInteractionHandler handler) {
+        this.interactionHandler = handler;
+    }
+
+    // 3 is a video creative, 2 a picture (AdSdkHelper.mapResultCode makes them 2 and 1).
+    @Override
+    public int getCreativeType() {
+        return this.adInfo.videoInfo != null && !TextUtils.isEmpty(this.adInfo.videoInfo.url) ? 3 : 2;
+    }
+
+    // 2 is an app download, 1 a landing page.
+    @Override
+    public int getInteractionType() {
+        return TextUtils.isEmpty(this.adInfo.downloadUrl) ? 1 : 2;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.adInfo.adTitle;
+    }
+
+    @Override
+    public String getDesc() {
+        return this.adInfo.adSubtitle;
+    }
+
+    @Override
+    public String getIconUrl() {
+        return this.adInfo.iconUrl;
+    }
+
+    @Override
+    public String getImageUrl() {
+        return this.adInfo.imageUrl;
+    }
+
+    @Override
+    public List getImageUrls() {
+        return this.adInfo.imageList;
+    }
+
+    @Override
+    public int getWidth() {
+        return this.adInfo.targetWidth;
+    }
+
+    @Override
+    public int getHeight() {
+        return this.adInfo.targetHeight;
+    }
+
+    // Built on first use; it fetches and plays the ad's video.
+    @Override
+    public View getVideoView() {
+        if (this.videoView == null && getCreativeType() == 3) {
+            this.videoView = new VideoAdView(AppGlobals.getContext());
+            this.videoView.setVideoUrl(this.adInfo.videoInfo.url);
+            this.videoView.setCoverImage(this.adInfo.videoInfo.coverUrl);
+            this.videoView.setTotalFileSize(this.adInfo.videoInfo.size);
+            this.videoView.setVoiceOn(this.videoConfig != null ? this.videoConfig.enabled : !this.adInfo.muted);
+            this.videoView.prepare();
+        }
+        return this.videoView;
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return this.adInfo.videoInfo != null ? this.adInfo.videoInfo.width : 0;
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return this.adInfo.videoInfo != null ? this.adInfo.videoInfo.height : 0;
+    }
+
+    @Override
+    public void setVideoConfig(VideoConfig videoConfig) {
+        this.videoConfig = videoConfig;
+        if (this.videoView != null) {
+            this.videoView.setVoiceOn(videoConfig.enabled);
+        }
+    }
+
+    @Override
+    public void startVideo() {
+        if (this.videoView != null && this.videoView.controller != null) {
+            this.videoView.controller.start();
+        }
+    }
+
+    @Override
+    public void pauseVideo() {
+        if (this.videoView != null && this.videoView.controller != null) {
+            this.videoView.controller.pause();
+        }
+    }
+
+    @Override
+    public void resumeVideo() {
+        startVideo();
+    }
+
+    @Override
+    public void stopVideo() {
+        if (this.videoView != null && this.videoView.controller != null) {
+            this.videoView.controller.stop();
+        }
+    }
+
+    // The own ad starts no app download (see getDownloadStatus), so there is no progress to pause.
+    @Override
+    public int getProgress() {
+        return 0;
+    }
+
+    @Override
+    public void pauseAppDownload() {
+    }
+
+    @Override
+    public void resumeAppDownload() {
+    }
+
+    @Override
+    public Map getExtraInfo() {
+        return this.adInfo.extraMap;
+    }
+
+    // The own ad's bid result is reported by BaseAdWrapper.reportBidding.
+    @Override
+    public void sendWinNotice(Map map) {
+    }
+
+    @Override
+    public void sendLossNotice(Map map) {
+    }
+
+    @Override
     public void destroy() {
+        if (this.videoView != null && this.videoView.controller != null) {
+            this.videoView.controller.release();
+        }
     }
 }

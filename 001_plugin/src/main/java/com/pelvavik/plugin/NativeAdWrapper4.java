@@ -38,7 +38,7 @@ public class NativeAdWrapper4 implements NativeAdImpl {
 
     @Override
     public Bitmap getAdLogo() {
-        return AdLogoFactory.getLogo(AdPlatformType2.TYPE_ADX, null);
+        return AdLogoLoader.getLogo(AdPlatformType.TYPE_ADX, null);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class NativeAdWrapper4 implements NativeAdImpl {
                 }
             } catch (Exception ignored) {
             }
-            adWrapper.wrappedAd.registerViews(container, clickViews, customViews);
+            adWrapper.wrappedAd.bindViews(container, clickViews, customViews);
         }
     }
 
@@ -198,7 +198,7 @@ public class NativeAdWrapper4 implements NativeAdImpl {
             this.owner.buttonText = this.owner.wrappedAd.getButtonText();
         }
 
-        return this.owner.resolveButtonText();
+        return this.owner.getButtonText();
     }
 
     @Override

@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 
 import java.util.Map;
 
-public class NativeAdWrapper5 extends ActionButtonAd implements NativeAdListener {
+public class NativeAdWrapper5 extends ActionButtonAd implements NativeAdInteractionListener {
 
     public NativeAdData wrappedAd;
+    public boolean destroyed;
 
     public NativeAdWrapper5(@NonNull Context context, @NonNull AdContext2 adContext,
                      @NonNull NativeAdData nativeAdData, AdConfig adConfig) {
@@ -43,7 +44,7 @@ public class NativeAdWrapper5 extends ActionButtonAd implements NativeAdListener
     }
 
     @Override
-    public void referBidding(Boolean result, Map adBidInfoMap) {
+    public void onBiddingResult(Boolean result, Map adBidInfoMap) {
         if (result) {
             wrappedAd.sendWinNotice(adBidInfoMap);
         } else {
@@ -53,6 +54,7 @@ public class NativeAdWrapper5 extends ActionButtonAd implements NativeAdListener
 
     @Override
     public void destroy() {
+        destroyed = true;
         this.wrappedAd.destroy();
     }
 
@@ -63,12 +65,12 @@ public class NativeAdWrapper5 extends ActionButtonAd implements NativeAdListener
 
     @Override
     public void onAdShown(NativeAdData nativeAdData) {
-        adListener.onAdShow();
+        listenerHolder.onAdShow();
     }
 
     @Override
     public void onAdClicked(NativeAdData nativeAdData) {
-        adListener.onAdClick();
+        listenerHolder.onAdClicked();
     }
 
     @Override

@@ -83,16 +83,11 @@ public class NativeCardTest {
         ad.playUrl = "Open";
         ad.downloadUrl = server.url("/a.png");
         ad.imageUrl = server.url("/a.png");
-        NativeAdData data = new NativeAdData() {
+        NativeAdData data = new AdxNativeAdData(ad) {
             public double getPrice() { return 0; }
-            public void bindViews(ViewGroup root, List list) { }
             public void bindViews(ViewGroup root, List view2, List view3) { }
             public void setListener(AvailabilityCheck availabilityCheck) { }
-            public AdInfo getAdConfig() { return ad; }
             public String getButtonText() { return "Open"; }
-            public int getDownloadStatus() { return 0; }
-            public int getDuration() { return 0; }
-            public void destroy() { }
         };
         AdConfig config = new AdConfig();
         config.type = 1;

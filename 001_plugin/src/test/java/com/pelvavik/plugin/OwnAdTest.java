@@ -253,16 +253,11 @@ public class OwnAdTest {
     private DirectAdLoader splash(final List<String> events) {
         final AdInfo ad = tracker("impression", "/imp").adData;
         AdConfig config = new AdConfig();
-        NativeAdData data = new NativeAdData() {
+        NativeAdData data = new AdxNativeAdData(ad) {
             public double getPrice() { return 0; }
-            public void bindViews(ViewGroup root, List list) { }
             public void bindViews(ViewGroup root, List view2, List view3) { }
             public void setListener(AvailabilityCheck availabilityCheck) { }
-            public AdInfo getAdConfig() { return ad; }
             public String getButtonText() { return null; }
-            public int getDownloadStatus() { return 0; }
-            public int getDuration() { return 0; }
-            public void destroy() { }
         };
         DirectAdLoader loader = new DirectAdLoader(RuntimeEnvironment.getApplication(), new AdDataWrapper(new DimensionInfo(config), data), new DimensionInfo(config));
         loader.setViewInteractionListener(new DismissHandler() {
