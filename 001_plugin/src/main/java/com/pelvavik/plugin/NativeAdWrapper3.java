@@ -20,7 +20,7 @@ import java.util.Map;
  * Wraps an ADX native ad. It builds the media view, binds click areas and, for video creatives,
  * adds the player view.
  */
-public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdListener {
+public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdInteractionListener {
 
     public final NativeAdData adData;
     public final boolean isVideo;
@@ -35,7 +35,7 @@ public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdListener 
         // holder.
         isVideo = AdSdkHelper.mapResultCode(adData.getCreativeType()) == 2;
         String pic = isVideo? null : adData.getImageUrl();
-        mediaHolder = new NativeAdHolder(context, AdPlatformType2.TYPE_ADX, new FrameLayout(context), pic);
+        mediaHolder = new NativeAdHolder(context, AdPlatformType.TYPE_ADX, new FrameLayout(context), pic);
         // Rendering in the constructor means adView is built, or left null, before any show.
         render();
     }
@@ -117,7 +117,6 @@ public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdListener 
         }
 
         if (isVideo) {
-            adData.setListener(new VideoListener());
             adData.setListener(new AdInteractionHandler(this));
 
             // The video view sits centred in a full-size frame, matching the width and wrapping
@@ -182,19 +181,19 @@ public class NativeAdWrapper3 extends BaseAdWrapper implements NativeAdListener 
     public void onBiddingResult(Boolean state, Map params) {
         // state is unboxed here, so it must not be null.
         if (state) {
-            adData.onSuccess(params);
+            adData.sendWinNotice(params);
         } else {
-            adData.onFailure(params);
+            adData.sendLossNotice(params);
         }
     }
 
     @Override
-    public void onClicked(NativeAdData param) {
+    public void onAdClicked(NativeAdData param) {
         listenerHolder.notifyClicked();
     }
 
     @Override
-    public void onExposed(NativeAdData param) {
+    public void onAdShown(NativeAdData param) {
         listenerHolder.notifyExposed();
     }
 }
