@@ -244,4 +244,16 @@ public class NetworkAdaptersTest {
             assertTrue(c[1] + " " + log, log.contains("7001 " + c[3]) && log.contains("7001 " + c[4]));
         }
     }
+
+    // The own (ADX) feed ad: the host's card reads the ad's data, and the show and the click reach the host
+    @Test
+    public void ownFeedAdReportsShowAndClickThroughTheHostCard() {
+        AdInfo info = new AdInfo();
+        info.adTitle = "Title";
+        AdxNativeAdData data = new AdxNativeAdData(info);
+        NativeAdWrapper5 ad = new NativeAdWrapper5(activity, slot(AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001"), data, null);
+        data.setListener(new AdInteractionHandler(ad));
+        assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick(ad, AdFormat.FEED)));
+        assertEquals("Title", ad.nativeAd.getTitle());
+    }
 }
