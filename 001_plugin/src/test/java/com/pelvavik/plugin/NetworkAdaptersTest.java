@@ -256,4 +256,25 @@ public class NetworkAdaptersTest {
         assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick(ad, AdFormat.FEED)));
         assertEquals("Title", ad.nativeAd.getTitle());
     }
+
+    // The own (ADX) native card: the ad's texts under its media frame, a video ad's player in the frame; a click on the frame reaches the host
+    @Test
+    public void ownNativeCardShowsTheAdAndAVideoAdsPlayerAndReportsTheClick() {
+        AdInfo info = new AdInfo();
+        info.adTitle = "Title";
+        info.adSubtitle = "Text";
+        info.buttonText = "Open";
+        info.videoInfo = new VideoInfo();
+        info.videoInfo.url = "http://127.0.0.1:1/v.mp4";
+        AppGlobals.appContext = activity.getApplicationContext();
+        AdxNativeAdData data = new AdxNativeAdData(info);
+        NativeAdWrapper3 ad = new NativeAdWrapper3(activity, slot(AdPlatformType.TYPE_ADX, AdFormat.INTERACTION, 0, "7001"), data, null);
+        assertEquals("Title", ad.mediaHolder.titleView.getText().toString());
+        assertEquals("Text", ad.mediaHolder.descView.getText().toString());
+        assertEquals("Open", ad.mediaHolder.actionView.getText().toString());
+        assertEquals(ad.mediaHolder.container, data.videoView.getParent().getParent().getParent());
+        List<String> events = showAndClick(ad, AdFormat.INTERACTION);
+        ad.mediaHolder.container.performClick();
+        assertEquals("onRenderSuccess,onAdShow,onAdClicked", String.join(",", events));
+    }
 }
