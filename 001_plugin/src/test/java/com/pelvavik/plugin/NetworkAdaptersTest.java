@@ -244,4 +244,37 @@ public class NetworkAdaptersTest {
             assertTrue(c[1] + " " + log, log.contains("7001 " + c[3]) && log.contains("7001 " + c[4]));
         }
     }
+
+    // The own (ADX) feed ad: the host's card reads the ad's data, and the show and the click reach the host
+    @Test
+    public void ownFeedAdReportsShowAndClickThroughTheHostCard() {
+        AdInfo info = new AdInfo();
+        info.adTitle = "Title";
+        AdxNativeAdData data = new AdxNativeAdData(info);
+        NativeAdWrapper5 ad = new NativeAdWrapper5(activity, slot(AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001"), data, null);
+        data.setListener(new AdInteractionHandler(ad));
+        assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick(ad, AdFormat.FEED)));
+        assertEquals("Title", ad.nativeAd.getTitle());
+    }
+
+    // The own (ADX) native card: the ad's texts under its media frame, a video ad's player in the frame; a click on the frame reaches the host
+    @Test
+    public void ownNativeCardShowsTheAdAndAVideoAdsPlayerAndReportsTheClick() {
+        AdInfo info = new AdInfo();
+        info.adTitle = "Title";
+        info.adSubtitle = "Text";
+        info.buttonText = "Open";
+        info.videoInfo = new VideoInfo();
+        info.videoInfo.url = "http://127.0.0.1:1/v.mp4";
+        AppGlobals.appContext = activity.getApplicationContext();
+        AdxNativeAdData data = new AdxNativeAdData(info);
+        NativeAdWrapper3 ad = new NativeAdWrapper3(activity, slot(AdPlatformType.TYPE_ADX, AdFormat.INTERACTION, 0, "7001"), data, null);
+        assertEquals("Title", ad.mediaHolder.titleView.getText().toString());
+        assertEquals("Text", ad.mediaHolder.descView.getText().toString());
+        assertEquals("Open", ad.mediaHolder.actionView.getText().toString());
+        assertEquals(ad.mediaHolder.container, data.videoView.getParent().getParent().getParent());
+        List<String> events = showAndClick(ad, AdFormat.INTERACTION);
+        ad.mediaHolder.container.performClick();
+        assertEquals("onRenderSuccess,onAdShow,onAdClicked", String.join(",", events));
+    }
 }
