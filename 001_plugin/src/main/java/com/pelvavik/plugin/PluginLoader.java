@@ -13,7 +13,7 @@ public class PluginLoader {
         try {
             switch (adType.ordinal()) {
                 case 0:
-                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.f1").newInstance();
+                    sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.AdxAdapter").newInstance();
                     break;
                 case 1:
                     sdkProxy = (AdSdkProvider) Class.forName("com.pelvavik.plugin.GdtAdapter").newInstance();

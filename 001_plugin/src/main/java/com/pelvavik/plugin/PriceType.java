@@ -6,5 +6,7 @@ package com.pelvavik.plugin;
 public enum PriceType {
     FIXED_PRICE,
     BIDDING_PRICE,
-    FLOOR_PRICE
+    FLOOR_PRICE;
+
+    public int mode;
 }
