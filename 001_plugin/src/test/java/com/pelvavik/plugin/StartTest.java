@@ -93,7 +93,7 @@ public class StartTest {
 
     @Test
     public void startRunsTheRoutinesAndInitialisesTheNetworksOfTheCommonConfig() throws Exception {
-        for (AdPlatformType type : new AdPlatformType[]{AdPlatformType.TYPE_GDT, AdPlatformType.TYPE_CSJ,
+        for (AdPlatformType type : new AdPlatformType[]{AdPlatformType.TYPE_ADX, AdPlatformType.TYPE_GDT, AdPlatformType.TYPE_CSJ,
                 AdPlatformType.TYPE_BAIDU, AdPlatformType.TYPE_KS, AdPlatformType.TYPE_JD}) {
             assertTrue(type.name(), SharedHolder2.instance.values.get(type) instanceof AdSdkProvider);
         }
