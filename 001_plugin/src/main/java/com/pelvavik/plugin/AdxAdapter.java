@@ -30,6 +30,12 @@ public class AdxAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher loadDispatcher) {
         try {
             switch (adContext.adSlot) {
+                case FEED:
+                    new AdxNativeAdLoader(adContext, loadDispatcher);
+                    break;
+                case DRAW_VIDEO:
+                    new NativeAdLoader(adContext, loadDispatcher);
+                    break;
                 case REWARD_VIDEO:
                     new UnionAdapterLoader(adContext, loadDispatcher);
                     break;

@@ -12,6 +12,8 @@ public class AdxNativeAdData implements NativeAdData {
     public final AdInfo adInfo;
     public final AdClickController clickController;
     public AdInteractionHandler interactionHandler;
+    // The request's listener hears shows and clicks that no interaction handler takes
+    public NativeAdListener3 requestListener;
     public VideoConfig videoConfig;
     public VideoAdView videoView;
 
@@ -39,6 +41,8 @@ public class AdxNativeAdData implements NativeAdData {
                 clickController.handleClick(view);
                 if (interactionHandler != null) {
                     interactionHandler.listener.onAdClicked(AdxNativeAdData.this);
+                } else if (requestListener != null) {
+                    requestListener.onAdLoadedWithView(AdxNativeAdData.this, view);
                 }
             }
         };
@@ -48,6 +52,8 @@ public class AdxNativeAdData implements NativeAdData {
             public void onViewAttachedToWindow(View view) {
                 if (interactionHandler != null) {
                     interactionHandler.listener.onAdShown(AdxNativeAdData.this);
+                } else if (requestListener != null) {
+                    requestListener.onAdLoaded(AdxNativeAdData.this);
                 }
             }
 

@@ -23,16 +23,16 @@ public class NativeAdCallback implements NativeAdListener3 {
     public void onAdLoadedWithView(NativeAdData adResponse, View view) {
     // Responses that are not in the current batch are ignored.
     if (loader.adMap.containsKey(adResponse)) {
-            NativeAdListener registry = (NativeAdListener) loader.adMap.get(adResponse);
+            NativeAdInteractionListener registry = (NativeAdInteractionListener) loader.adMap.get(adResponse);
             if (registry != null){
-                registry.dispatchViewEvent(adResponse);
+                registry.onAdClicked(adResponse);
             }
         }
     }
 
     @Override
     public void onError(int code, String message) {
-        loader.listener.dispatchError(code, message);
+        loader.callback.dispatchError(code, message);
     }
 
     @Override
@@ -56,19 +56,19 @@ public class NativeAdCallback implements NativeAdListener3 {
                 loader.adMap.put(response,nativeAd);
                 nativeAdList.add(nativeAd);
             }
-            loader.listener.dispatchAds(nativeAdList);
+            loader.callback.dispatchAds(nativeAdList);
         } else{
             AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
-            loader.listener.dispatchError(error.code, error.message);
+            loader.callback.dispatchError(error.code, error.message);
         }
     }
 
     @Override
     public void onAdLoaded(NativeAdData responseData) {
         if (loader.adMap.containsKey(responseData)) {
-            NativeAdListener registry = (NativeAdListener) loader.adMap.get(responseData);
+            NativeAdInteractionListener registry = (NativeAdInteractionListener) loader.adMap.get(responseData);
             if (registry != null){
-                registry.dispatchEvent(responseData);
+                registry.onAdShown(responseData);
             }
         }
     }

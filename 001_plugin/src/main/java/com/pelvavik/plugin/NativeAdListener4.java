@@ -24,9 +24,9 @@ public class NativeAdListener4 implements NativeAdListener3 {
     public void onAdLoadedWithView(NativeAdData nativeAdData, View view) {
         // Events for ads not in the current batch's map are dropped.
         if (this.parent.adViewMap.containsKey(nativeAdData)) {
-            NativeAdListener nativeAd = (NativeAdListener) this.parent.adViewMap.get(nativeAdData);
+            NativeAdInteractionListener nativeAd = (NativeAdInteractionListener) this.parent.adViewMap.get(nativeAdData);
             if (nativeAd != null) {
-                nativeAd.onAdLoadedWithView(nativeAdData);
+                nativeAd.onAdClicked(nativeAdData);
             }
         }
     }
@@ -56,7 +56,7 @@ public class NativeAdListener4 implements NativeAdListener3 {
         while (it.hasNext()) {
             NativeAdData nativeAdData = (NativeAdData) it.next();
             if (nativeAdData != null) {
-                NativeAdDto nativeAdDto = new NativeAdDto(this.parent.context, this.parent.request, nativeAdData, this.slotInfo);
+                NativeAdWrapper3 nativeAdDto = new NativeAdWrapper3(this.parent.context, this.parent.request, nativeAdData, this.slotInfo);
                 this.parent.adViewMap.put(nativeAdData, nativeAdDto);
                 arrayList.add(nativeAdDto);
             }
@@ -68,9 +68,9 @@ public class NativeAdListener4 implements NativeAdListener3 {
     @Override
     public void onAdLoaded(NativeAdData nativeAdData) {
         if (this.parent.adViewMap.containsKey(nativeAdData)) {
-            NativeAdListener nativeAd = (NativeAdListener) this.parent.adViewMap.get(nativeAdData);
+            NativeAdInteractionListener nativeAd = (NativeAdInteractionListener) this.parent.adViewMap.get(nativeAdData);
             if (nativeAd != null) {
-                nativeAd.onAdLoaded(nativeAdData);
+                nativeAd.onAdShown(nativeAdData);
             }
         }
     }

@@ -26,7 +26,9 @@ public class PageOptions implements AdLoadCallback3 {
         }
         List result = new ArrayList();
         for (Object ad : ads) {
-            result.add(new AdxNativeAdData((AdInfo) ad));
+            AdxNativeAdData data = new AdxNativeAdData((AdInfo) ad);
+            data.requestListener = this.listener;
+            result.add(data);
         }
         this.listener.onNativeAdLoad(result);
     }

@@ -81,6 +81,7 @@ public class NetworkAdaptersTest {
         builder.appKey = "demo";
         builder.weight = 3000;
         builder.priceType = PriceType.BIDDING_PRICE;
+        builder.ecpmInfo = new EcpmInfo();
         return new AdContext2(builder);
     }
 
@@ -243,6 +244,21 @@ public class NetworkAdaptersTest {
             }
             assertTrue(c[1] + " " + log, log.contains("7001 " + c[3]) && log.contains("7001 " + c[4]));
         }
+    }
+
+    // The own provider's feed and draw formats: the placement's ads come from the back end, reach the
+    // flow in their wrappers, and each ad's show and click reach the host through its request
+    @Test
+    public void ownProviderLoadsFeedAndDrawAdsAndForwardsTheirEvents() throws Exception {
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': 't'}]}}");
+        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
+        Dispatcher feed = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001");
+        assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick((BaseAdWrapper) feed.ads.get(0), AdFormat.FEED)));
+        NativeAdWrapper3 draw = (NativeAdWrapper3) load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.DRAW_VIDEO, 0, "7001").ads.get(0);
+        List<String> events = showAndClick(draw, AdFormat.DRAW_VIDEO);
+        draw.mediaHolder.container.performClick();
+        assertEquals("onRenderSuccess,onAdShow,onAdClicked", String.join(",", events));
+        backend.stop();
     }
 
     // The own (ADX) feed ad: the host's card reads the ad's data, and the show and the click reach the host
