@@ -11,24 +11,24 @@ import java.util.List;
  */
 public class NativeAdAdapter extends BaseNativeAd {
     public DialogHost adLoader2;
-    public NativeLoadContext callback;
+    public RewardAdLoadListener callback;
 
-    public NativeAdAdapter(Context context, AdConfig adInfo, NativeLoadContext callback) {
+    public NativeAdAdapter(Context context, AdConfig adInfo, RewardAdLoadListener callback) {
         super(context, 2, adInfo);
         this.callback = callback;
     }
 
     @Override
-    public void onAdClicked(NativeAdData nativeADData, View view) {
+    public void onAdLoadedWithView(NativeAdData nativeADData, View view) {
         // Only callback is null-checked here. Its item and interactionListener must be non-null.
         if (callback != null) {
-            callback.item.interactionListener.onAdClicked();
+            callback.item.listenerHolder.onAdClicked();
         }
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         if (this.adLoader2 != null) {
             this.adLoader2.destroy();
         }
@@ -42,7 +42,7 @@ public class NativeAdAdapter extends BaseNativeAd {
         if (this.callback != null) {
             this.callback.listener.onError(code, message);
         }
-        super.release();
+        super.destroy();
         if (this.adLoader2 != null) {
             this.adLoader2.destroy();
         }
@@ -59,7 +59,7 @@ public class NativeAdAdapter extends BaseNativeAd {
 
             if (this.callback.item.adInfo != null) {
                 // The config is bound only when the item has adInfo.
-                AdHelper.bindConfig(this.nativeAd, this.callback.item.adInfo);
+                AdHelper.inspectVideoDuration(this.nativeAd, this.callback.item.adInfo);
             }
 
             this.callback.listener.onSuccess(this.callback.item);
@@ -67,16 +67,16 @@ public class NativeAdAdapter extends BaseNativeAd {
     }
 
     @Override
-    public void onAdShown(NativeAdData nativeAdData) {
+    public void onAdLoaded(NativeAdData nativeAdData) {
         if (this.callback != null) {
-            this.callback.item.interactionListener.onAdShown();
+            this.callback.item.listenerHolder.onAdShow();
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void dismiss() {
         if (this.callback != null) {
-            this.callback.item.interactionListener.onAdClosed();
+            this.callback.item.listenerHolder.onAdClosed();
         }
     }
 }

@@ -16,7 +16,7 @@ public class RewardAdAdapter extends BaseAdWrapper {
         AdConfig adConfig = AdSdkHelper.buildEcpmConfig(adViewListener);
         adInfo = adConfig;
         // The loaded adapter is handed back through the load listener.
-        new NativeAdAdapter(context, adConfig, new RewardAdLoadListener(this, callback)).load();
+        new NativeAdAdapter(context, adConfig, new RewardAdLoadListener(this, callback));
     }
 
     @Override  // com.pelvavik.plugin.BaseAdWrapper
@@ -52,9 +52,9 @@ public class RewardAdAdapter extends BaseAdWrapper {
         Activity activity = (Activity) activityRef.get();
         try {
             if (activity instanceof Activity) {
-                ad.activityHelper = new AdSession(activity);
+                ad.activityHelper = new Disposable(activity);
             }
-            AdSession session = ad.activityHelper;
+            Disposable session = ad.activityHelper;
             Activity hostActivity;
             if (session != null) {
                 hostActivity = (Activity) session.get();
@@ -98,14 +98,14 @@ public class RewardAdAdapter extends BaseAdWrapper {
     @Override  // com.pelvavik.plugin.BaseAdWrapper
     public void onBiddingResult(Boolean isWin, Map bid) {
         if (rewardAd != null) {
-            BaseNativeAd result = rewardAd.nativeAd;
+            NativeAdData result = rewardAd.nativeAd;
             if (isWin) {
                 if (result != null) {
-                    result.onSuccess(bid);
+                    result.sendWinNotice(bid);
                 }
             }
             else if (result != null) {
-                result.onFailure(bid);
+                result.sendLossNotice(bid);
             }
         }
     }

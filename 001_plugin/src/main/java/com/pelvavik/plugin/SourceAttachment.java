@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 public class SourceAttachment {
 
-    public SourceAttachment(AdSource source) {
+    public SourceAttachment(AdPlatformType source) {
 
     }
 
