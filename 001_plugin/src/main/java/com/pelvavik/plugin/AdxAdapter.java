@@ -33,6 +33,9 @@ public class AdxAdapter implements AdSdkProvider {
                 case REWARD_VIDEO:
                     new UnionAdapterLoader(adContext, loadDispatcher);
                     break;
+                case SPLASH:
+                    new UnionAdapter(adContext, loadDispatcher);
+                    break;
                 default: {
                     AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT;
                     loadDispatcher.dispatchError(error.code, error.message);

@@ -25,7 +25,11 @@ public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler 
         } else {
             appContext = AppGlobals.getContext();
         }
-        adLoader = new PageOptions(appContext, config, this);
+    }
+
+    // Asks the back end for the placement's ads; they come back through onNativeAdLoad.
+    public void load() {
+        adLoader = new PageOptions(appContext, adConfig.slotConfig, this);
     }
 
     public void bindContext(Context context) {

@@ -11,7 +11,7 @@ import java.util.Map;
 public class ExpressInteractionAd extends BaseAdWrapper {
     public AdConfig adData;
     public View adView;
-    public AdLoadListener2 loader;
+    public ExpressNativeLoader loader;
 
     /**
      * Loading starts here. Results reach the caller's callback through LoaderListenerPair. isValid
@@ -21,7 +21,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
         super(context, slot);
         AdConfig r = AdSdkHelper.buildEcpmConfig(slot);
         adData = r;
-        new AdLoadListener2(context, adData, new LoaderListenerPair(this, callback)).start();
+        new ExpressNativeLoader(context, adData, new LoaderListenerPair(this, callback)).load();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
     public String getPlacementId() {
         try {
             if(loader!=null && loader.nativeAd!=null && loader.nativeAd.getAdConfig()!=null){
-                return loader.nativeAd.getAdConfig().placementId;
+                return loader.nativeAd.getAdConfig().packageName;
             }
         } catch (Throwable e) {
 
@@ -66,7 +66,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
     public int getEcpm() {
         try {
             if(loader!=null && loader.nativeAd!=null && loader.nativeAd.getAdConfig()!=null){
-                return loader.nativeAd.getAdConfig().ecpm;
+                return loader.nativeAd.getAdConfig().layoutStyle;
             }
         } catch (Throwable e) {
         }
@@ -87,16 +87,16 @@ public class ExpressInteractionAd extends BaseAdWrapper {
     }
 
     @Override
-    public void onBiddingResult(Boolean isSuccess, Map<String, Object> extInfo) {
+    public void onBiddingResult(Boolean isSuccess, Map extInfo) {
         if(loader==null || loader.nativeAd==null)return;
-        AdEventListener listener =loader.nativeAd;
+        NativeAdData listener =loader.nativeAd;
         if (isSuccess) {
             if (listener != null) {
-                listener.onSuccess(extInfo);
+                listener.sendWinNotice(extInfo);
             }
         } else {
             if (listener != null) {
-                listener.onFailure(extInfo);
+                listener.sendLossNotice(extInfo);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.util.List;
 
-public class ExpressNativeLoader extends BaseNativeLoader implements ViewInteractionListener {
+public class ExpressNativeLoader extends BaseAdLoader implements DismissHandler {
 
-    public ExpressNativeLoader(Context activity, AdRequestInfo adInfo, ExpressSlot slot) {
+    public ExpressNativeLoader(Context activity, AdConfig adInfo, LoaderListenerPair slot) {
 
         super(activity, 5, adInfo);
 
@@ -16,11 +16,12 @@ public class ExpressNativeLoader extends BaseNativeLoader implements ViewInterac
     }
 
     @Override
-    public void startLoad(AdMediaView clientImpl, ViewLoadProxy proxy) {
+    public void startLoad(BaseAdView2 clientImpl, AdLoadCallback2 proxy) {
         try {
-            InteractiveAdView impl = (InteractiveAdView) clientImpl;
+            DirectAdLoader impl = (DirectAdLoader) clientImpl;
             impl.setViewLoadListener(proxy);
             impl.setViewInteractionListener(this);
+            impl.loadAd();
         } catch (Exception e) {
         }
     }
@@ -40,41 +41,40 @@ public class ExpressNativeLoader extends BaseNativeLoader implements ViewInterac
 
         if (holder != null) {
 
-            holder.loader.activeLoader = this;
+            holder.loader.loader = this;
 
-            TrackUtils.bind(host, holder.loader.slotConfig);
-            holder.loader.activeLoader.setLoadListener(new ExpressLoadListener(holder));
+            AdHelper.inspectVideoDuration(nativeAd, holder.loader.adData);
+            holder.loader.loader.loadAd(new AdCloseCallbackAdapter(holder));
 
         }
 
     }
 
     @Override
-    public void onAdLoadedWithView(NativeExpressAd adView, View view) {
+    public void onAdLoadedWithView(NativeAdData adView, View view) {
         if (holder != null) {
-            holder.loader.adCallback.onAdViewReady();
+            holder.loader.listenerHolder.onAdClicked();
         }
     }
 
     @Override
-    public void onAdLoaded(NativeExpressAd adView) {
+    public void onAdLoaded(NativeAdData adView) {
         if (holder != null) {
-            holder.loader.adCallback.onAdReady();
+            holder.loader.listenerHolder.onAdShow();
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void dismiss() {
         if (holder != null) {
-            holder.loader.adCallback.onAdClosed();
+            holder.loader.listenerHolder.onAdClosed();
         }
     }
 
-    @Override
     public void onProgressUpdate(int percent, long elapsedTime) {
         // Progress is not forwarded to the slot.
     }
 
-    public final ExpressSlot holder;
+    public final LoaderListenerPair holder;
 
 }
