@@ -16,7 +16,7 @@ public class RewardAdAdapter extends BaseAdWrapper {
         AdConfig adConfig = AdSdkHelper.buildEcpmConfig(adViewListener);
         adInfo = adConfig;
         // The loaded adapter is handed back through the load listener.
-        new NativeAdAdapter(context, adConfig, new RewardAdLoadListener(this, callback));
+        new NativeAdAdapter(context, adConfig, new RewardAdLoadListener(this, callback)).load();
     }
 
     @Override  // com.pelvavik.plugin.BaseAdWrapper

@@ -83,7 +83,6 @@ public class NetworkAdaptersTest {
         builder.appKey = "demo";
         builder.weight = 3000;
         builder.priceType = PriceType.BIDDING_PRICE;
-        builder.ecpmInfo = new EcpmInfo();
         return new AdContext2(builder);
     }
 
@@ -252,7 +251,7 @@ public class NetworkAdaptersTest {
     // flow in their wrappers, and each ad's show and click reach the host through its request
     @Test
     public void ownProviderLoadsFeedAndDrawAdsAndForwardsTheirEvents() throws Exception {
-        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': 't'}]}}");
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'7001': [{'': 't'}]}}");
         DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         Dispatcher feed = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001");
         assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick((BaseAdWrapper) feed.ads.get(0), AdFormat.FEED)));
@@ -318,6 +317,6 @@ public class NetworkAdaptersTest {
         });
         backend.stop();
         images.server.stop(0);
-        assertEquals("onAdClose", String.join(",", showAndClick((BaseAdWrapper) dispatcher.ads.get(0), AdFormat.SPLASH)));
+        assertEquals("onAdShow,onAdClose", String.join(",", showAndClick((BaseAdWrapper) dispatcher.ads.get(0), AdFormat.SPLASH)));
     }
 }
