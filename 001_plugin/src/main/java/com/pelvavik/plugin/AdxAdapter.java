@@ -36,6 +36,9 @@ public class AdxAdapter implements AdSdkProvider {
                 case DRAW_VIDEO:
                     new NativeAdLoader(adContext, loadDispatcher);
                     break;
+                case INTERSTITIAL:
+                    new AdLoadAdapter(adContext, loadDispatcher);
+                    break;
                 case REWARD_VIDEO:
                     new UnionAdapterLoader(adContext, loadDispatcher);
                     break;

@@ -3,6 +3,7 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,10 @@ public class DialogHost {
                 }
             }
         });
+        // The card is drawn with the dialog, so its clicks are bound now.
+        List clickViews = new ArrayList();
+        clickViews.add(card);
+        card.notifyInteraction(clickViews);
         dialog = new DialogContainer(activity);
         dialog.contentView = card;
         dialog.build();

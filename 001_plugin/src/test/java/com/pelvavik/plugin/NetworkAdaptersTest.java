@@ -247,10 +247,10 @@ public class NetworkAdaptersTest {
         }
     }
 
-    // The own provider's feed and draw formats: the placement's ads come from the back end, reach the
+    // The own provider's feed, draw and interstitial formats: the placement's ads come from the back end, reach the
     // flow in their wrappers, and each ad's show and click reach the host through its request
     @Test
-    public void ownProviderLoadsFeedAndDrawAdsAndForwardsTheirEvents() throws Exception {
+    public void ownProviderLoadsFeedDrawAndInterstitialAdsAndForwardsTheirEvents() throws Exception {
         com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'7001': [{'': 't'}]}}");
         DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         Dispatcher feed = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001");
@@ -259,6 +259,13 @@ public class NetworkAdaptersTest {
         List<String> events = showAndClick(draw, AdFormat.DRAW_VIDEO);
         draw.mediaHolder.container.performClick();
         assertEquals("onRenderSuccess,onAdShow,onAdClicked", String.join(",", events));
+        // The interstitial draws the ad's card in a dialog over the activity
+        events = showAndClick((BaseAdWrapper) load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.INTERSTITIAL, 0, "7001").ads.get(0), AdFormat.INTERSTITIAL);
+        DialogContainer dialog = (DialogContainer) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.contentView.performClick();
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals("onAdShow,onAdClicked,onAdClose", String.join(",", events));
         backend.stop();
     }
 
