@@ -77,8 +77,6 @@ public class NetworkAdaptersTest {
         builder.sceneCode = adType;
         builder.platform = platform;
         builder.codeId = slotId;
-        builder.extra = slotId;
-        builder.ecpmInfo = new EcpmInfo();
         builder.appId = "5001";
         builder.appKey = "demo";
         builder.weight = 3000;
@@ -297,27 +295,28 @@ public class NetworkAdaptersTest {
     }
 
     // The own (ADX) splash through its provider: the back end's ad becomes an ad whose image goes into
-    // the host's container, reports its show and click and closes when its count ends
+    // the host's container; its show, close (when the count ends) and click reach the host
     @Test
     public void ownSplashLoadsThroughTheProviderAndShowsInTheHostContainer() throws Exception {
         FileServer images = new FileServer();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         images.files.put("/i.png", png.toByteArray());
-        java.io.File file = java.io.File.createTempFile("adx", ".json");
-        java.nio.file.Files.write(file.toPath(), ("{\"adx\": {\"7001\": [{\"\": \"" + images.url("/i.png") + "\"}]}}").getBytes("UTF-8"));
-        com.pelvavik.server.AdBackendServer backend = new com.pelvavik.server.AdBackendServer(file, 0);
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': '" + images.url("/i.png") + "'}]}}");
         DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         AdManager.init(activity.getApplication());
         final Dispatcher dispatcher = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.SPLASH, 0, "7001");
         FileServer.await(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dispatcher.ads != null || dispatcher.code != 0;
+                return dispatcher.ads != null;
             }
         });
         backend.stop();
         images.server.stop(0);
-        assertEquals("onAdClose", String.join(",", showAndClick((BaseAdWrapper) dispatcher.ads.get(0), AdFormat.SPLASH)));
+        ExpressInteractionAd ad = (ExpressInteractionAd) dispatcher.ads.get(0);
+        List<String> events = showAndClick(ad, AdFormat.SPLASH);
+        ((DirectAdLoader) ad.adView).imageView.performClick();
+        assertEquals("onAdShow,onAdClose,onAdClicked", String.join(",", events));
     }
 }
