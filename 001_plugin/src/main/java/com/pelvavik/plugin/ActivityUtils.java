@@ -22,6 +22,8 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 
 import org.json.JSONObject;
@@ -164,6 +166,17 @@ public class ActivityUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    // Puts the own network's ad mark in the layout's bottom-left corner and returns it
+    public static View findAdView(Context context, RelativeLayout layout) {
+        ImageView mark = new ImageView(context);
+        mark.setImageBitmap(AdLogoLoader.getLogo(AdPlatformType.TYPE_ADX, null));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layout.addView(mark, params);
+        return mark;
     }
 
     public static boolean hasPermission(Context context, String permission) {

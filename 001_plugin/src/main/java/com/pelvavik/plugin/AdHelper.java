@@ -844,6 +844,15 @@ public class AdHelper
 		return linearLayout;
 	}
 
+	// The title over the description, in a column of the given size.
+	public static LinearLayout createInfoBlock(Context context, AdParams adParams, int wPx, int hPx)
+	{
+		LinearLayout block = createVerticalLayout(context, wPx, hPx);
+		block.addView(buildTitleView(context, adParams, wPx, -2));
+		block.addView(buildSubtitleView(context, adParams, wPx, -2));
+		return block;
+	}
+
 	public static RewardVideoAdListener getFeedAd(String key)
 	{
 		// Returns null when the cache was never created, the key is empty, or the key is absent.

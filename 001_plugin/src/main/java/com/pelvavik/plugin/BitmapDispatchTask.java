@@ -3,16 +3,16 @@ package com.pelvavik.plugin;
 import android.graphics.Bitmap;
 
 public class BitmapDispatchTask implements Runnable {
-    public final BitmapLoadCallback callback;
+    public final BitmapSuccessListener callback;
     public final Bitmap bitmap;
 
-    public BitmapDispatchTask(BitmapLoadCallback callback, Bitmap bitmap) {
+    public BitmapDispatchTask(BitmapSuccessListener callback, Bitmap bitmap) {
         this.callback = callback;
         this.bitmap = bitmap;
     }
 
     @Override
     public void run() {
-        AdRenderer2.renderBitmap(this.callback.target, this.bitmap);
+        WebAdLoader.renderBitmap(this.callback.loader, this.bitmap);
     }
 }

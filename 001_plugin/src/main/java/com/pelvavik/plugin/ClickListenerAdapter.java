@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import android.view.View;
 
 public class ClickListenerAdapter implements View.OnClickListener {
-    public final ClickHandler handler;
+    public final TrackedAdProxy handler;
 
-    public ClickListenerAdapter(ClickHandler clickHandler) {
+    public ClickListenerAdapter(TrackedAdProxy clickHandler) {
         this.handler = clickHandler;
     }
 

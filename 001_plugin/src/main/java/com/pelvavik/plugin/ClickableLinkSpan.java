@@ -8,7 +8,7 @@ public class ClickableLinkSpan extends ClickableSpan {
 
     public View.OnClickListener clickListener;
 
-    public ClickableLinkSpan(LinkTextBuilder builder, View.OnClickListener onClickListener) {
+    public ClickableLinkSpan(AdDescriptionView builder, View.OnClickListener onClickListener) {
         clickListener = onClickListener;
     }
 

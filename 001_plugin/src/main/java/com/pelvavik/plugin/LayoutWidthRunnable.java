@@ -11,7 +11,7 @@ public class LayoutWidthRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        AdContentView view = this.host.view;
+        BaseAdView2 view = this.host.view;
         // Stretch the parent container to full width before refreshing the view.
         try {
             ViewGroup parent = (ViewGroup) view.getParent();

@@ -15,6 +15,6 @@ public class RelativeAdRenderer extends ViewCollectCallback {
         // out, so the sizes are known.
         RelativeLayout relativeLayout = new RelativeLayout(viewGroup.getContext());
         viewGroup.addView(relativeLayout, new FrameLayout.LayoutParams(-1, -1));
-        AdUtils.runOnLayout(viewGroup, new LayoutTask(this, relativeLayout));
+        AdUtils.runOnLayout(viewGroup, new ViewCollectTask(this, relativeLayout));
     }
 }

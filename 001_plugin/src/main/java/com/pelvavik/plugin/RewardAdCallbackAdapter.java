@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import android.view.ViewGroup;
 
 public class RewardAdCallbackAdapter implements AdViewCallbacks {
-    public final RewardAdHost owner;
+    public final NativeResponseAd owner;
 
-    public RewardAdCallbackAdapter(RewardAdHost instance) {
+    public RewardAdCallbackAdapter(NativeResponseAd instance) {
         this.owner = instance;
     }
 
@@ -22,25 +22,25 @@ public class RewardAdCallbackAdapter implements AdViewCallbacks {
     @Override
     public void onRewardVerified() {
         // The reward is reported with an empty string.
-        this.owner.callback.onReward("");
+        this.owner.listenerHolder.onReward("");
     }
 
     @Override
     public void onAdError(int errorCode, String errorMsg) {
-        this.owner.callback.onError(errorCode, errorMsg);
+        this.owner.listenerHolder.onError(errorCode, errorMsg);
 
     }
 
     @Override
     public void onAdClosed() {
-        if (this.owner.closeHelper != null) {
-            this.owner.closeHelper.close();
+        if (this.owner.viewHelper != null) {
+            this.owner.viewHelper.close();
         }
 
-        if (this.owner.dialogContainer != null) {
-            this.owner.dialogContainer.dismiss();
+        if (this.owner.clickDelegate != null) {
+            this.owner.clickDelegate.dismiss();
         } else {
-            this.owner.callback.onClose();
+            this.owner.listenerHolder.onPageDismiss();
         }
 
     }

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 public class ViewCollectTask implements Runnable {
-    public final RelativeLayoutRenderer callback;
+    public final ViewCollectCallback callback;
     public final RelativeLayout parent;
 
-    public ViewCollectTask(RelativeLayoutRenderer renderer, RelativeLayout layout) {
+    public ViewCollectTask(ViewCollectCallback renderer, RelativeLayout layout) {
         this.callback = renderer;
         this.parent = layout;
     }
