@@ -8,10 +8,12 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 /**
  * The video of an ad: a TextureView played by a VideoController from the cached file (or the url),
  * its cover image until playback starts, and a VideoTimer that plays it only while it is on screen.
+ * VideoPlayerListener keeps the views in step with the player and hands each event on to listener.
  */
 public class VideoAdView extends FrameLayout implements VideoListener {
     public final Context context;
@@ -30,6 +32,20 @@ public class VideoAdView extends FrameLayout implements VideoListener {
     public boolean autoPlay = true;
     public RenderListenerAdapter renderListener;
     public MediaPlayerListenerAdapter mediaPlayerListener;
+    public VideoListener listener;
+    public boolean isReleased;
+    public View endView;
+    public View thumbnailView;
+    public View replayButton;
+    public ProgressBar bottomProgress;
+    public ProgressBar progressBar;
+    public float aspectRatio;
+    public int baseWidth = -1;
+    public int baseHeight = -1;
+    public VideoConfig muteState;
+    public String endCardUrl;
+    public Object endCardAd;
+    public long duration;
 
     public VideoAdView(Context context) {
         super(context);
@@ -37,6 +53,34 @@ public class VideoAdView extends FrameLayout implements VideoListener {
         setBackgroundColor(0xFF000000);
         coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        endView = new View(context);
+        endView.setBackgroundColor(0xFF000000);
+        endView.setVisibility(View.GONE);
+        thumbnailView = new View(context);
+        thumbnailView.setVisibility(View.GONE);
+        replayButton = new View(context);
+        replayButton.setVisibility(View.GONE);
+        bottomProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        bottomProgress.setVisibility(View.GONE);
+    }
+
+    public static boolean isAutoPlay(VideoAdView view) {
+        return view.autoPlay;
+    }
+
+    public boolean hasEndCard() {
+        return endCardAd != null;
+    }
+
+    public void refreshLayout() {
+        if (textureView != null) {
+            textureView.setLayoutParams(videoParams());
+        }
+    }
+
+    // The player is gone: later events no longer touch the views.
+    public void reset() {
+        isReleased = true;
     }
 
     public void setVideoUrl(String url) {
@@ -75,13 +119,19 @@ public class VideoAdView extends FrameLayout implements VideoListener {
     public void prepare() {
         controller = new VideoController();
         controller.videoUrl = videoUrl;
-        controller.playerListener = this;
+        controller.playerListener = new VideoPlayerListener(this);
         controller.mediaPlayer = new MediaPlayer();
+        controller.setMuted(muted);
+        listener = this;
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(new PlayerSurfaceListener2(controller));
         controller.textureView = textureView;
         addView(textureView, videoParams());
+        addView(endView, new LayoutParams(-1, -1));
+        addView(thumbnailView, new LayoutParams(-1, -1));
         addView(coverView, new LayoutParams(-1, -1));
+        addView(replayButton, new LayoutParams(-2, -2, Gravity.CENTER));
+        addView(bottomProgress, new LayoutParams(-1, -2, Gravity.BOTTOM));
         timer = new VideoTimer(this, this);
         timer.start();
         FileCacheManager.instance.loadFile(1, videoUrl, controller.progressCallback);
@@ -89,9 +139,9 @@ public class VideoAdView extends FrameLayout implements VideoListener {
 
     // The video keeps its aspect inside the view's size, centred.
     public final LayoutParams videoParams() {
-        int w = viewWidth > 0 ? viewWidth : ActivityUtils.getScreenWidth(context);
-        int h = viewHeight > 0 ? viewHeight : ActivityUtils.getScreenHeight(context);
-        if (hasVideoSize && videoWidth > 0 && videoHeight > 0) {
+        int w = viewWidth > 0 ? viewWidth : baseWidth > 0 ? baseWidth : ActivityUtils.getScreenWidth(context);
+        int h = viewHeight > 0 ? viewHeight : baseHeight > 0 ? baseHeight : ActivityUtils.getScreenHeight(context);
+        if (videoWidth > 0 && videoHeight > 0) {
             if (w * videoHeight > h * videoWidth) {
                 w = h * videoWidth / videoHeight;
             } else {
@@ -116,7 +166,6 @@ public class VideoAdView extends FrameLayout implements VideoListener {
 
     @Override
     public void onVideoStart(MediaPlayer mediaPlayer) {
-        coverView.setVisibility(View.GONE);
         if (mediaPlayerListener != null) {
             mediaPlayerListener.onPlayStateChanged(true);
         }
@@ -131,16 +180,6 @@ public class VideoAdView extends FrameLayout implements VideoListener {
 
     @Override
     public void onVideoSizeReady(MediaPlayer mediaPlayer) {
-        if (!hasVideoSize && mediaPlayer.getVideoWidth() > 0 && mediaPlayer.getVideoHeight() > 0) {
-            hasVideoSize = true;
-            videoWidth = mediaPlayer.getVideoWidth();
-            videoHeight = mediaPlayer.getVideoHeight();
-            textureView.setLayoutParams(videoParams());
-        }
-        controller.setMuted(muted);
-        if (autoPlay) {
-            controller.start();
-        }
     }
 
     @Override

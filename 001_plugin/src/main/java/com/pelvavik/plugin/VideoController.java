@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.TextureView;
 
+import java.util.Map;
+
 /**
  * Wraps a MediaPlayer and tracks its state in playState. The state is -1 after release, 3 after
  * start and 4 after pause, and isCompleted treats 6 as done. pause, start and release swallow
@@ -27,6 +29,9 @@ public class VideoController {
     public boolean isPrepared = false;
     public boolean isLocked = false;
     public AdSession adConfig;
+    public AdEventTracker adData;
+    public Map extraData;
+    public boolean startReported;
 
     public int playState = -1;
     public Surface surface;

@@ -23,14 +23,14 @@ public class VideoPlayerListener implements VideoListener {
         if (videoView.isReleased) {
             return;
         }
-        if (videoView.videoController != null) {
+        if (videoView.controller != null) {
             // A failure while reporting is swallowed, so the listener still gets the texture
             // callback.
             try {
                 // the start event is reported only once per controller
-                if (!videoView.videoController.startReported) {
-                    videoView.videoController.startReported = true;
-                    EventReporter.INSTANCE.report(1, videoView.videoController.adData, videoView.videoController.extraData);
+                if (!videoView.controller.startReported) {
+                    videoView.controller.startReported = true;
+                    VideoEventReporter.INSTANCE.report(1, videoView.controller.adData, videoView.controller.extraData);
                 }
             } catch (Exception e) {
             }
@@ -74,7 +74,7 @@ public class VideoPlayerListener implements VideoListener {
         }
         // While sizeLocked is set, the width and height already stored are kept, and the ratio
         // comes from them.
-        if (!videoView.sizeLocked) {
+        if (!videoView.hasVideoSize) {
             videoView.videoWidth = mediaPlayer.getVideoWidth();
             videoView.videoHeight = mediaPlayer.getVideoHeight();
         }
@@ -90,11 +90,11 @@ public class VideoPlayerListener implements VideoListener {
         videoView.refreshLayout();
         // The mute state is applied before any autoplay start, so playback begins with it. The
         // player is muted when the config's enabled flag is false.
-        if (videoView.videoController != null && videoView.muteState != null) {
-            videoView.videoController.setMuted(!((VideoConfig) videoView.muteState).enabled);
+        if (videoView.controller != null && videoView.muteState != null) {
+            videoView.controller.setMuted(!((VideoConfig) videoView.muteState).enabled);
         }
         if (VideoAdView.isAutoPlay(videoView)) {
-            videoView.videoController.start();
+            videoView.controller.start();
         }
         if (videoView.listener != null) {
             videoView.listener.onVideoSizeReady(mediaPlayer);
