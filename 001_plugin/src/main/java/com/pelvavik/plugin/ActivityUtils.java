@@ -24,6 +24,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -32,6 +34,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -391,6 +394,25 @@ public class ActivityUtils {
                 track((String) url, params);
             }
         }
+    }
+
+    // The tracking urls a creative's content carries: a JSON array of them, or one url
+    public static List parseContent(String content) {
+        List urls = new ArrayList();
+        if (TextUtils.isEmpty(content)) {
+            return urls;
+        }
+        try {
+            JSONArray array = new JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                urls.add(array.optString(i));
+            }
+        } catch (JSONException e) {
+            if (content.startsWith("http")) {
+                urls.add(content);
+            }
+        }
+        return urls;
     }
 
     public static void reportUrls(List urls, Map params) {

@@ -22,6 +22,8 @@ public class AdContext2 {
         public final String placementId;
         public final int timeoutMs;
         public final String sessionId;
+        // The item's extra as the third-party tracking reads it: the creative's tracking urls
+        public final String content;
         public EcpmInfo adWatcher; // 广告监听器
         public AdFormat adSlot; // 广告位
         public int adType; // 广告类型
@@ -51,6 +53,7 @@ public class AdContext2 {
             // adLoader always starts null, so getLoader() returns null until something assigns it.
             this.adLoader = null;
             this.sessionId = AdContextBuilder.getSessionId(builder);
+            this.content = this.sessionId;
         }
 
         @NonNull

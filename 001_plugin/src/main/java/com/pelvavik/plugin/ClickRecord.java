@@ -21,6 +21,8 @@ public class ClickRecord {
     public int impTop = -999;
     public int impRight = -999;
     public int impBottom = -999;
+    // 1 when the third-party tracker flagged the click (TrackReporter's records)
+    public int type;
 
     // True while a touch has been recorded (the click macros then carry it)
     public boolean isUnset() {

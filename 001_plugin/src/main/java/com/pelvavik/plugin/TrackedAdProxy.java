@@ -30,11 +30,36 @@ public abstract class TrackedAdProxy extends AdProxy {
 
         init();
 
+        controller = new LogicController(this);
+
     }
 
     public boolean handleClick() {
-        JSONObject extra = new JSONObject();
-        AdSdkHelper.putJsonSafe(extra, "clickType", Integer.valueOf(0));
+        LogicController controller = this.controller;
+        JSONObject detected = null;
+        try {
+            if (controller.creative != null) {
+                ClickRecord record = TrackReporter.getClickRecord(controller.trackId);
+                if (record != null) {
+                    int type = record.type;
+                    long time = record.getEndTime();
+                    long elapsed = System.currentTimeMillis() - time;
+                    // A matching click recorded within the last second counts as detected.
+                    if (type == 1 && time > 0L && elapsed >= 0L && elapsed < 1000L) {
+                        detected = new JSONObject();
+                        detected.put("clickType", 1);
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+            detected = null;
+        }
+
+        JSONObject extra = detected;
+        if (null == extra) {
+            extra = new JSONObject();
+            AdSdkHelper.putJsonSafe(extra, "clickType", Integer.valueOf(0));
+        }
 
         if (!this.clicked) {
             this.clicked = true;
@@ -52,13 +77,19 @@ public abstract class TrackedAdProxy extends AdProxy {
                 AdEventType2.CLICK
         );
         SdkContext.config.notifyAdEvent(AdEventType.AD_CLICK);
-        return true;
+
+        ClickConfig config = (ClickConfig) ServiceHolder3.instance.getConfig(
+                new JSONObject(),
+                ClickConfig.class,
+                false
+        );
+        return null == detected || null == config || config.enabled;
     }
 
     public Map getExtraInfo() {
         Map extInfoMap = new HashMap<>();
-        extInfoMap.put("id", ad.getAdInfo().params.session.sessionId);
-        extInfoMap.put("extra", ad.getAdInfo().adInfo.getExtraMap());
+        extInfoMap.put(ExtraInfoKeys.ID, ad.getAdInfo().params.session.sessionId);
+        extInfoMap.put(ExtraInfoKeys.EXTRA, ad.getAdInfo().adInfo.getExtraMap());
         return extInfoMap;
     }
 
@@ -67,6 +98,48 @@ public abstract class TrackedAdProxy extends AdProxy {
             HashMap<String, Object> extraInfo = new HashMap<>();
             extraInfo.put("type", 3);
             reportBiddingSuccess(extraInfo);
+            LogicController controller = this.controller;
+            if (controller.isEnabled() && !controller.exposureReported) {
+                controller.exposureReported = true;
+                try {
+                    Context context = controller.adInfo.getContext();
+                    TrackParams params = new TrackParams();
+                    String[] parts = new String[3];
+                    parts[0] = controller.adInfo.getCodeId();
+                    AdContext2 adInfo = controller.adInfo;
+                    parts[1] = adInfo.adPosId;
+                    parts[2] = String.valueOf(adInfo.loadCount);
+                    String key = TrackUtils.buildKey(parts);
+                    params.unitId = controller.unit.id;
+                    params.requestId = controller.requestId;
+                    params.trackId = controller.trackId;
+                    int taskType;
+                    switch (controller.platform.ordinal()) {
+                        case 1:
+                            taskType = 4;
+                            break;
+                        case 3:
+                            taskType = 3;
+                            break;
+                        case 4:
+                            taskType = 1;
+                            break;
+                        default:
+                            taskType = 0;
+                            break;
+                    }
+                    if (taskType != 0) {
+                        TrackTask task = new TrackTask();
+                        task.key = key;
+                        task.type = taskType;
+                        TaskAction action = task.action;
+                        action.code = 2;
+                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
+                        TrackReporter.submit(task);
+                    }
+                } catch (Throwable ignored) {
+                }
+            }
         }
     }
 
@@ -130,6 +203,51 @@ public abstract class TrackedAdProxy extends AdProxy {
             );
         }
 
+        LogicController controller = this.controller;
+        if (controller.isEnabled() && !controller.impressionReported) {
+            controller.impressionReported = true;
+            try {
+                Context context = controller.adInfo.getContext();
+                TrackParams params = new TrackParams();
+                String key = TrackUtils.buildKey(new String[]{controller.adInfo.getCodeId(), controller.adInfo.adPosId});
+                params.unitId = controller.unit.id;
+                params.requestId = controller.requestId;
+                params.trackId = controller.trackId;
+                params.content = controller.creative.content;
+                switch (controller.platform.ordinal()) {
+                    case 0:
+                    case 2:
+                    case 5:
+                        params.extra = controller.adInfo.adWatcher.extraInfo;
+                        TrackReporter.report(SdkUtils.parseContent(params.content), key, params);
+                        break;
+                    case 1: {
+                        TrackTask task = new TrackTask();
+                        task.key = key;
+                        task.type = 4;
+                        TaskAction action = task.action;
+                        action.code = 3;
+                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
+                        TrackReporter.submit(task);
+                        break;
+                    }
+                    case 4: {
+                        TrackTask task = new TrackTask();
+                        task.key = key;
+                        task.type = 1;
+                        TaskAction action = task.action;
+                        action.code = 3;
+                        action.args = new Object[]{TrackReporter.buildParams(context, params)};
+                        TrackReporter.submit(task);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            } catch (Throwable ignored) {
+            }
+        }
+
         AdFrequencyHolder.frequencyManager.recordEvent(
                 ad.getAdInfo().getCodeId(),
                 AdEventType2.SHOW
@@ -191,6 +309,8 @@ public abstract class TrackedAdProxy extends AdProxy {
             ad.reportBiddingSuccess(report);
         }
     }
+
+    public final LogicController controller;
 
     public WeakReference activityRef;
     public boolean rewarded;

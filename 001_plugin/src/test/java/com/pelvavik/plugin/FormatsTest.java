@@ -1,9 +1,15 @@
 package com.pelvavik.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,5 +61,39 @@ public class FormatsTest {
         loadAndShow(AdFormat.DRAW_VIDEO, "2006:300:0:4", "show", "click");
         loadAndShow(AdFormat.FEED, "2007:300:0:6", "show", "click");
         loadAndShow(AdFormat.BANNER, "2008:300", "show", "click", "close");
+    }
+
+    // A click the tracker flagged within the last second goes up as clickType 1, and with detected
+    // clicks off in the common config the host does not hear of it
+    @Test
+    public void detectedClickIsMarkedAndWithheldWhenTheConfigSaysSo() throws Exception {
+        final List<JSONObject> clicks = new ArrayList<JSONObject>();
+        EventReporter2.tracker = new ReportManager() {
+            public void report(String eventName, String action, JSONObject data, Map map, String extra) {
+                if ("click".equals(action)) {
+                    clicks.add(data);
+                }
+            }
+        };
+        ServiceHolder3.instance.applyConfig(null, "{\"detectedClick\": false}", "comm");
+        TrackReporter.clickRecords.put("2005", new ClickRecord() {
+            {
+                type = 1;
+            }
+
+            public long getEndTime() {
+                return System.currentTimeMillis() - 100;
+            }
+        });
+        try {
+            loadAndShow(AdFormat.INTERACTION, "2005:300:0:4", "show");
+            flow.idle(500);
+            assertFalse(flow.events.toString(), flow.events.contains("click"));
+            assertEquals(1, clicks.get(0).getJSONObject("adClick").getInt("clickType"));
+        } finally {
+            EventReporter2.tracker = null;
+            TrackReporter.clickRecords.clear();
+            ServiceHolder3.instance.resources.clear();
+        }
     }
 }
