@@ -302,12 +302,7 @@ public class OwnAdTest {
         ad.clickAction = 1;
         ad.iconUrl = "ownapp://item/7";
         ad.buttonText = "https://ads.example/land";
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.iconUrl));
-        ResolveInfo handler = new ResolveInfo();
-        handler.activityInfo = new ActivityInfo();
-        handler.activityInfo.packageName = "com.own.app";
-        handler.activityInfo.name = "Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, handler);
+        handled(ad.iconUrl);
         AdClickController click = new AdClickController(ad);
         click.setEventListener(tracker);
         click.handleClick(new View(app));
@@ -337,5 +332,34 @@ public class OwnAdTest {
         dialog.cancelView.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    // A mini-program ad tries WeChat first; the check for WeChat's SDK names a hidden class, so the
+    // mini-program is reported failed and the deep link opens instead
+    @Test
+    public void miniProgramFirstFallsBackToTheDeepLink() throws Exception {
+        AdEventTracker tracker = tracker("mini_program_fail", "/mpf");
+        AdInfo ad = tracker.adData;
+        ad.clickAction = 1;
+        ad.showDuration = 1;
+        ad.appDeveloper = "wx-app";
+        ad.privacyUrl = "gh_mini";
+        ad.iconUrl = "ownapp://item/8";
+        handled(ad.iconUrl);
+        AdClickController click = new AdClickController(ad);
+        click.setEventListener(tracker);
+        click.handleClick(new View(RuntimeEnvironment.getApplication()));
+        assertEquals("/mpf", ping());
+        assertEquals("ownapp://item/8", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
+
+    // An app on the device handles the uri
+    private void handled(String uri) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new ActivityInfo();
+        handler.activityInfo.packageName = "com.own.app";
+        handler.activityInfo.name = "Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), handler);
     }
 }
