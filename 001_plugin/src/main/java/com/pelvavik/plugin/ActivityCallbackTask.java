@@ -1,10 +1,10 @@
 package com.pelvavik.plugin;
 
 public class ActivityCallbackTask implements Runnable {
-    public final ActivityEventDispatcher owner;
+    public final ActivityWatchers owner;
     public final ActivityEventCallback callback;
 
-    public ActivityCallbackTask(ActivityEventDispatcher owner, ActivityEventCallback callback) {
+    public ActivityCallbackTask(ActivityWatchers owner, ActivityEventCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -14,6 +14,6 @@ public class ActivityCallbackTask implements Runnable {
      */
     @Override
     public void run() {
-        this.owner.removeCallback(this.callback);
+        this.owner.unregister(this.callback);
     }
 }

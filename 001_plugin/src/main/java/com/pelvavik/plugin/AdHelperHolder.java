@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 public class AdHelperHolder {
 
     /**
-     * One shared TaskDispatcher, created when this class is first initialized.
+     * One shared MainThread, created when this class is first initialized.
      */
-    public static TaskDispatcher instance = new TaskDispatcher();
+    public static MainThread instance = new MainThread();
 }

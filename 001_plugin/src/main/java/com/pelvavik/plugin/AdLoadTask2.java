@@ -1,11 +1,11 @@
 package com.pelvavik.plugin;
 
 public class AdLoadTask2 implements Runnable {
-    public final AdRequest request;
+    public final ReportRequest request;
     public final RequestListener listener;
     public final PluginManager loader;
 
-    public AdLoadTask2(PluginManager loader, AdRequest request, RequestListener listener) {
+    public AdLoadTask2(PluginManager loader, ReportRequest request, RequestListener listener) {
         this.loader = loader;
         this.request = request;
         this.listener = listener;

@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import android.view.ViewGroup;
 
 public class AdShowListener implements AdViewCallbacks {
-    public final AdWrapper ad;
+    public final NativeResponseAd ad;
 
-    public AdShowListener(AdWrapper ad) {
+    public AdShowListener(NativeResponseAd ad) {
         this.ad = ad;
     }
 
@@ -29,11 +29,11 @@ public class AdShowListener implements AdViewCallbacks {
 
     @Override
     public void onAdClosed() {
-        if (ad.closeHelper != null) {
-            ad.closeHelper.close();
+        if (ad.viewHelper != null) {
+            ad.viewHelper.close();
         }
-        if (ad.dialogContainer != null) {
-            ad.dialogContainer.dismiss();
+        if (ad.clickDelegate != null) {
+            ad.clickDelegate.dismiss();
         } else {
             ad.listenerHolder.onPageDismiss();
         }

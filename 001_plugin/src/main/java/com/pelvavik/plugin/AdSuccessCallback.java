@@ -7,7 +7,7 @@ public class AdSuccessCallback implements SuccessCallback {
 
     public final AdCallback callback;
 
-    public AdSuccessCallback(TaskHolder holder, AdCallback listener) {
+    public AdSuccessCallback(BaseAdLoader3 holder, AdCallback listener) {
         this.callback = listener;
     }
 

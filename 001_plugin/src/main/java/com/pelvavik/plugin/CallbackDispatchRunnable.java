@@ -2,10 +2,10 @@ package com.pelvavik.plugin;
 
 public class CallbackDispatchRunnable implements Runnable {
 
-    public final DelayedTarget task;
+    public final LifeCycleLayout task;
     public final TargetCallback listener;
 
-    public CallbackDispatchRunnable(DelayedTarget task, TargetCallback listener) {
+    public CallbackDispatchRunnable(LifeCycleLayout task, TargetCallback listener) {
         this.task = task;
         this.listener = listener;
     }
@@ -14,17 +14,17 @@ public class CallbackDispatchRunnable implements Runnable {
     public void run() {
         // The listener is stored on the task before dispatch. Status 1 calls onSuccess and -1
         // calls onFailure. Any other status only stores the listener.
-        task.callback = listener;
+        task.lifeCycleListener = listener;
 
-        if (task.status == 1) {
+        if (task.visibilityState == 1) {
             // 回调成功
-            if (task.callback != null) {
-                task.callback.onSuccess(task);
+            if (task.lifeCycleListener != null) {
+                task.lifeCycleListener.onClick(task);
             }
-        } else if (task.status == -1) {
+        } else if (task.visibilityState == -1) {
             // 回调失败
-            if (task.callback != null) {
-                task.callback.onFailure(task);
+            if (task.lifeCycleListener != null) {
+                task.lifeCycleListener.onViewDetached(task);
             }
         }
     }

@@ -13,7 +13,7 @@ public class FailCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        ResultListener callback = this.owner.holder.listener;
+        InitCallback callback = this.owner.task.callback;
         if (callback != null) {
             callback.fail(this.errorCode, this.errorMessage);
         }

@@ -52,7 +52,7 @@ public class LifeCycleLayout extends RelativeLayout {
      * 添加监听器
      */
     public void setViewLifeCycleListener(TargetCallback listener) {
-        ActivityUtils.post(new CallbackTask(this, listener));
+        ActivityUtils.post(new LifecycleNotifyTask(this, listener));
     }
 
 }

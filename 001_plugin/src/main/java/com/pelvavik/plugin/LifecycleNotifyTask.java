@@ -2,30 +2,30 @@ package com.pelvavik.plugin;
 
 public class LifecycleNotifyTask implements Runnable {
 
-    public LifecycleNotifyTask(LifecycleMonitor yieldImpl, VisibilityReceiver receiver) {
+    public LifecycleNotifyTask(LifeCycleLayout yieldImpl, TargetCallback receiver) {
         this.owner = yieldImpl;
         this.callback = receiver;
     }
 
     public void run() {
 
-        LifecycleMonitor impl = this.owner;
+        LifeCycleLayout impl = this.owner;
         impl.lifeCycleListener = this.callback;
         switch (impl.visibilityState) {
             case 1:
                 if (this.callback != null) {
-                    this.callback.onVisible(this.owner);
+                    this.callback.onClick(this.owner);
                 }
                 break;
             case -1:
                 if (this.callback != null) {
-                    this.callback.onHidden(this.owner);
+                    this.callback.onViewDetached(this.owner);
                 }
                 break;
         }
     }
 
-    public final LifecycleMonitor owner;
-    public final VisibilityReceiver callback;
+    public final LifeCycleLayout owner;
+    public final TargetCallback callback;
 
 }

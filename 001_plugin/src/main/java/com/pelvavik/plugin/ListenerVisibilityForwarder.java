@@ -2,9 +2,9 @@ package com.pelvavik.plugin;
 
 public class ListenerVisibilityForwarder implements AdLoadCallback2 {
 
-    public final VisibilityTarget target;
+    public final BaseAdView2 target;
 
-    public ListenerVisibilityForwarder(VisibilityTarget videoTarget) {
+    public ListenerVisibilityForwarder(BaseAdView2 videoTarget) {
         target = videoTarget;
     }
 
@@ -13,7 +13,7 @@ public class ListenerVisibilityForwarder implements AdLoadCallback2 {
      */
     @Override
     public void onCallback(boolean isVisible) {
-        target.onVisibilityChanged(isVisible);
+        target.onLoadResult(isVisible);
     }
 
 }

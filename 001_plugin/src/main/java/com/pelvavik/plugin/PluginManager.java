@@ -9,18 +9,14 @@ public class PluginManager {
     public static final PluginManager instance = new PluginManager();
 
     public void send(final ReportRequest request, Executor executor) {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
-                    connection.setConnectTimeout(request.connectTimeout);
-                    connection.setReadTimeout(request.config.readTimeout);
-                    connection.getResponseCode();
-                    connection.disconnect();
-                } catch (Exception ignored) {
-                }
-            }
-        });
+        executor.execute(new AdLoadTask2(this, request, null));
+    }
+
+    public void handleRequest(ReportRequest request) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+        connection.setConnectTimeout(request.connectTimeout);
+        connection.setReadTimeout(request.config.readTimeout);
+        connection.getResponseCode();
+        connection.disconnect();
     }
 }

@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-// Hands the ADX init result to the callback RegisterListenerTask was given.
+// Hands the ADX init result to the callback RegisterListenerTask was given, on the main thread.
 public class ResultCallback3 implements InitCallback {
     public final RegisterListenerTask task;
 
@@ -10,15 +10,11 @@ public class ResultCallback3 implements InitCallback {
 
     @Override
     public void success() {
-        if (task.callback != null) {
-            task.callback.success();
-        }
+        TaskExecutors.post(new SuccessNotifyTask(this));
     }
 
     @Override
     public void fail(int code, String message) {
-        if (task.callback != null) {
-            task.callback.fail(code, message);
-        }
+        TaskExecutors.post(new FailCallbackTask(this, code, message));
     }
 }

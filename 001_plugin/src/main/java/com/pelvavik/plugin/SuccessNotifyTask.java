@@ -10,7 +10,7 @@ public class SuccessNotifyTask implements Runnable {
     @Override
     public void run() {
         // Does nothing when the holder has no callback set.
-        CompletionCallback callback = this.owner.holder.callback;
+        InitCallback callback = this.owner.task.callback;
         if (callback != null) {
             callback.success();
         }

@@ -1,10 +1,12 @@
 package com.pelvavik.plugin;
 
+import java.io.File;
+
 /**
  * Maps download success to notifyCallback(true) and failure to notifyCallback(false). Progress is
  * ignored.
  */
-public class TaskCallback implements DownloadCallback {
+public class TaskCallback implements FileLoadListener {
     public final AdLoader2 owner;
 
     public TaskCallback(final AdLoader2 owner) {
@@ -12,12 +14,12 @@ public class TaskCallback implements DownloadCallback {
     }
 
     @Override
-    public void onSuccess(final Object result) {
+    public void onLoaded(final File result) {
         AdLoader2.notifyCallback(this.owner, true);
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         AdLoader2.notifyCallback(this.owner, false);
     }
 

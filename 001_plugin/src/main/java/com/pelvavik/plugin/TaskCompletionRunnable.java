@@ -2,9 +2,9 @@ package com.pelvavik.plugin;
 
 public class TaskCompletionRunnable implements Runnable {
 
-    public final DelayedTarget target;
+    public final LifeCycleLayout target;
 
-    public TaskCompletionRunnable(DelayedTarget target) {
+    public TaskCompletionRunnable(LifeCycleLayout target) {
         this.target = target;
     }
 
@@ -12,9 +12,9 @@ public class TaskCompletionRunnable implements Runnable {
     public void run() {
         // pendingId is reset to -1 before the callback, so the target has no pending task when
         // notified.
-        target.pendingId = -1;
-        if (target.callback != null) {
-            target.callback.onTargetReady(target);
+        target.visibilityState = -1;
+        if (target.lifeCycleListener != null) {
+            target.lifeCycleListener.onViewDetached(target);
         }
     }
 }

@@ -14,7 +14,7 @@ public class ViewVisibilityForwarder implements AdLoadCallback2 {
      */
     @Override
     public void onCallback(boolean flag) {
-        target.onVisibilityChanged(flag);
+        target.onLoadResult(flag);
     }
 
 }
