@@ -125,7 +125,7 @@ public class EventReporter2 {
             adRequest2 = adRequest;
             jSONObject = buildAdJson(adRequest);
             HashMap hashMap2 = new HashMap();
-            hashMap2.put("posId", adRequest.slot.getCodeId());
+            hashMap2.put("posId", adRequest.slot == null ? null : adRequest.slot.getCodeId());
             hashMap2.put("adType", adRequest.adForm.adType);
             AdSdkHelper.putJsonSafe(jSONObject, "pos", mapToJson(hashMap2));
         } else {
@@ -137,7 +137,7 @@ public class EventReporter2 {
         AdSdkHelper.putJsonSafe(jSONObject2, "sdk_version", String.valueOf(AdSdkVersionHelper.getSdkVersion()));
         AdSdkHelper.putJsonSafe(jSONObject2, "plugin_version", String.valueOf(310005));
         if (adRequest3 != null) {
-            AdSdkHelper.putJsonSafe(jSONObject2, "codeId", adRequest3.slot.getCodeId());
+            AdSdkHelper.putJsonSafe(jSONObject2, "codeId", adRequest3.slot == null ? null : adRequest3.slot.getCodeId());
             AdSdkHelper.putJsonSafe(jSONObject2, "adForm", adRequest3.adForm.name());
         }
         if (adSlotInfo != null) {
@@ -182,7 +182,7 @@ public class EventReporter2 {
         }
         HashMap hashMap4 = new HashMap();
         if (adRequest != null) {
-            hashMap4.put("codeId", adRequest.slot.getCodeId());
+            hashMap4.put("codeId", adRequest.slot == null ? null : adRequest.slot.getCodeId());
             hashMap4.put("type", adRequest.adForm.typeCode + "");
         }
         if (adSlotInfo != null) {

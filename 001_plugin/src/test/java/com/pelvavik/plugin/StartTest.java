@@ -163,6 +163,7 @@ public class StartTest {
         flow = new FlowSupport();
         ILoader loader = FusionAdSdkImpl.create().createLoader(flow.activity);
         assertEquals("ctrl_create fail false false true", created(loader, 99, 2, code("pos1"), 3, flow.new Listener()));
+        assertEquals("ctrl_create fail false true false", created(loader, AdFormat.REWARD_VIDEO.code, 3, flow.new Listener()));
         assertEquals("ctrl_create success false false false", created(loader, AdFormat.REWARD_VIDEO.code, 2, code("pos1"), 3, flow.new Listener()));
         // The load task ran: the position's waterfall was asked for.
         await("pos", 1);
