@@ -38,8 +38,8 @@ public abstract class RefreshScheduler {
                 this.timerHandler.removeCallbacksAndMessages(null);
                 this.lastTime = 0L;
                 this.count = 0;
-                this.prefStore.put("", Integer.valueOf(0));
-                this.prefStore.put("", Long.valueOf(this.lastTime));
+                this.prefStore.put("k_a_c_c", Integer.valueOf(0));
+                this.prefStore.put("k_a_l_t", Long.valueOf(this.lastTime));
             }
         } catch (Throwable ignore) {
         }
@@ -52,8 +52,8 @@ public abstract class RefreshScheduler {
             ++this.count;
             this.timerHandler.removeCallbacksAndMessages(null);
             this.timerHandler.sendEmptyMessageDelayed(0, 300000L);
-            this.prefStore.put("", Long.valueOf(this.lastTime));
-            this.prefStore.put("", Integer.valueOf(this.count));
+            this.prefStore.put("k_a_l_t", Long.valueOf(this.lastTime));
+            this.prefStore.put("k_a_c_c", Integer.valueOf(this.count));
         }
     }
 

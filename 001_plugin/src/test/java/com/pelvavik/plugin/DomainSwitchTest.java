@@ -2,37 +2,95 @@ package com.pelvavik.plugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.text.TextUtils;
 
 import com.pelvavik.server.AdBackendServer;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3: a candidate base URL is taken only when it answers the check, and it is kept encrypted.
+// Job 3 through the switcher the start sets up. The check path and value are hidden (empty): a
+// base URL passes when a GET of it answers "" (a JSON empty text). The default and the address
+// that names the candidate are hidden too, so they point at loopback here.
 @RunWith(RobolectricTestRunner.class)
 public class DomainSwitchTest {
+    private static final String CHECKED = "{'get': {'/': '\\'\\''}}";
+    private AdBackendServer home;
+    private AdBackendServer other;
+
+    @After
+    public void tearDown() {
+        home.stop();
+        other.stop();
+        DefaultBaseUrl.BASE_URL = "";
+        ApiUrls.configUrl = "";
+    }
+
+    // A new process: the start reads the stored base URL and makes a new scheduler.
+    private TimedAdBase start(Application app) {
+        TimedAdBase base = SdkInitializer.instance.sdkConfig;
+        base.currentUrl = DefaultBaseUrl.BASE_URL;
+        base.running = false;
+        SdkInitializer.instance.initialized = false;
+        SdkInitializer.init(app, "app-1", false, null);
+        return base;
+    }
+
+    // Until the base URL is url and the stored (decrypted) one is stored.
+    private static void await(final TimedAdBase base, final String url, final String stored) throws Exception {
+        Backend.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return url.equals(base.currentUrl) && TextUtils.equals(stored, base.callback.getAccount());
+            }
+        });
+    }
+
     @Test
-    public void candidateIsCheckedAndStoredEncrypted() throws Exception {
-        File file = File.createTempFile("backend", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), "{\"get\": {\"/check\": \"\\\"v1\\\"\"}}".getBytes("UTF-8"));
-        AdBackendServer backend = new AdBackendServer(file, 0);
-        ContentVerifier verifier = new ContentVerifier("/check", "v1");
-        assertTrue(verifier.checkRemoteValue(backend.url(), "/check", "v1"));
-        assertFalse(verifier.checkRemoteValue(backend.url(), "/check", "v2"));
+    public void failsOverToTheCheckedCandidateKeepsItEncryptedAndRevertsWhenTold() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        other = Backend.start("{}");
+        Backend.answer(other, CHECKED.replace("}}", ", '/domain': 'adx:" + other.url() + "'}}"));
+        home = Backend.start(CHECKED);
+        DefaultBaseUrl.BASE_URL = home.url();
+        ApiUrls.configUrl = other.url() + "/domain";
+        final TimedAdBase base = start(app);
 
-        PrefsCache prefs = new PrefsCache(RuntimeEnvironment.getApplication());
-        assertTrue(prefs.saveAccount(backend.url()));
-        assertFalse(prefs.prefs.getString("k_a_u", "").contains("127.0.0.1"));
-        assertEquals(backend.url(), prefs.getAccount());
+        // The default stops answering: a failed request starts the checks, five minutes apart;
+        // after five failures the candidate is fetched, checked and taken.
+        Backend.answer(home, "{}");
+        new AdxAdLoader().onException(new IOException());
+        for (int i = 1; i <= 5; i++) {
+            final int count = i;
+            Backend.await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return base.listener.count == count && base.listener.timerHandler.hasMessages(0);
+                }
+            });
+            assertEquals(home.url(), base.currentUrl);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        }
+        await(base, other.url(), other.url());
+        assertFalse(base.callback.prefs.getString("k_a_u", "").contains("127.0.0.1"));
 
-        backend.stop();
-        assertFalse(verifier.checkRemoteValue(backend.url(), "/check", "v1"));
+        // The next start keeps the candidate; the default answers again and a failed request
+        // takes it back, dropping the stored address.
+        Backend.answer(home, CHECKED);
+        start(app);
+        assertEquals(other.url(), base.currentUrl);
+        new AdxAdLoader().onException(new IOException());
+        await(base, home.url(), null);
     }
 }

@@ -147,11 +147,11 @@ public class StartTest {
         return new AdCode.Builder().setCodeId(codeId).build();
     }
 
-    // The flags of the one ctrl_create event the load reported, as "context adCode adForm".
+    // The flags of the ctrl_create event the load reported first, as "context adCode adForm" (a
+    // load task it starts reports more on its own thread).
     private String created(ILoader loader, int format, Object... values) throws Exception {
         events.clear();
         loader.loadAd(format, FlowSupport.values(values));
-        assertEquals(events.toString(), 1, events.size());
         String[] event = events.get(0).split(" ", 3);
         JSONObject extra = new JSONObject(event[2]);
         return event[0] + " " + event[1] + " " + extra.optBoolean("context") + " " + extra.optBoolean("adCode")
