@@ -7,4 +7,6 @@ public class AdInfoHolder {
     public String appId;
     public String appName;
     public int type;
+    public String path;
+    public String content;
 }

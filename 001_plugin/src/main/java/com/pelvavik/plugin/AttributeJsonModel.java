@@ -13,6 +13,10 @@ public class AttributeJsonModel extends BaseAd3 {
     public final Map attributes = new HashMap();
 
     public AttributeJsonModel(JSONObject jsonObject, String version) {
+        // KeyValueConfigSource hands in no JSON and fills attributes itself.
+        if (jsonObject == null) {
+            return;
+        }
         Iterator<String> keys = jsonObject.keys();
         while (keys.hasNext()) {
             String key = keys.next();

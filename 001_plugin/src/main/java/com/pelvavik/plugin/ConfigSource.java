@@ -1,8 +1,10 @@
 package com.pelvavik.plugin;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -83,5 +85,17 @@ public class ConfigSource {
      */
     public void registerConfigListener(@Nullable JSONObject params, Class type, DownloadListener listener) {
         listeners.put(listener, type);
+    }
+
+    /**
+     * Keeps the content of each config item the back end handed (none when its answer did not
+     * parse) under its path, in the cache of its type.
+     */
+    public void saveConfigs(Context context, @Nullable List<AdInfoHolder> items) {
+        if (items != null) {
+            for (AdInfoHolder item : items) {
+                ConfigCache.INSTANCE.write(String.valueOf(item.type), item.path, item.content);
+            }
+        }
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class KeyValueConfigSource extends ConfigSource implements ConfigProvider {
+public class KeyValueConfigSource extends LockedResource implements ConfigProvider {
 
     public final HashMap<String, String> cacheMap = new HashMap<>();
 
@@ -53,6 +53,11 @@ public class KeyValueConfigSource extends ConfigSource implements ConfigProvider
     }
 
     @Override
+    public void parseAndSave(@Nullable Object obj) {
+        loadConfig(null, obj);
+    }
+
+    @Override
     public void loadConfig(@Nullable JSONObject extraInfo, @Nullable Object rawData) {
         lock.writeLock().lock();
         try {
@@ -77,10 +82,10 @@ public class KeyValueConfigSource extends ConfigSource implements ConfigProvider
 
     @NonNull
     @Override
-    public ConfigAdapter createAdapter() {
+    public BaseAd3 createAdapter() {
         lock.readLock().lock();
         try {
-            MapConfigAdapter adapter = new MapConfigAdapter(null, name);
+            AttributeJsonModel adapter = new AttributeJsonModel(null, configVersion);
             adapter.attributes.putAll(cacheMap);
             TextUtils.isEmpty(cacheValue);
             return adapter;
@@ -90,7 +95,7 @@ public class KeyValueConfigSource extends ConfigSource implements ConfigProvider
     }
 
     @Override
-    public ConfigSource attachTo(@Nullable JSONObject extraInfo) {
+    public LockedResource attachTo(@Nullable JSONObject extraInfo) {
         return this;
     }
 

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 public class ParsedConfigCallback implements AdCallback {
-    public final ConfigManager loader;
+    public final ConfigSource loader;
     public final Context context;
     public final AdCallback next;
 
-    public ParsedConfigCallback(ConfigManager loader, Context context, AdCallback next) {
+    public ParsedConfigCallback(ConfigSource loader, Context context, AdCallback next) {
         this.loader = loader;
         this.context = context;
         this.next = next;
