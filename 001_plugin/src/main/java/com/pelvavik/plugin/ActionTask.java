@@ -21,6 +21,6 @@ public class ActionTask implements Runnable {
 
     @Override
     public void run() {
-        this.target.reportCallback.onTrack(this.target, this.startIndex, this.endIndex, this.params);
+        this.target.listener.onTrack(this.target, this.startIndex, this.endIndex, this.params);
     }
 }

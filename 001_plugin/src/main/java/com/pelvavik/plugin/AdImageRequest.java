@@ -24,13 +24,13 @@ public class AdImageRequest {
     public WeakReference<ImageView> viewRef;
     public String imageUrl;
     public Bitmap bitmap;
-    public BitmapCallback listener;
+    public BitmapCallback2 listener;
 
     /**
      * Posts a BitmapSetter for the request to the main thread.
      */
     public static void notifyFailure(AdImageRequest request) {
-        AppContext.getMainHandler().post(new BitmapSetter(request));
+        ActivityUtils.getMainHandler().post(new BitmapSetter(request));
     }
 
     public static void loadImage(final AdImageRequest request) {

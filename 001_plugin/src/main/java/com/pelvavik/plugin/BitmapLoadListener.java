@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
  * Sizes the holder's image view from the container and the bitmap's aspect ratio, hides the
  * progress bar, then sets the bitmap.
  */
-public class BitmapLoadListener implements BitmapCallback {
+public class BitmapLoadListener implements BitmapCallback2 {
 
     public final BitmapHolder holder;
 
@@ -21,7 +21,7 @@ public class BitmapLoadListener implements BitmapCallback {
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         ViewGroup container = this.holder.container;
 
         int bwidth = bitmap.getWidth();

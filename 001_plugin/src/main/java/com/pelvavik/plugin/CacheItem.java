@@ -17,18 +17,18 @@ public abstract class CacheItem {
 
     public boolean matches(CacheItem cacheItem) {
         String key = getKey();
-        AdUnit adUnit = (AdUnit) cacheItem;
-        if (!key.equals(adUnit.key) || getKey().equals("") || getFile().equals(EMPTY_FILE)) {
+        CacheItem adUnit = cacheItem;
+        if (!key.equals(adUnit.getKey()) || getKey().equals("") || getFile().equals(EMPTY_FILE)) {
             return false;
         }
-        if (getCacheFile().equals(adUnit.cacheFile)) {
+        if (getCacheFile().equals(adUnit.getCacheFile())) {
             return true;
         }
-        if (!getFile().equals(adUnit.file)) {
+        if (!getFile().equals(adUnit.getFile())) {
             return false;
         }
         String tag = getTag();
-        String unitTag = adUnit.meta.tag;
+        String unitTag = adUnit.getTag();
         return unitTag != null && tag != null && unitTag.equals(tag);
     }
 }

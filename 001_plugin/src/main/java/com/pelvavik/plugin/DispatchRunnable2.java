@@ -19,7 +19,7 @@ public class DispatchRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        info.listener.onConnected(this.info, this.index, this.params);
+        info.listener.onEventProps(this.info, this.index, this.params);
 
     }
 }

@@ -17,7 +17,7 @@ public class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        // adUnit.callback must be non-null by the time this runs.
-        adUnit.callback.onProgress(adUnit, count, timestamp);
+        // adUnit.listener must be non-null by the time this runs.
+        adUnit.listener.onProgress(adUnit, count, timestamp);
     }
 }

@@ -11,9 +11,9 @@ import java.io.File;
  */
 public class FileImageCallback implements FileLoadListener {
 
-    public final ConfigSyncTask holder;
+    public final DownloadBitmapTask holder;
 
-    public FileImageCallback(ConfigSyncTask holder) {
+    public FileImageCallback(DownloadBitmapTask holder) {
         this.holder = holder;
     }
 

@@ -1,8 +1,9 @@
 package com.pelvavik.plugin;
 
 /**
- * The engine's main-thread hand-over. Every task here is built with autoCallbackToUIThread false,
- * so the calls reach the listeners on the download threads and nothing passes through it.
+ * The engine's main-thread hand-over: a run reports its task's events through transmit, which
+ * posts them to the main thread only for a task built with autoCallbackToUIThread.
  */
 public class MainThreadBridge {
+    public final DownloadListenerDispatcher transmit = new DownloadListenerDispatcher();
 }

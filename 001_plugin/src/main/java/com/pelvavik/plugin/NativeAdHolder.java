@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
@@ -20,6 +21,7 @@ public class NativeAdHolder {
     public final TextView titleView;
     public final TextView descView;
     public final TextView actionView;
+    public ProgressBar progressBar;
 
     public NativeAdHolder(Context context, AdPlatformType type, FrameLayout container, String pic) {
         this.container = container;
@@ -31,6 +33,7 @@ public class NativeAdHolder {
         if (pic != null) {
             BitmapLoader loader = new BitmapLoader();
             loader.url = pic;
+            loader.listener = new BitmapLoadListener(new BitmapHolder(container, this));
             loader.load(imageView);
         }
         ImageView logoView = new ImageView(context);

@@ -30,7 +30,7 @@ public class QueuedCall implements Runnable {
         AdManager manager = AdManager.getInstance();
         ProgressCallback store = manager.storeHelper;
         store.onStart(unit.id);
-        listener.onStart(unit);
+        manager.cache.transmit.onStart(unit);
         DownloadCause cause;
         Exception error = null;
         try {
@@ -41,7 +41,7 @@ public class QueuedCall implements Runnable {
         }
         store.onEnd(unit.id, cause, error);
         manager.adConfig.finish(this);
-        listener.onFailure(unit, cause, error);
+        manager.cache.transmit.onFailure(unit, cause, error);
     }
 
     private boolean fetch(AdManager manager, ProgressCallback store) throws IOException {
@@ -59,9 +59,9 @@ public class QueuedCall implements Runnable {
                     }
                 }
             }
-            listener.onEventProps(unit, 0, connection.getRequestProperties());
+            manager.cache.transmit.onEventProps(unit, 0, connection.getRequestProperties());
             int code = connection.getResponseCode();
-            listener.onTrack(unit, 0, code, connection.getHeaderFields());
+            manager.cache.transmit.onTrack(unit, 0, code, connection.getHeaderFields());
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("response code " + code);
             }
@@ -93,14 +93,14 @@ public class QueuedCall implements Runnable {
                     long now = SystemClock.uptimeMillis();
                     if (now - lastCallback >= unit.minIntervalMillisCallbackProcess) {
                         store.onProgress(info, 0, pending);
-                        listener.onProgress(unit, 0, pending);
+                        manager.cache.transmit.onProgress(unit, 0, pending);
                         pending = 0;
                         lastCallback = now;
                     }
                 }
                 if (pending > 0) {
                     store.onProgress(info, 0, pending);
-                    listener.onProgress(unit, 0, pending);
+                    manager.cache.transmit.onProgress(unit, 0, pending);
                 }
             } finally {
                 out.close();

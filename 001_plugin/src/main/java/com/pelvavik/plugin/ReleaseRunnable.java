@@ -8,6 +8,6 @@ public class ReleaseRunnable implements Runnable {
   }
 
   @Override public void run() {
-    this.task.handler.release(this.task);
+    this.task.listener.onStart(this.task);
   }
 }
