@@ -71,8 +71,8 @@ public class DownloadFlusher {
         this.currentState = new BatchState();
         this.pendingState = new BatchState();
         this.task = task;
-        this.taskId = task.taskId;
-        this.bufferLimit = task.bufferLimit;
+        this.taskId = task.id;
+        this.bufferLimit = task.syncBufferSize;
         this.intervalMillis = task.flushIntervalMillis;
         this.callback = callback;
         this.store = store;
@@ -138,7 +138,7 @@ public class DownloadFlusher {
             for (int i = 0, length = map.size(); i < length; ++i) {
                 int key = map.keyAt(i);
                 long val = map.valueAt(i);
-                store.onBlockSynced(callback, key, val);
+                store.onProgress(callback, key, val);
                 delta += val;
                 // Subtracts the snapshot value rather than zeroing, so bytes added after the
                 // snapshot stay pending. For example, 4096 at snapshot plus 1024 written since

@@ -21,11 +21,11 @@ public class FileWriteTask implements Runnable {
     public void run() {
         DownloadFlusher writer = this.writer;
         try {
-            writer.flushData();
+            writer.runFlushLoop();
         } catch (IOException e) {
             // IOException is stored on the writer, not thrown, so its owner must check
-            // writer.error. Other exceptions still propagate.
-            writer.error = e;
+            // writer.ioException. Other exceptions still propagate.
+            writer.ioException = e;
         }
     }
 }

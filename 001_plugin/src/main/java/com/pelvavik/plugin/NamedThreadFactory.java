@@ -6,10 +6,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class NamedThreadFactory implements ThreadFactory {
 
     public final AtomicInteger counter;
+    public String prefix = "CSHMR_Thread_";
+    public boolean daemon;
 
     public NamedThreadFactory() {
         super();
         counter = new AtomicInteger();
+    }
+
+    public NamedThreadFactory(String name, boolean daemon) {
+        this();
+        this.prefix = name + "_";
+        this.daemon = daemon;
     }
 
     @Override
@@ -17,7 +25,9 @@ public class NamedThreadFactory implements ThreadFactory {
         // The counter starts at 0, so the first thread is named CSHMR_Thread_1 and the next
         // CSHMR_Thread_2.
         int i = counter.incrementAndGet();
-        return new Thread(runnable, "CSHMR_Thread_" + i);
+        Thread thread = new Thread(runnable, prefix + i);
+        thread.setDaemon(daemon);
+        return thread;
     }
 
 }
