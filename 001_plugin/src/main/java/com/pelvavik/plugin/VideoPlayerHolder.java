@@ -30,7 +30,7 @@ public class VideoPlayerHolder {
     public final Handler progressHandler = new ProgressHandler(this, Looper.getMainLooper());
 
     public JADNative jadNative;
-    public DownloadCallback2 progressCallback = new VideoDownloadCallback(this);
+    public FileLoadListener progressCallback = new VideoDownloadCallback(this);
 
     public final MediaPlayer.OnCompletionListener completionListener = new PlayerCompletionListener(this);
     public final MediaPlayer.OnPreparedListener preparedListener = new PlayerPreparedListener(this);
