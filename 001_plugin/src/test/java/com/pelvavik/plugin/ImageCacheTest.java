@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.widget.FrameLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -92,5 +93,24 @@ public class ImageCacheTest {
         assertNull(result[1]);
         assertNull(FileCacheManager.instance.getFile(2, url));
         assertTrue(server.hits.get() >= 1);
+    }
+
+    @Test
+    public void nativeCardPictureIsFittedToItsFrame() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.files.put("/pic.png", png.toByteArray());
+        Application app = RuntimeEnvironment.getApplication();
+        final NativeAdHolder holder = new NativeAdHolder(app, AdPlatformType.TYPE_ADX, new FrameLayout(app), server.url("/pic.png"));
+        FileServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return holder.imageView.getDrawable() != null;
+            }
+        });
+        // An unmeasured frame takes the screen width; the height keeps the picture's 2:1
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, holder.imageView.getLayoutParams().width);
+        assertEquals(width / 2, holder.imageView.getLayoutParams().height);
     }
 }
