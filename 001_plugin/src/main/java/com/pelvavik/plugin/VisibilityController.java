@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,6 +12,7 @@ import android.widget.RelativeLayout;
  */
 public class VisibilityController extends RewardVideoPlayer {
     public DelegatingAdRenderer renderer;
+    public EarlyRewardView earlyRewardView;
 
     public VisibilityController(Context context, AdInfo adInfo, AdViewController controller) {
         super(context, adInfo, controller);
@@ -90,5 +92,47 @@ public class VisibilityController extends RewardVideoPlayer {
 
     @Override
     public void onAdMessage(int result, String code) {
+    }
+
+    // The close button before the reward pauses the video and offers the reward for opening the ad.
+    @Override
+    public void onCountdownFinished() {
+        if (finished || layout == null) {
+            close();
+            return;
+        }
+        if (earlyRewardView == null) {
+            earlyRewardView = new EarlyRewardView(context, false);
+            earlyRewardView.confirmButton.setText(TextUtils.isEmpty(adInfo.buttonText) ? "了解更多" : adInfo.buttonText);
+            earlyRewardView.hintText.setText("放弃奖励");
+            earlyRewardView.setOnCancelListener(new AdRequestWrapper(this));
+            int margin = ActivityUtils.dpToPx(context, 30);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+            params.leftMargin = margin;
+            params.rightMargin = margin;
+            layout.addView(earlyRewardView, params);
+        }
+        earlyRewardView.setVisibility(View.VISIBLE);
+        earlyRewardView.bringToFront();
+        VideoController video = getAdContext();
+        if (video != null) {
+            video.pause();
+        }
+    }
+
+    // The offer's close cross: back to the video.
+    public void onCancel() {
+        resume();
+    }
+
+    // The offer's button clicks the ad; coming back from it earns the reward.
+    public void onConfirm(View view) {
+        controller.onViewClicked(view);
+    }
+
+    // The offer's hint line gives up the reward.
+    public void onGiveUp() {
+        close();
     }
 }

@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -79,7 +80,10 @@ public class RewardVideoTest {
     }
 
     private Activity show() {
-        AdInfo ad = new AdInfo();
+        return show(new AdInfo());
+    }
+
+    private Activity show(AdInfo ad) {
         ad.videoInfo = new VideoInfo();
         ad.videoInfo.url = server.url("/clip.mp4");
         ad.renderState = new StrategyConfig();
@@ -199,5 +203,26 @@ public class RewardVideoTest {
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("show", "closed"), events);
         awaitPing("/close");
+    }
+
+    @Test
+    public void closeOnTheVisitTemplateOffersTheRewardForOpeningTheAd() throws Exception {
+        AdInfo ad = new AdInfo();
+        ad.displayType = 400;
+        ad.layoutStyle = 2010;
+        Activity activity = show(ad);
+        runUntil("show");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Field delegate = ProxyActivity.class.getDeclaredField("controller");
+        delegate.setAccessible(true);
+        VisibilityController player = (VisibilityController) ((RewardMediaDelegate) delegate.get(activity)).controller.adLoader;
+        player.renderer.closeButton.performClick();
+        EarlyRewardView offer = find(activity.findViewById(android.R.id.content), EarlyRewardView.class);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertFalse(activity.isFinishing());
+        offer.confirmButton.performClick();
+        runUntil("reward");
+        assertEquals(View.GONE, offer.getVisibility());
+        assertFalse(events.contains("closed"));
     }
 }
