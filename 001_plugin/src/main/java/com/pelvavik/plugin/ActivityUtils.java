@@ -485,6 +485,48 @@ public class ActivityUtils {
         return ad.getDisplayTitle();
     }
 
+    public static String getAppName(AdInfo ad) {
+        return ad.appName;
+    }
+
+    public static String getAppVersion(AdInfo ad) {
+        return ad.appVersion;
+    }
+
+    public static String getAppDeveloper(AdInfo ad) {
+        return ad.appDeveloper;
+    }
+
+    public static boolean isDownloadApp(AdInfo ad) {
+        return getInteractionType(ad) == 2;
+    }
+
+    public static boolean isLinkType(AdInfo ad) {
+        return getInteractionType(ad) == 1;
+    }
+
+    // The ad names an app to open.
+    public static boolean isSpecialType(AdInfo ad) {
+        return ad != null && !TextUtils.isEmpty(ad.deepLink);
+    }
+
+    // A video shows its countdown.
+    public static boolean shouldShowProgress(AdInfo ad) {
+        return isVideo(ad);
+    }
+
+    // The button's word: a download's state (1 installed, 4 loading, 8 loaded, other paused), else
+    // the ad's text, else one for the kind (2 an app to open).
+    public static String buildButtonText(int status, String text, boolean isDownload, int kind) {
+        if (isDownload && status != 0) {
+            return status == 1 ? "立即打开" : status == 4 ? "下载中" : status == 8 ? "立即安装" : "继续下载";
+        }
+        if (!TextUtils.isEmpty(text)) {
+            return text;
+        }
+        return isDownload ? "立即下载" : kind == 2 ? "立即打开" : "了解详情";
+    }
+
     // The reward bar's button: the message given, else a plain word.
     public static String formatMessage(int result, String code, boolean fullScreen) {
         return TextUtils.isEmpty(code) ? "查看详情" : code;

@@ -20,6 +20,7 @@ public class AdDataWrapper implements VideoAdData {
     /**
      * Reads from adData on every call rather than returning the videoData captured earlier.
      */
+    @Override
     public AdInfo getVideoModel() {
         return this.adData != null ? this.adData.getAdConfig() : null;
     }

@@ -10,6 +10,7 @@ public class BaseAdView2 extends AdContainerLayout {
     public AdSession activityHolder;
     public ActivityEventCallback lifecycleListener;
     public VideoAdData adConfig;
+    public AdInfo material;
     public boolean loaded;
     public DismissHandler viewInteractionListener;
     public Context context;
@@ -28,6 +29,7 @@ public class BaseAdView2 extends AdContainerLayout {
         this.context = context;
         this.dataSource = dimensionInfo;
         this.adConfig = adViewConfig;
+        this.material = adViewConfig.getVideoModel();
     }
 
     public List getCloseViews() {

@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -8,7 +9,7 @@ import android.widget.ProgressBar;
  * Full-screen ad view. A centred spinner shows while the loader plays the material, and an action
  * button can be added along the bottom.
  */
-public class DownloadButtonView extends AdView {
+public class DownloadButtonView extends BaseAdView2 {
     public IconOverlay actionButton;
     /**
      * Field initializers run after the super constructor returns, so material must already be set
@@ -27,9 +28,9 @@ public class DownloadButtonView extends AdView {
 
     private String getButtonText() {
         int i;
-        AdData adData = ((AdDataWrapper) this.adWrapper).adData;
+        NativeAdData adData = ((AdDataWrapper) this.adConfig).adData;
         int downloadStatus = adData != null ? adData.getDownloadStatus() : 0;
-        String buttonText = ((AdDataWrapper) this.adWrapper).adData.getButtonText();
+        String buttonText = ((AdDataWrapper) this.adConfig).adData.getButtonText();
         AdInfo adMaterial = this.material;
         if (ActivityUtils.isSpecialType(adMaterial)) {
             i = 2;
@@ -55,7 +56,7 @@ public class DownloadButtonView extends AdView {
         progressBar.setLayoutParams(layoutParams);
         addView(progressBar);
         boolean z = !this.material.overlayHidden;
-        AdLoader adLoader = new AdLoader(this.context);
+        AdLoader2 adLoader = new AdLoader2(this.context);
         adLoader.adSlot = this.material;
         adLoader.autoPlay = true;
         // Sound is on only for a tablet whose orientation is not 1. Every other case plays muted.
@@ -63,7 +64,7 @@ public class DownloadButtonView extends AdView {
         adLoader.width = this.viewWidth;
         adLoader.height = this.viewHeight;
         if (this.showProgress) {
-            RewardCountdownOverlay rewardCountdownOverlay = new RewardCountdownOverlay(this, adLoader);
+            VoiceAdapter rewardCountdownOverlay = new VoiceAdapter(this, adLoader);
             // The overlay's shown flag is the inverse of the material's overlayHidden.
             rewardCountdownOverlay.shown = z;
             adLoader.addListener(rewardCountdownOverlay);
@@ -77,10 +78,10 @@ public class DownloadButtonView extends AdView {
     }
 
     @Override
-    public void onShown() {
+    public void onShow() {
         // The dismiss handler is notified before the base onShown runs.
         notifyInteraction();
-        super.onShown();
+        super.onShow();
     }
 
     /**
@@ -117,6 +118,14 @@ public class DownloadButtonView extends AdView {
         IconOverlay iconOverlay = this.actionButton;
         if (iconOverlay != null) {
             iconOverlay.setButtonText(getButtonText());
+        }
+    }
+
+    // The countdown overlay's close: the owner hears of it and the view leaves its parent.
+    public void finish() {
+        notifyInteraction();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
         }
     }
 

@@ -9,4 +9,6 @@ public interface VideoAdData {
     int getDownloadStatus();
 
     long getVideoDuration();
+
+    AdInfo getVideoModel();
 }

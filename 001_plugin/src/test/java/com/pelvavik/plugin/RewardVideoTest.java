@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
@@ -211,11 +212,16 @@ public class RewardVideoTest {
         ad.displayType = 400;
         ad.layoutStyle = 2010;
         Activity activity = show(ad);
-        runUntil("show");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         Field delegate = ProxyActivity.class.getDeclaredField("controller");
         delegate.setAccessible(true);
-        VisibilityController player = (VisibilityController) ((RewardMediaDelegate) delegate.get(activity)).controller.adLoader;
+        final VisibilityController player = (VisibilityController) ((RewardMediaDelegate) delegate.get(activity)).controller.adLoader;
+        // The close button comes with the video's first progress
+        FileServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return player.renderer.closeButton != null && player.renderer.closeButton.getVisibility() == View.VISIBLE;
+            }
+        });
         player.renderer.closeButton.performClick();
         EarlyRewardView offer = find(activity.findViewById(android.R.id.content), EarlyRewardView.class);
         assertEquals(View.VISIBLE, offer.getVisibility());
