@@ -102,7 +102,9 @@ public class VisibilityController extends RewardVideoPlayer {
             return;
         }
         if (earlyRewardView == null) {
-            earlyRewardView = new EarlyRewardView(context, false);
+            // The card names shaking when the screen's shake detector is on.
+            boolean shake = controller.listener != null && ((AdDisplayController) controller.listener).adPresenter != null;
+            earlyRewardView = new EarlyRewardView(context, shake);
             earlyRewardView.confirmButton.setText(TextUtils.isEmpty(adInfo.buttonText) ? "了解更多" : adInfo.buttonText);
             earlyRewardView.hintText.setText("放弃奖励");
             earlyRewardView.setOnCancelListener(new AdRequestWrapper(this));

@@ -225,6 +225,8 @@ public class RewardVideoTest {
         player.renderer.closeButton.performClick();
         EarlyRewardView offer = find(activity.findViewById(android.R.id.content), EarlyRewardView.class);
         assertEquals(View.VISIBLE, offer.getVisibility());
+        // The screen clicks on a shake, so the card says so
+        assertTrue(offer.subtitleText.getText().toString().startsWith("只需要摇动手机或"));
         assertFalse(activity.isFinishing());
         offer.confirmButton.performClick();
         runUntil("reward");
