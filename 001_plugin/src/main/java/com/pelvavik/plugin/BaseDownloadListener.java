@@ -25,6 +25,13 @@ public abstract class BaseDownloadListener {
 
     public abstract void onTrack(AdUnit task, int blockIndex, int responseCode, Map responseHeaders);
 
+    // A trial connection's request headers, then its response: the base ignores both
+    public void onParamsUpdate(AdUnit task, Map requestHeaders) {
+    }
+
+    public void onEvent(AdUnit task, int responseCode, Map responseHeaders) {
+    }
+
     public void onInfoReady(AdUnit task, DownloadTask info, boolean fromBreakpoint) {
         assist.dispatch(task, info, fromBreakpoint);
     }

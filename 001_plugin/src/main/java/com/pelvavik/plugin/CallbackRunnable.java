@@ -7,13 +7,13 @@ public class CallbackRunnable implements Runnable {
 
     public final AdUnit task;
 
-    public CallbackRunnable(CallbackDispatcher dispatcher, AdUnit task2, Map params2) {
+    public CallbackRunnable(DownloadListenerDispatcher dispatcher, AdUnit task2, Map params2) {
         this.task = task2;
         this.params = params2;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.task.callback.onParamsUpdate(this.task, this.params);
+        this.task.listener.onParamsUpdate(this.task, this.params);
     }
 }

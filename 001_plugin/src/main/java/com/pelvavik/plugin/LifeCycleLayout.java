@@ -11,6 +11,7 @@ public class LifeCycleLayout extends RelativeLayout {
 
     public TargetCallback lifeCycleListener;
     public int visibilityState;
+    public TargetHost host;
 
     public LifeCycleLayout(Context context) {
         super(context);

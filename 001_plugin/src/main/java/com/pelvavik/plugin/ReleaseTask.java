@@ -1,9 +1,9 @@
 package com.pelvavik.plugin;
 
 public class ReleaseTask implements Runnable {
-    public final DelayedTarget target;
+    public final LifeCycleLayout target;
 
-    public ReleaseTask(DelayedTarget delayedtarget) {
+    public ReleaseTask(LifeCycleLayout delayedtarget) {
         target = delayedtarget;
     }
 

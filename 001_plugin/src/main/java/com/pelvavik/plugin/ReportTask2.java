@@ -7,7 +7,7 @@ public class ReportTask2 implements Runnable {
     public final int type;
     public final Map params;
 
-    public ReportTask2(AdAdapter2 adAdapter2, AdUnit info, int i, Map map) {
+    public ReportTask2(DownloadListenerDispatcher adAdapter2, AdUnit info, int i, Map map) {
         this.info = info;
         this.type = i;
         this.params = map;

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+// What EmptyLoader stands for; no member of it is used.
+public interface LoaderContract {
+}
