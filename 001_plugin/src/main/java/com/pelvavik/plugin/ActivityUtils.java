@@ -22,8 +22,12 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.RemoteViews;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -32,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -164,6 +169,17 @@ public class ActivityUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    // Puts the own network's ad mark in the layout's bottom-left corner and returns it
+    public static View findAdView(Context context, RelativeLayout layout) {
+        ImageView mark = new ImageView(context);
+        mark.setImageBitmap(AdLogoLoader.getLogo(AdPlatformType.TYPE_ADX, null));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        layout.addView(mark, params);
+        return mark;
     }
 
     public static boolean hasPermission(Context context, String permission) {
@@ -393,6 +409,25 @@ public class ActivityUtils {
         }
     }
 
+    // The tracking urls a creative's content carries: a JSON array of them, or one url
+    public static List parseContent(String content) {
+        List urls = new ArrayList();
+        if (TextUtils.isEmpty(content)) {
+            return urls;
+        }
+        try {
+            JSONArray array = new JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                urls.add(array.optString(i));
+            }
+        } catch (JSONException e) {
+            if (content.startsWith("http")) {
+                urls.add(content);
+            }
+        }
+        return urls;
+    }
+
     public static void reportUrls(List urls, Map params) {
         reportTrackingUrls(urls, params);
     }
@@ -483,6 +518,48 @@ public class ActivityUtils {
 
     public static String getDescription(AdInfo ad) {
         return ad.getDisplayTitle();
+    }
+
+    public static String getAppName(AdInfo ad) {
+        return ad.appName;
+    }
+
+    public static String getAppVersion(AdInfo ad) {
+        return ad.appVersion;
+    }
+
+    public static String getAppDeveloper(AdInfo ad) {
+        return ad.appDeveloper;
+    }
+
+    public static boolean isDownloadApp(AdInfo ad) {
+        return getInteractionType(ad) == 2;
+    }
+
+    public static boolean isLinkType(AdInfo ad) {
+        return getInteractionType(ad) == 1;
+    }
+
+    // The ad names an app to open.
+    public static boolean isSpecialType(AdInfo ad) {
+        return ad != null && !TextUtils.isEmpty(ad.deepLink);
+    }
+
+    // A video shows its countdown.
+    public static boolean shouldShowProgress(AdInfo ad) {
+        return isVideo(ad);
+    }
+
+    // The button's word: a download's state (1 installed, 4 loading, 8 loaded, other paused), else
+    // the ad's text, else one for the kind (2 an app to open).
+    public static String buildButtonText(int status, String text, boolean isDownload, int kind) {
+        if (isDownload && status != 0) {
+            return status == 1 ? "立即打开" : status == 4 ? "下载中" : status == 8 ? "立即安装" : "继续下载";
+        }
+        if (!TextUtils.isEmpty(text)) {
+            return text;
+        }
+        return isDownload ? "立即下载" : kind == 2 ? "立即打开" : "了解详情";
     }
 
     // The reward bar's button: the message given, else a plain word.

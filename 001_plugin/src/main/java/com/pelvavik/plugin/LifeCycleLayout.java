@@ -11,6 +11,7 @@ public class LifeCycleLayout extends RelativeLayout {
 
     public TargetCallback lifeCycleListener;
     public int visibilityState;
+    public TargetHost host;
 
     public LifeCycleLayout(Context context) {
         super(context);
@@ -52,7 +53,7 @@ public class LifeCycleLayout extends RelativeLayout {
      * 添加监听器
      */
     public void setViewLifeCycleListener(TargetCallback listener) {
-        ActivityUtils.post(new CallbackTask(this, listener));
+        ActivityUtils.post(new LifecycleNotifyTask(this, listener));
     }
 
 }
