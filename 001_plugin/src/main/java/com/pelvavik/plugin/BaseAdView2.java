@@ -48,6 +48,13 @@ public class BaseAdView2 extends AdContainerLayout {
     public void onShow() {
     }
 
+    // Told by MediaImageLoadListener whether the view's image loaded.
+    public void cancelLoad() {
+    }
+
+    public void showImage() {
+    }
+
     public void release() {
         if (this.activityHolder != null) {
             this.activityHolder.clear();

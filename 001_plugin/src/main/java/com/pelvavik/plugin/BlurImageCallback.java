@@ -12,7 +12,7 @@ public class BlurImageCallback implements BitmapCallback2 {
     @Override
     public void onBitmapLoaded(Bitmap processedBitmap) {
         holder.backgroundView.setBackground(null);
-        Bitmap blurredBitmap = ActivityUtils.blur(processedBitmap, 10);
+        Bitmap blurredBitmap = ActivityUtils.blurBitmap(processedBitmap, 10);
         holder.blurImageView.setImageBitmap(blurredBitmap);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Any click on the view closes the ad through its owner's close callback.
  */
 public class CloseClickListener4 implements View.OnClickListener {
-    public final ClosableAdView owner;
+    public final CloseableAdView owner;
 
-    public CloseClickListener4(ClosableAdView owner) {
+    public CloseClickListener4(CloseableAdView owner) {
         this.owner = owner;
     }
 

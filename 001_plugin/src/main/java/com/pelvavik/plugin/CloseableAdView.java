@@ -9,8 +9,15 @@ public class CloseableAdView extends ClickAreaView {
      */
     public float alpha = -1;
 
+    // Told when the close button is clicked (CloseClickListener3/CloseClickListener4).
+    public RewardAdListener closeCallback;
+
     public CloseableAdView(Context context) {
         super(context);
+    }
+
+    public RewardAdListener getViewInteractionListener() {
+        return this.closeCallback;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.pelvavik.plugin;
 
-public class MediaImageLoadListener implements ImageLoadListener {
+public class MediaImageLoadListener implements AvailabilityCheck {
 
-    public MediaImageLoadListener(ImageLoader yieldImpl, AdMediaView view) {
+    public MediaImageLoadListener(BitmapLoader yieldImpl, BaseAdView2 view) {
         this.target = view;
     }
 
@@ -24,6 +24,6 @@ public class MediaImageLoadListener implements ImageLoadListener {
         return false;
     }
 
-    public final AdMediaView target;
+    public final BaseAdView2 target;
 
 }
