@@ -42,6 +42,9 @@ public class AdxAdapter implements AdSdkProvider {
                 case SPLASH:
                     new UnionAdapter(adContext, loadDispatcher);
                     break;
+                case INTERACTION:
+                    new AdxExpressAdLoader(adContext, loadDispatcher);
+                    break;
                 default: {
                     AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_NO_SUPPORT;
                     loadDispatcher.dispatchError(error.code, error.message);

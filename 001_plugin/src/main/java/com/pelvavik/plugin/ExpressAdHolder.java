@@ -35,7 +35,7 @@ public class ExpressAdHolder extends BaseAdWrapper {
         // exception.
         try {
             if (adLoader != null && adLoader.nativeAd != null && adLoader.nativeAd.getAdConfig() != null) {
-                return adLoader.nativeAd.getAdConfig().placementId;
+                return adLoader.nativeAd.getAdConfig().packageName;
             }
         } catch (Throwable th) {
         }
@@ -59,7 +59,7 @@ public class ExpressAdHolder extends BaseAdWrapper {
     public int getEcpm() {
         // eCPM is 0 until a loader with a native ad and config exists.
         if (adLoader != null && adLoader.nativeAd != null && adLoader.nativeAd.getAdConfig() != null) {
-            return adLoader.nativeAd.getAdConfig().ecpm;
+            return adLoader.nativeAd.getAdConfig().layoutStyle;
         }
         return 0;
     }
@@ -83,9 +83,9 @@ public class ExpressAdHolder extends BaseAdWrapper {
         // is ignored before anything has loaded.
         if (adLoader != null && adLoader.nativeAd != null) {
             if (ok) {
-                adLoader.nativeAd.onSuccess(param);
+                adLoader.nativeAd.sendWinNotice(param);
             } else {
-                adLoader.nativeAd.onFailure(param);
+                adLoader.nativeAd.sendLossNotice(param);
             }
         }
     }

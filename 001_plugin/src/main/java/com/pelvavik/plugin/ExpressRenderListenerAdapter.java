@@ -13,21 +13,21 @@ public class ExpressRenderListenerAdapter implements MediationExpressRenderListe
 
     @Override
     public void onAdClick() {
-        holder.eventCallback.onAdClick();
+        holder.listenerHolder.onAdClicked();
     }
 
     @Override
     public void onAdShow() {
-        holder.eventCallback.onAdShow();
+        holder.listenerHolder.onAdShow();
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
-        holder.eventCallback.onRenderFail(view, code, msg);
+        holder.listenerHolder.onRenderFail(view, code, msg);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height, boolean b) {
-        holder.eventCallback.onRenderSuccess(view, width, height);
+        holder.listenerHolder.onRenderSuccess(view, width, height);
     }
 }

@@ -294,10 +294,11 @@ public class NetworkAdaptersTest {
         assertEquals("onRenderSuccess,onAdShow,onAdClicked", String.join(",", events));
     }
 
-    // The own (ADX) splash through its provider: the back end's ad becomes an ad whose image goes into
-    // the host's container; its show, close (when the count ends) and click reach the host
+    // The own (ADX) splash and native express ad through the provider: the splash's image goes into the
+    // host's container, the express ad's card is the host's view; show, click and the splash's close
+    // (when its count ends) reach the host
     @Test
-    public void ownSplashLoadsThroughTheProviderAndShowsInTheHostContainer() throws Exception {
+    public void ownSplashAndExpressAdLoadThroughTheProviderAndReportToTheHost() throws Exception {
         FileServer images = new FileServer();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
@@ -312,11 +313,20 @@ public class NetworkAdaptersTest {
                 return dispatcher.ads != null;
             }
         });
-        backend.stop();
-        images.server.stop(0);
         ExpressInteractionAd ad = (ExpressInteractionAd) dispatcher.ads.get(0);
         List<String> events = showAndClick(ad, AdFormat.SPLASH);
         ((DirectAdLoader) ad.adView).imageView.performClick();
         assertEquals("onAdShow,onAdClose,onAdClicked", String.join(",", events));
+
+        final Dispatcher express = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.INTERACTION, 0, "7001");
+        FileServer.await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return express.ads != null;
+            }
+        });
+        backend.stop();
+        images.server.stop(0);
+        assertEquals("onAdShow,onAdClicked", String.join(",", showAndClick((BaseAdWrapper) express.ads.get(0), AdFormat.INTERACTION)));
     }
 }
