@@ -4,15 +4,15 @@ import android.view.View;
 
 public class ExpressViewClickListener implements View.OnClickListener {
 
-    public ExpressViewClickListener(ExpressAdView reportImpl) {
+    public ExpressViewClickListener(AdViewController reportImpl) {
         this.owner = reportImpl;
     }
 
     @Override
     public void onClick(View view) {
-        ExpressAdView.handleClick(owner, view);
+        AdViewController.handleClick(owner, view);
     }
 
-    public final ExpressAdView owner;
+    public final AdViewController owner;
 
 }

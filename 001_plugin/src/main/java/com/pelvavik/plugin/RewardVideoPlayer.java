@@ -166,12 +166,7 @@ public abstract class RewardVideoPlayer {
             controller.listener.onRewardVideoComplete(adInfo);
         }
         if (controller.webView != null) {
-            controller.webView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    AdViewController.handleClick(controller, v);
-                }
-            });
+            controller.webView.setOnClickListener(new ExpressViewClickListener(controller));
         }
     }
 
