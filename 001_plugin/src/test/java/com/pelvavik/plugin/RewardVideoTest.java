@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
@@ -79,7 +81,10 @@ public class RewardVideoTest {
     }
 
     private Activity show() {
-        AdInfo ad = new AdInfo();
+        return show(new AdInfo());
+    }
+
+    private Activity show(AdInfo ad) {
         ad.videoInfo = new VideoInfo();
         ad.videoInfo.url = server.url("/clip.mp4");
         ad.renderState = new StrategyConfig();
@@ -199,5 +204,33 @@ public class RewardVideoTest {
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("show", "closed"), events);
         awaitPing("/close");
+    }
+
+    @Test
+    public void closeOnTheVisitTemplateOffersTheRewardForOpeningTheAd() throws Exception {
+        AdInfo ad = new AdInfo();
+        ad.displayType = 400;
+        ad.layoutStyle = 2010;
+        Activity activity = show(ad);
+        Field delegate = ProxyActivity.class.getDeclaredField("controller");
+        delegate.setAccessible(true);
+        final VisibilityController player = (VisibilityController) ((RewardMediaDelegate) delegate.get(activity)).controller.adLoader;
+        // The close button comes with the video's first progress
+        FileServer.await(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return player.renderer.closeButton != null && player.renderer.closeButton.getVisibility() == View.VISIBLE;
+            }
+        });
+        player.renderer.closeButton.performClick();
+        EarlyRewardView offer = find(activity.findViewById(android.R.id.content), EarlyRewardView.class);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        // The screen clicks on a shake, so the card says so
+        assertTrue(offer.subtitleText.getText().toString().startsWith("只需要摇动手机或"));
+        assertFalse(activity.isFinishing());
+        offer.confirmButton.performClick();
+        runUntil("reward");
+        assertEquals(View.GONE, offer.getVisibility());
+        assertFalse(events.contains("closed"));
     }
 }
