@@ -3,30 +3,30 @@ package com.pelvavik.plugin;
 import java.util.ArrayList;
 
 /**
- * Hands the own interstitial that AdLoadAdapter loaded (a RewardAdAdapter) to the flow as a
- * one-ad list; null or an error goes to the flow as the load's error.
+ * Hands the ad an own-format loader built to the flow as a one-ad list; a null ad is a failed
+ * load.
  */
 public class LoadResultHandler implements ResultCallback {
-    public final AdLoadAdapter loader;
+    public final BaseAdLoader3 owner;
 
-    public LoadResultHandler(AdLoadAdapter loader) {
-        this.loader = loader;
+    public LoadResultHandler(BaseAdLoader3 owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSuccess(Object result) {
-        RewardAdAdapter ad = (RewardAdAdapter) result;
-        if (ad != null) {
+        if (result != null) {
             ArrayList ads = new ArrayList();
-            ads.add(ad);
-            loader.callback.dispatchAds(ads);
+            ads.add(result);
+            owner.callback.dispatchAds(ads);
         } else {
-            onError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL.message);
+            AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_AD_FAIL;
+            owner.callback.dispatchError(error.code, error.message);
         }
     }
 
     @Override
     public void onError(int code, String message) {
-        loader.callback.dispatchError(code, message);
+        owner.callback.dispatchError(code, message);
     }
 }
