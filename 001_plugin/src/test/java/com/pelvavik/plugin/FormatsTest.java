@@ -75,6 +75,7 @@ public class FormatsTest {
                 }
             }
         };
+        ServiceHolder3.instance.resources.clear();
         ServiceHolder3.instance.applyConfig(null, "{\"detectedClick\": false}", "comm");
         TrackReporter.clickRecords.put("2005", new ClickRecord() {
             {
