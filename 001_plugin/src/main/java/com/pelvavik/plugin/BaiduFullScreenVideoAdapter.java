@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.support.annotation.NonNull;
 
 /**
- * Baidu full-screen video loader. The wrapper loads itself; WrapperLoadListener hands it on.
+ * Baidu full-screen video loader. The wrapper loads itself; LoadResultHandler hands it on.
  */
 public class BaiduFullScreenVideoAdapter extends BaseAdLoader3 {
 
@@ -20,7 +20,7 @@ public class BaiduFullScreenVideoAdapter extends BaseAdLoader3 {
     @Override
     public void release() {
         try {
-            new BaiduFullScreenVideoAd(context, request, new WrapperLoadListener(this));
+            new BaiduFullScreenVideoAd(context, request, new LoadResultHandler(this));
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }

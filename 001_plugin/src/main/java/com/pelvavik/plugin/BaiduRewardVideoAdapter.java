@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.support.annotation.NonNull;
 
 /**
- * Baidu reward video loader. The wrapper loads itself; WrapperLoadListener hands it on.
+ * Baidu reward video loader. The wrapper loads itself; LoadResultHandler hands it on.
  */
 public class BaiduRewardVideoAdapter extends BaseAdLoader3 {
 
@@ -20,7 +20,7 @@ public class BaiduRewardVideoAdapter extends BaseAdLoader3 {
     @Override
     public void release() {
         try {
-            new RewardVideoHolder(context, request, new WrapperLoadListener(this));
+            new RewardVideoHolder(context, request, new LoadResultHandler(this));
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }

@@ -16,7 +16,7 @@ public class CsjSplashAdapter extends BaseAdLoader3 {
     @Override
     public void release() {
         try {
-            new BaiduSplashAd(this.context, this.request, new WrapperLoadListener(this));
+            new BaiduSplashAd(this.context, this.request, new LoadResultHandler(this));
         } catch (Throwable th) {
             AdLoadDispatcher dispatcher = this.callback;
             AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;

@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.support.annotation.NonNull;
 
 /**
- * GDT reward video loader: the wrapper loads itself; WrapperLoadListener hands it on.
+ * GDT reward video loader: the wrapper loads itself; LoadResultHandler hands it on.
  */
 public class GdtRewardVideoAdapter extends BaseAdLoader3 {
 
@@ -20,7 +20,7 @@ public class GdtRewardVideoAdapter extends BaseAdLoader3 {
     @Override
     public void release() {
         try {
-            new GdtRewardVideoAd(context, request, new WrapperLoadListener(this));
+            new GdtRewardVideoAd(context, request, new LoadResultHandler(this));
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }

@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import java.util.ArrayList;
 
 /**
- * Hands the ad an own-format loader built to the flow as a one-ad list; a null ad is a failed
- * load.
+ * Hands a wrapper that loaded itself (a network's or an own-format one) to the loader's callback
+ * as a one-element list; a null wrapper is a load failure and errors pass through.
  */
 public class LoadResultHandler implements ResultCallback {
     public final BaseAdLoader3 owner;

@@ -21,7 +21,7 @@ public class TemplateAdapter extends BaseAdLoader3 {
         // The loader instance is not kept. Anything thrown while building it is reported as
         // UNION_ADAPTER_ERROR_LOAD_ERROR.
         try {
-            new TemplateLoader(this.context, this.request, new WrapperLoadListener(this));
+            new TemplateLoader(this.context, this.request, new LoadResultHandler(this));
         } catch (Throwable t) {
             this.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code,
                 AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
