@@ -2,7 +2,6 @@ package com.pelvavik.plugin;
 
 import android.support.annotation.NonNull;
 
-import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
@@ -13,24 +12,20 @@ import java.util.List;
 /**
  * Kuaishou self-rendered feed loader: each loaded KsNativeAd goes to the flow as a KsNativeAdAdapter.
  */
-public class KsBannerLoader extends BaseAdLoader3 implements KsLoadManager.NativeAdListener {
+public class KsBannerLoader extends KsAdLoader implements KsLoadManager.NativeAdListener {
     public KsBannerLoader(@NonNull AdContext2 adContext, @NonNull AdLoadDispatcher callback) {
         super(adContext, callback);
     }
 
+    // One ad at a time.
     @Override
-    public void loadWith(AdCallback adCallback) {
-        KsSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId, new AdSuccessCallback2(this, adCallback));
+    public int adCount() {
+        return 1;
     }
 
     @Override
-    public void release() {
-        try {
-            KsScene scene = new KsScene.Builder(Long.parseLong(this.request.appId)).adNum(1).build();
-            KsAdSDK.getLoadManager().loadNativeAd(scene, this);
-        } catch (Throwable th) {
-            callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
-        }
+    public void loadScene(KsLoadManager manager, KsScene scene) {
+        manager.loadNativeAd(scene, this);
     }
 
     @Override
