@@ -526,6 +526,10 @@ public class GameBaseActivity extends Activity
 
             }
         }
+        // 游戏内浏览器页面发起的分享(如QQ)经此得到结果
+        if (mAppPlayBrowser != null) {
+            mAppPlayBrowser.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -745,8 +749,18 @@ public class GameBaseActivity extends Activity
                     sBaseActivity.mFramelayout = new FrameLayout(sBaseActivity);
                     sBaseActivity.addContentView(sBaseActivity.mFramelayout, new FrameLayout.LayoutParams(-1, -1));
                 }
-                mAppPlayBrowser = new AppPlayBrowser(sBaseActivity, new AppPlayJsBridge(sBaseActivity))
-                        .setSize(x, y, w, h).setParentView(sBaseActivity.mFramelayout);
+                mAppPlayBrowser = new AppPlayBrowser(sBaseActivity, new AppPlayJsBridge(sBaseActivity)) {
+                    // 浏览器自己关闭时(页面或停止按钮)，游戏同CloseBrowser一样放开它
+                    @Override
+                    protected void handleStop() {
+                        super.handleStop();
+                        if (mAppPlayBrowser == this) {
+                            mAppPlayBrowser = null;
+                            mbrowserview = null;
+                            mbrowser = null;
+                        }
+                    }
+                }.setSize(x, y, w, h).setParentView(sBaseActivity.mFramelayout);
                 mAppPlayBrowser.loadUrl(url);
                 mAppPlayBrowser.show();
                 mbrowserview = mAppPlayBrowser.getView();

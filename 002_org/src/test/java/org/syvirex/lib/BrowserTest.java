@@ -142,6 +142,7 @@ public class BrowserTest {
         assertEquals(1, shadowOf(browser.getWebView()).getReloadInvocations());
         bridge.stop("");
         assertNull(browser.getView().getParent());
+        GameBaseActivity.CloseBrowser();
         assertEquals(Arrays.asList("ClientMgr:setPause(false);"), luaCalls());
     }
 
@@ -247,6 +248,15 @@ public class BrowserTest {
         String js = "javascript:mnw.networkTypeChange(\"wifi\")";
         assertEquals(js, shadowOf(browser.getWebView()).getLastLoadedUrl());
         assertEquals(js, shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void inGamePageGetsQqShareResult() {
+        AppPlayBrowser browser = open(0, 0, 0, 0);
+        bridge(browser.getWebView()).startWebViewShare("{\"platform\":[\"fx_qq\"],\"url\":\"" + URL + "\",\"title\":\"t\"}");
+        Intent share = shadowOf(game).getNextStartedActivityForResult().intent;
+        shadowOf(game).receiveResult(share, Activity.RESULT_OK, null);
+        assertEquals("javascript:mnw.shareCallback(\"fx_qq\",true)", shadowOf(browser.getWebView()).getLastLoadedUrl());
     }
 
     @Test
