@@ -735,6 +735,7 @@ public class GameBaseActivity extends Activity
             return 0;
         }
         mBrowserAdCallback = callback;
+        CommonNatives.ReqSdkAd(pos);
         return 1;
     }
 

@@ -232,6 +232,7 @@ public class BrowserTest {
         CommonNatives.serverCanShowAd = true;
         assertTrue(bridge.showAdvertisement(""));
         assertFalse(bridge.showAdvertisement(""));
+        assertEquals(1, Collections.frequency(CommonNatives.calls, "ReqSdkAd(20)"));
         game.AdInformServer(1);
         assertTrue(CommonNatives.calls.contains("OnWatchAD(1)"));
         assertEquals("javascript:mnw.playAdCallback(1)", shadowOf(browser.getWebView()).getLastLoadedUrl());

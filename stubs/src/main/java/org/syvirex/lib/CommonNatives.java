@@ -25,6 +25,8 @@ public class CommonNatives {
 
     public static void OnImagePicked(int result) { record("OnImagePicked(" + result + ")"); }
 
+    public static void ReqSdkAd(int pos) { record("ReqSdkAd(" + pos + ")"); }
+
     public static void OnWatchAD(int result) { record("OnWatchAD(" + result + ")"); }
 
     public static void CallLuaString(String lua) { record("CallLuaString(" + lua + ")"); }
