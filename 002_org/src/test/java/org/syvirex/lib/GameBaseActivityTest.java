@@ -12,10 +12,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -66,7 +68,7 @@ public class GameBaseActivityTest {
     }
 
     private static void provide(String authority, final String[] columns, final Object[]... rows) {
-        ShadowContentResolver.registerProviderInternal(authority, new ContentProvider() {
+        ContentProvider provider = new ContentProvider() {
             @Override
             public boolean onCreate() { return true; }
 
@@ -90,7 +92,19 @@ public class GameBaseActivityTest {
 
             @Override
             public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-        });
+
+            // the media scan that Android runs on a camera's file:// output for apps targeting below 30
+            @Override
+            public Bundle call(String method, String arg, Bundle extras) {
+                Bundle out = new Bundle();
+                out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
+                return out;
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        provider.attachInfo(RuntimeEnvironment.getApplication(), info);
+        ShadowContentResolver.registerProviderInternal(authority, provider);
     }
 
     private static void writePng(File file) throws Exception {
