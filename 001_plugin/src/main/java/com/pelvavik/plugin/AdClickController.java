@@ -184,7 +184,7 @@ public class AdClickController {
                             this.dialogHelper.showTranslucentDialog(view, new DownloadDialogCallback(this, view));
                             return;
                         }
-                        if (DownloadStatus.getTaskStatus(TaskManagerHolder.instance.getTaskState(info)) == DownloadStatus.RUNNING) {
+                        if (AdSdkHelper.getTaskStatus(TaskManagerHolder.instance.getTaskState(info)) == DownloadStatus.RUNNING) {
                             ActivityUtils.runOnUiThread(new ToastTask(this.context, ""));
                             reportAreaClick(null);
                             return;

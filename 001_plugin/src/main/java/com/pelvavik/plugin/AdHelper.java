@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1124,6 +1125,32 @@ public class AdHelper
 		return closeButtonView;
 	}
 
+	public static DiskLruCache openDiskCache(Context context, int type)
+	{
+		DiskLruCache diskLruCache = null;
+		// 2 selects "image", 1 selects "video"; any other type returns null without opening a
+		// cache.
+		String uniqueName = type == 2 ? "image" : type == 1 ? "video" : null;
+		if (uniqueName != null)
+		{
+			try
+			{
+				// App version 0, one value per entry, 104857600 bytes = 100 MiB cap. An
+				// IOException yields null.
+				diskLruCache = DiskLruCache.open(resolveCacheFile(context, "cache", uniqueName), 0, 1, 104857600L);
+			}
+			catch (IOException ignored)
+			{
+			}
+		}
+		return diskLruCache;
+	}
+
+	public static String toApkName(String name)
+	{
+		return name + ".apk";
+	}
+
 	public static void putFeedCache(String key, RewardVideoAdListener rewardVideoAdListener)
 	{
 		if (feedCache == null)
@@ -1152,6 +1179,33 @@ public class AdHelper
 		{
 			return fallback;
 		}
+	}
+
+	/**
+	 * Returns the plain JSON and its TableCodec encoding, in that order. "pts" is written before
+	 * "es", so an unparsable extra still leaves the timestamp in the payload.
+	 */
+	public static String[] buildEventPayload(TrackOptions trackOptions, String extra)
+	{
+		JSONObject json = new JSONObject();
+		try
+		{
+			ProxyListener proxyListener = trackOptions.listener;
+			if (proxyListener != null)
+			{
+				json = proxyListener.toJsonObject();
+			}
+			json.put("pts", System.currentTimeMillis());
+			if (!TextUtils.isEmpty(extra))
+			{
+				json.put("es", new JSONArray(extra));
+			}
+		}
+		catch (Exception ignored)
+		{
+		}
+		String payload = String.valueOf(json);
+		return new String[]{payload, TableCodec.encodeString(payload)};
 	}
 
 	public static GradientDrawable createCornerDrawable(int topLeft, int topRight, int bottomRight, int bottomLeft, int color)
@@ -1206,6 +1260,66 @@ public class AdHelper
 		tvDescription.setLayoutParams(new ViewGroup.LayoutParams(wPx, hPx));
 		tvDescription.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		return tvDescription;
+	}
+
+	/**
+	 * The HTTP status is returned unless the response body is JSON with an integer "code", which
+	 * then wins. Non-JSON bodies keep the status. The connection is disconnected on both the
+	 * normal and the failing path; on failure the original Throwable is rethrown after that.
+	 */
+	public static int postAndGetCode(String url, String body) throws IOException
+	{
+		int statusCode;
+		HttpRequest result = null;
+		try
+		{
+			HttpRequest2 httpRequest = new HttpRequest2(url);
+			httpRequest.connectTimeout = 15000;
+			httpRequest.readTimeout = 15000;
+			String headerKey = EncodedStrings.encodedValueK;
+			httpRequest.headers.put(headerKey, "1");
+			httpRequest.retryEnabled = true;
+			httpRequest.method = "POST".toUpperCase();
+			httpRequest.debug = false;
+			httpRequest.async = true;
+			httpRequest.body = body;
+			result = new HttpRequestBuilder(httpRequest).openConnection();
+			statusCode = result.getStatusCode();
+			String responseBody = result.getBody();
+			if (!TextUtils.isEmpty(responseBody))
+			{
+				try
+				{
+					// a "code" field in the response replaces the HTTP status
+					statusCode = new JSONObject(responseBody).getInt("code");
+				}
+				catch (JSONException ignored)
+				{
+				}
+			}
+		}
+		catch (Throwable th)
+		{
+			if (result != null)
+			{
+				try
+				{
+					result.getConnection().disconnect();
+				}
+				catch (Exception ignored)
+				{
+				}
+			}
+			throw th;
+		}
+		try
+		{
+			result.getConnection().disconnect();
+		}
+		catch (Exception ignored)
+		{
+		}
+		return statusCode;
 	}
 
 	/**

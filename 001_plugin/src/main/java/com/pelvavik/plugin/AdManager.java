@@ -41,7 +41,7 @@ public class AdManager {
         this.taskHelper = taskHelper;
 
         // Config is loaded from the store as soon as the manager is constructed.
-        adConfig.load(DownloadStatus.passThrough(storeHelper));
+        adConfig.load(AdSdkHelper.passThrough(storeHelper));
     }
 
     /**

@@ -305,6 +305,39 @@ public final class AdSdkHelper {
         return requestBody;
     }
 
+    public static DownloadStatus getDownloadStatus(AdUnit adUnit) {
+        ProgressCallback callback = AdManager.getInstance().storeHelper;
+        DownloadTask task = callback.get(adUnit.id);
+        String filename = adUnit.filenameHolder.value;
+        File dir = adUnit.parentFile;
+        File file = adUnit.getFile();
+        DownloadStatus status = DownloadStatus.UNKNOWN;
+        if (task == null) {
+            if (!callback.isTransient() && !callback.isMarked(adUnit.id)) {
+                if (file != null && file.exists()) {
+                    return DownloadStatus.COMPLETED;
+                }
+                String pkgStr = callback.getName(adUnit.url);
+                if (pkgStr == null || !new File(dir, pkgStr).exists()) {
+                    return status;
+                }
+                return DownloadStatus.COMPLETED;
+            }
+        } else if (task.chunked || task.getLength() > 0) {
+            if (file != null && file.equals(task.getFile()) && file.exists() && task.getProgress() == task.getLength()) {
+                return DownloadStatus.COMPLETED;
+            }
+            if (filename == null && task.getFile() != null && task.getFile().exists()) {
+                return DownloadStatus.IDLE;
+            }
+            if (file == null || !file.equals(task.getFile()) || !file.exists()) {
+                return status;
+            }
+            return DownloadStatus.IDLE;
+        }
+        return status;
+    }
+
     public static int getBuildInPluginVersion() {
         int version = 0;
         try {
@@ -340,6 +373,71 @@ public final class AdSdkHelper {
             }
         }
         return 1;
+    }
+
+    public static DownloadStatus getTaskStatus(AdUnit adUnit) {
+        DownloadStatus status = getDownloadStatus(adUnit);
+        if (status == DownloadStatus.COMPLETED) {
+            return status;
+        }
+        DownloadDispatcher taskQueue = AdManager.getInstance().adConfig;
+        boolean inWaiting = false;
+        synchronized (taskQueue) {
+            for (Object item : taskQueue.pendingCalls) {
+                QueuedCall call = (QueuedCall) item;
+                if (!call.canceled && call.unit.equals(adUnit)) {
+                    inWaiting = true;
+                    break;
+                }
+            }
+        }
+        if (inWaiting) {
+            return DownloadStatus.PENDING;
+        }
+        boolean inRunning = false;
+        synchronized (taskQueue) {
+            for (Object item : taskQueue.runningSyncCalls) {
+                QueuedCall call = (QueuedCall) item;
+                if (!call.canceled && call.unit.equals(adUnit)) {
+                    inRunning = true;
+                    break;
+                }
+            }
+            if (!inRunning) {
+                for (Object item : taskQueue.runningAsyncCalls) {
+                    QueuedCall call = (QueuedCall) item;
+                    if (!call.canceled && call.unit.equals(adUnit)) {
+                        inRunning = true;
+                        break;
+                    }
+                }
+            }
+        }
+        if (inRunning) {
+            return DownloadStatus.RUNNING;
+        }
+        return status;
+    }
+
+    public static String fileMd5(File file) {
+        try {
+            if (file == null || !file.exists()) {
+                return null;
+            }
+            byte[] buf = new byte[1024];
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            FileInputStream fis = new FileInputStream(file);
+            while (true) {
+                int len = fis.read(buf, 0, buf.length);
+                if (len == -1) {
+                    fis.close();
+                    return String.format("%1$032x", new BigInteger(1, md.digest()));
+                }
+                md.update(buf, 0, len);
+            }
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static int getInteractionTypeCode(Object adExtraData) {
@@ -1183,6 +1281,37 @@ public final class AdSdkHelper {
         }
     }
 
+    public static boolean copyFile(File srcFile, File destFile) {
+        boolean copied = false;
+        FileInputStream fIn = null;
+        FileOutputStream fOut = null;
+        try {
+            fIn = new FileInputStream(srcFile);
+            fOut = new FileOutputStream(destFile);
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int len = fIn.read(buffer);
+                if (len == -1) {
+                    break;
+                }
+                fOut.write(buffer, 0, len);
+            }
+            copied = true;
+        } catch (Exception e) {
+        } finally {
+            try {
+                if (fOut != null) {
+                    fOut.close();
+                }
+                if (fIn != null) {
+                    fIn.close();
+                }
+            } catch (Exception e2) {
+            }
+        }
+        return copied;
+    }
+
     public static void sendLossNotice(IBidding bidding, Map resultMap) {
         if (bidding != null) {
             try {
@@ -1225,6 +1354,16 @@ public final class AdSdkHelper {
             }
         }
         return retMap;
+    }
+
+    public static DownloadTask getTaskRecord(AdUnit adUnit) {
+        ProgressCallback callback = AdManager.getInstance().storeHelper;
+        DownloadTask ret = null;
+        DownloadTask temptask = callback.get(callback.getId(adUnit));
+        if (temptask != null) {
+            ret = temptask.copy();
+        }
+        return ret;
     }
 
     public static double getTopEcpm(int pos, BidConfig json) {
@@ -1456,6 +1595,10 @@ public final class AdSdkHelper {
                 break;
         }
         return i;
+    }
+
+    public static ProgressCallback passThrough(ProgressCallback callback) {
+        return callback;
     }
 
     public static String getSystemPropertyOr(String propName, String propDefValue) {

@@ -18,7 +18,7 @@ public class DownloadEventDispatcher {
     public void dispatchProgress(final DeepLinkInfo data, final AdUnit params,
                                  final long progress, final int max) {
         // All three dispatchers derive the key the same way, so they reach the same callback list.
-        final String key = Utils.toApkName(data.key);
+        final String key = AdHelper.toApkName(data.key);
         // A key with no registered list gets no callbacks.
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
@@ -29,7 +29,7 @@ public class DownloadEventDispatcher {
     }
 
     public void dispatchComplete(final DeepLinkInfo data, final AdUnit params) {
-        final String key = Utils.toApkName(data.key);
+        final String key = AdHelper.toApkName(data.key);
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
             for (DownloadCallback callback: callbacks) {
@@ -51,7 +51,7 @@ public class DownloadEventDispatcher {
             }
         }
 
-        String key = Utils.toApkName(data.key);
+        String key = AdHelper.toApkName(data.key);
         if (listenersByKey.containsKey(key)) {
             List<DownloadCallback> callbacks = listenersByKey.get(key);
             for (DownloadCallback callback: callbacks) {

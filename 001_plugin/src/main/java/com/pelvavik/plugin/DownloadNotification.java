@@ -46,7 +46,7 @@ public class DownloadNotification {
 
     public void updateProgress(AdUnit adUnit) {
         int notifyId = adUnit.id;
-        boolean isDone = DownloadStatus.getTaskStatus(adUnit) == DownloadStatus.COMPLETED;  // 判断是否完成
+        boolean isDone = AdSdkHelper.getTaskStatus(adUnit) == DownloadStatus.COMPLETED;  // 判断是否完成
         if (isDone) {
             String totalBytesFormatted = formatSize(totalBytes) + "/" + formatSize(totalBytes);
             remoteViews.setProgressBar(ActivityUtils.getViewId("pb_percent"), (int) totalBytes, (int) totalBytes, false);
@@ -94,7 +94,7 @@ public class DownloadNotification {
         intent.putExtra("bean", downloadInfo);
         intent.putExtra("view_type", viewType);
         int reqCode = UUID.randomUUID().hashCode();
-        Utils.toApkName(downloadInfo.description);
+        AdHelper.toApkName(downloadInfo.description);
         if (Build.VERSION.SDK_INT >= 31) {
             return PendingIntent.getBroadcast(appContext, reqCode, intent, 67108864);
         }

@@ -18,7 +18,7 @@ public class DownloadNotifyReceiver extends BroadcastReceiver {
         DeepLinkInfo info = (DeepLinkInfo) bean;
         DownloadTaskManager manager = TaskManagerHolder.instance;
         AdUnit unit = manager.getTaskState(info);
-        DownloadStatus status = DownloadStatus.getTaskStatus(unit);
+        DownloadStatus status = AdSdkHelper.getTaskStatus(unit);
         if (status == DownloadStatus.RUNNING || status == DownloadStatus.PENDING) {
             manager.cancel(unit.id);
         } else {

@@ -18,7 +18,7 @@ public abstract class DownloadProgressListener extends EventReporter {
 
     @Override // com.pelvavik.plugin.EventReporter
     public void onStart(AdUnit task) {
-        DownloadTask record = DownloadStatus.getTaskRecord(task);
+        DownloadTask record = AdSdkHelper.getTaskRecord(task);
         if (record != null) {
             this.currentOffset = record.getProgress();
             this.totalLength = record.getLength();

@@ -31,7 +31,7 @@ public class DownloadTaskManager {
             info.title = info.appName;
         }
         AdUnit unit = getTaskState(info);
-        DownloadStatus status = DownloadStatus.getTaskStatus(unit);
+        DownloadStatus status = AdSdkHelper.getTaskStatus(unit);
         if (status == DownloadStatus.RUNNING || status == DownloadStatus.PENDING) {
             return;
         }
@@ -51,7 +51,7 @@ public class DownloadTaskManager {
         Context context = AppGlobals.appContext;
         Uri folder = Uri.fromFile(ActivityUtils.getStorageDir(context, "download", "apk"));
         return new AdUnit(info.url, folder, 0, 4096, 16384, 65536, 2000, false, 300, null,
-                Utils.toApkName(info.key), false, false, null, null, null);
+                AdHelper.toApkName(info.key), false, false, null, null, null);
     }
 
     // Pauses the task: it stops at the next read and keeps what it has

@@ -8,7 +8,6 @@ import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -48,10 +47,10 @@ public class MediaDownloadTask extends DownloadProgressListener {
             String path = getCachePath(AppGlobals.appContext, mediaType, fileName);
             AdUnit task = new AdUnit(url, Uri.fromFile(new File(path)), 0, 4096, 16384, 65536,
                     2000, false, 0x40, null, null, false, false, null, null, null);
-            DownloadStatus status = DownloadStatus.getTaskStatus(task);
+            DownloadStatus status = AdSdkHelper.getTaskStatus(task);
             if (status != DownloadStatus.RUNNING) {
                 AdManager.getInstance();
-                status = DownloadStatus.getTaskStatus(task);
+                status = AdSdkHelper.getTaskStatus(task);
                 if (status == DownloadStatus.COMPLETED) {
                     onDownloadDone(true, task.getFile());
                 } else {
@@ -82,7 +81,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
         File cachedFile = null;
         DiskLruCache.Snapshot bottleEntry = null;
         try {
-            cache = openCache(AppGlobals.appContext, mediaType);
+            cache = AdHelper.openDiskCache(AppGlobals.appContext, mediaType);
             bottleEntry = cache.get(fileName);
             if (bottleEntry != null) {
                 cachedFile = new File(cache.getDirectory(), fileName + ".0");
@@ -144,7 +143,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
             try {
                 // Reopens the cache when getCachedFile closed it after a hit, or never opened it.
                 if (cache == null) {
-                    cache = openCache(AppGlobals.appContext, mediaType);
+                    cache = AdHelper.openDiskCache(AppGlobals.appContext, mediaType);
                 } else {
                     boolean closed;
                     synchronized (cache) {
@@ -152,7 +151,7 @@ public class MediaDownloadTask extends DownloadProgressListener {
                     }
                     // 缓存已关闭时重新打开
                     if (closed) {
-                        cache = openCache(AppGlobals.appContext, mediaType);
+                        cache = AdHelper.openDiskCache(AppGlobals.appContext, mediaType);
                     }
                 }
                 DiskLruCache.Editor ne = cache.edit(fileName);
@@ -195,19 +194,6 @@ public class MediaDownloadTask extends DownloadProgressListener {
         } else {
             notifyResult(true, data);
         }
-    }
-
-    // The disk cache of a media type (2 image, 1 video; null for others or when it cannot open):
-    // app version 0, one value an entry, 100 MiB
-    public static DiskLruCache openCache(Context context, int type) {
-        String uniqueName = type == 2 ? "image" : type == 1 ? "video" : null;
-        if (uniqueName != null) {
-            try {
-                return DiskLruCache.open(ActivityUtils.getStorageDir(context, "cache", uniqueName), 0, 1, 104857600L);
-            } catch (IOException ignored) {
-            }
-        }
-        return null;
     }
 
     private String getCachePath(Context context, int mediaType, String name) {

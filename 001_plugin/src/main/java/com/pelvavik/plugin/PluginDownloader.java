@@ -38,7 +38,7 @@ public class PluginDownloader {
 
                 File validFile = new File(getAdDir(context), FileNames.PLUGIN_FILE);
                 if (validFile.exists()) {
-                    if (TextUtils.equals(md5, Utils.md5(validFile))) {
+                    if (TextUtils.equals(md5, AdSdkHelper.fileMd5(validFile))) {
                         SdkUtils.log("", new Object[0]);
                         return;
                     }
@@ -47,7 +47,7 @@ public class PluginDownloader {
 
                 File tempFile = new File(getAdDir(context), FileNames.PLUGIN_TEMP_FILE);
                 if (tempFile.exists()) {
-                    if (TextUtils.equals(md5, Utils.md5(tempFile))) {
+                    if (TextUtils.equals(md5, AdSdkHelper.fileMd5(tempFile))) {
                         SdkUtils.log("", new Object[0]);
                         verifyAndMove(tempFile, validFile, md5);
                         return;
@@ -77,7 +77,7 @@ public class PluginDownloader {
                         .execute(new DefaultDownloadListener());
 
                 if (tempFile.exists()) {
-                    if (TextUtils.equals(md5, Utils.md5(tempFile))) {
+                    if (TextUtils.equals(md5, AdSdkHelper.fileMd5(tempFile))) {
                         SdkUtils.log("", new Object[0]);
                         verifyAndMove(tempFile, validFile, md5);
                         String.valueOf(validFile);
@@ -112,9 +112,9 @@ public class PluginDownloader {
         // MD5校验失败，则删除目标文件，否则删除临时文件
         Utils.ensureParentDir(tempFile);
         Utils.ensureParentDir(validFile);
-        Utils.copyFile(tempFile, validFile);
+        AdSdkHelper.copyFile(tempFile, validFile);
 
-        if (!TextUtils.equals(md5, Utils.md5(validFile))) {
+        if (!TextUtils.equals(md5, AdSdkHelper.fileMd5(validFile))) {
 
             if (validFile.exists()) {
                 validFile.delete();

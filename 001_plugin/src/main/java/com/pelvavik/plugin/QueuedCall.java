@@ -47,7 +47,7 @@ public class QueuedCall implements Runnable {
     private boolean fetch(AdManager manager, ProgressCallback store) throws IOException {
         File done = unit.getFile();
         if (unit.passIfAlreadyCompleted && done != null && done.exists()
-                && DownloadStatus.getDownloadStatus(unit) == DownloadStatus.COMPLETED) {
+                && AdSdkHelper.getDownloadStatus(unit) == DownloadStatus.COMPLETED) {
             return true;
         }
         HttpURLConnection connection = manager.networkHelper.open(unit.url);

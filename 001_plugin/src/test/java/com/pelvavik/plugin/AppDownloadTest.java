@@ -127,13 +127,13 @@ public class AppDownloadTest {
                 return !shadowOf(manager).getAllNotifications().isEmpty();
             }
         });
-        assertEquals(DownloadStatus.RUNNING, DownloadStatus.getTaskStatus(unit));
+        assertEquals(DownloadStatus.RUNNING, AdSdkHelper.getTaskStatus(unit));
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         notification.contentIntent.send();
         FileServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return DownloadStatus.getTaskStatus(unit) != DownloadStatus.RUNNING;
+                return AdSdkHelper.getTaskStatus(unit) != DownloadStatus.RUNNING;
             }
         });
         Thread.sleep(300);
@@ -143,7 +143,7 @@ public class AppDownloadTest {
         notification.contentIntent.send();
         awaitStartedActivity();
         assertEquals(2, server.hits.get());
-        assertEquals(DownloadStatus.COMPLETED, DownloadStatus.getTaskStatus(unit));
+        assertEquals(DownloadStatus.COMPLETED, AdSdkHelper.getTaskStatus(unit));
     }
 
     @Test
@@ -154,13 +154,13 @@ public class AppDownloadTest {
         FileServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return server.hits.get() == 3 && DownloadStatus.getTaskStatus(unit) != DownloadStatus.RUNNING
-                        && DownloadStatus.getTaskStatus(unit) != DownloadStatus.PENDING;
+                return server.hits.get() == 3 && AdSdkHelper.getTaskStatus(unit) != DownloadStatus.RUNNING
+                        && AdSdkHelper.getTaskStatus(unit) != DownloadStatus.PENDING;
             }
         });
         Thread.sleep(200);
         assertEquals(3, server.hits.get());
-        assertNotEquals(DownloadStatus.COMPLETED, DownloadStatus.getTaskStatus(unit));
+        assertNotEquals(DownloadStatus.COMPLETED, AdSdkHelper.getTaskStatus(unit));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -43,7 +43,7 @@ public class PluginUpdateTest {
     public void matchingFileIsKeptAndNotFetchedAgain() throws Exception {
         File served = File.createTempFile("plugin", ".apk");
         Files.write(served.toPath(), plugin);
-        String md5 = Utils.md5(served);
+        String md5 = AdSdkHelper.fileMd5(served);
 
         PluginDownloader.downloadFile(app, server.url("/plugin.apk"), md5);
         File kept = new File(PluginDownloader.getAdDir(app), FileNames.PLUGIN_FILE);
