@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.kwad.sdk.api.KsImage;
 import com.kwad.sdk.api.KsNativeAd;
 import com.pelvavik.sdk.ads.bean.VideoOption;
 import com.pelvavik.sdk.ads.interfaces.NativeADAppMiitInfo;
@@ -21,6 +22,7 @@ import java.util.Map;
  */
 public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
     public final KsNativeAd ksNativeAd;
+    public VideoOption videoOption;
 
     public KsNativeAdAdapter(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull KsNativeAd ksNativeAd) {
         super(context, slotInfo);
@@ -92,29 +94,52 @@ public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
         return AdLogoLoader.getLogo(AdPlatformType.TYPE_KS, null);
     }
 
+    // The first image of the material, or null when it has none
+    public KsImage mainImage() {
+        List<KsImage> images = ksNativeAd.getImageList();
+        return images == null || images.isEmpty() ? null : images.get(0);
+    }
+
     @Override
     public String getImageUrl() {
-        return null;
+        KsImage image = mainImage();
+        return image != null ? image.getImageUrl() : null;
     }
 
     @Override
     public List getImageUrls() {
-        return null;
+        List<String> urls = new ArrayList<String>();
+        List<KsImage> images = ksNativeAd.getImageList();
+        for (int i = 0; images != null && i < images.size(); i++) {
+            urls.add(images.get(i).getImageUrl());
+        }
+        return urls;
     }
 
+    // Material 1 is a video (creative type 2), 2 and 3 one image or a group (1), any other 0.
     @Override
     public int getCreativeType() {
-        return 0;
+        switch (ksNativeAd.getMaterialType()) {
+            case 1:
+                return 2;
+            case 2:
+            case 3:
+                return 1;
+            default:
+                return 0;
+        }
     }
 
     @Override
     public int getWidth() {
-        return 0;
+        KsImage image = mainImage();
+        return image != null ? image.getWidth() : 0;
     }
 
     @Override
     public int getHeight() {
-        return 0;
+        KsImage image = mainImage();
+        return image != null ? image.getHeight() : 0;
     }
 
     @Override
@@ -132,7 +157,7 @@ public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
 
     @Override
     public Map getExtraInfo() {
-        return null;
+        return ksNativeAd.getMediaExtraInfo();
     }
 
     @Override
@@ -142,31 +167,33 @@ public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
 
     @Override
     public void setVideoOption(VideoOption videoOption) {
+        this.videoOption = videoOption;
     }
 
+    // The SDK's player; autoplay policy 1 (always) lets it start on mobile data too.
     @Override
     public View getVideoView() {
-        return null;
+        return ksNativeAd.getVideoView(context, videoOption != null && videoOption.getAutoPlayPolicy() == 1);
     }
 
     @Override
     public String getVideoUrl() {
-        return null;
+        return ksNativeAd.getVideoUrl();
     }
 
     @Override
     public int getVideoWidth() {
-        return 0;
+        return ksNativeAd.getVideoWidth();
     }
 
     @Override
     public int getVideoHeight() {
-        return 0;
+        return ksNativeAd.getVideoHeight();
     }
 
     @Override
     public int getDuration() {
-        return 0;
+        return ksNativeAd.getVideoDuration();
     }
 
     @Override
@@ -174,6 +201,7 @@ public class KsNativeAdAdapter extends ActionButtonAd implements NativeAdImpl {
         return progress;
     }
 
+    // The Kuaishou native ad has no play controls: its player runs by itself.
     @Override
     public void startVideo() {
     }

@@ -41,6 +41,8 @@ public class NetworkAdaptersTest {
             RewardAdListener2.class, NativeAdListener.class, DrawAdListener.class, DrawAdListener2.class, FeedAdListener.class};
 
     private Activity activity;
+    /** The native data the host last received through setNativeAd. */
+    private NativeAdImpl hostNativeAd;
 
     /** Takes what a provider hands the flow. */
     static class Dispatcher extends AdLoadDispatcher {
@@ -104,6 +106,9 @@ public class NetworkAdaptersTest {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) {
                 events.add(method.getName());
+                if (method.getName().equals("setNativeAd")) {
+                    hostNativeAd = (NativeAdImpl) args[0];
+                }
                 return null;
             }
         }));
@@ -198,6 +203,26 @@ public class NetworkAdaptersTest {
             }
         }
         assertEquals("", wrong.toString());
+    }
+
+    // A Kuaishou self-rendered feed ad reaches the host with its material; the stand-in's material follows the
+    // position id: 7002 a video, 7000 one image, 7001 a group of three
+    @Test
+    public void kuaishouFeedAdReachesTheHostWithItsImagesVideoAndCreativeType() throws Exception {
+        KuaishouAdapter provider = new KuaishouAdapter();
+        provider.initialize(activity, "5001", "demo");
+        String[] expected = {"7002: type 2, 1 images, 1280x720, video 15 s 1280x720 view",
+                "7000: type 1, 1 images, 1280x720, video 0 s 0x0", "7001: type 1, 3 images, 480x320, video 0 s 0x0"};
+        for (String line : expected) {
+            String slotId = line.substring(0, 4);
+            showAndClick((BaseAdWrapper) load(provider, AdPlatformType.TYPE_KS, AdFormat.FEED, 0, slotId).ads.get(0), AdFormat.FEED);
+            NativeAdImpl data = hostNativeAd;
+            assertEquals(data.getImageUrls().get(0), data.getImageUrl());
+            assertEquals(Long.valueOf(slotId), data.getExtraInfo().get("posId"));
+            assertEquals(line, slotId + ": type " + data.getCreativeType() + ", " + data.getImageUrls().size() + " images, "
+                    + data.getWidth() + "x" + data.getHeight() + ", video " + data.getDuration() + " s "
+                    + data.getVideoWidth() + "x" + data.getVideoHeight() + (data.getVideoView() != null && data.getVideoUrl() != null ? " view" : ""));
+        }
     }
 
     @Test
