@@ -51,22 +51,24 @@ public class FusionAdSdkImpl implements IFusionAdSdk {
         AdSdkHelper.networkClient = sender;
         ReportManager reports = new ReportManager();
         EventReporter2.init(app, reports);
-        // Reads the stored base URL and sends the init result; its answer is reported as up_init.
+        // Reads the stored base URL and sends the init result; its answer is reported as up_init
+        // once the common config, with the events allowed to be sent, is applied (or failed to come).
+        final ConfigLoadCallback configLoaded = new ConfigLoadCallback();
         SdkInitializer.init(app, adapter.getAppId(), false, new InitCallback() {
             @Override
             public void success() {
-                BackgroundExecutor.POOL.execute(new InitReportTask("urs", new Object[0]));
+                configLoaded.runAfter(new InitReportTask("urs", new Object[0]));
             }
 
             @Override
             public void fail(int code, String message) {
-                BackgroundExecutor.POOL.execute(new InitReportTask("urf", new Object[]{code, message}));
+                configLoaded.runAfter(new InitReportTask("urf", new Object[]{code, message}));
             }
         });
         // Events go to the stored base URL, read after the reporting started.
         reports.callback.onValueChanged(null, SdkInitializer.instance.sdkConfig.currentUrl);
         CrashLogManager.instance.init(app);
-        ServiceHolder3.instance.fetch(null, RemoteConfig.class, new ConfigLoadCallback());
+        ServiceHolder3.instance.fetch(null, RemoteConfig.class, configLoaded);
         PluginDownloader.initSdk(app);
     }
 

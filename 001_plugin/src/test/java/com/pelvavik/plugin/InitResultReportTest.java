@@ -1,22 +1,30 @@
 package com.pelvavik.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Looper;
+
+import com.pelvavik.sdk.ads.config.FusionConfig;
 import com.pelvavik.server.AdBackendServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // Job 4: the init result goes out TableCodec-encoded, and the back end's answer (or the failure)
-// comes back to the callback.
+// comes back to the callback; a start reports it as up_init.
 @RunWith(RobolectricTestRunner.class)
 public class InitResultReportTest {
     private AdBackendServer backend;
@@ -63,5 +71,43 @@ public class InitResultReportTest {
         assertEquals(AdErrorCode.HTTP_SERVER_ERROR.code, report("{}").get(0));
         backend.stop();
         assertEquals(AdErrorCode.HTTP_NETWORK_ERROR.code, report("{}").get(0));
+    }
+
+    // The start's init result goes up as up_init once the common config, which allows that event,
+    // is applied: before it only a few built-in events may be sent.
+    @Test
+    public void startReportsTheInitResultOnceTheCommonConfigAllowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        backend = Backend.start("{'init': {'accepted': true}, 'comm': {'dataReport': {'et': {'up_init': ['urs', 'urf']}}}}");
+        new PrefsCache(app).saveAccount(backend.url());
+        SdkInitializer.instance.initialized = false;
+        // No earlier test's cached config or event store.
+        ServiceHolder3.instance.resources.clear();
+        SensorsDataApi.instances.clear();
+        DataCacheManager.instance = null;
+        DbHelper.instance = null;
+        FusionAdSdkImpl.create().init(app, FlowSupport.values(1, new FusionConfig.Builder().setAppId("app-1").build()));
+        Backend.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DbHelper.instance != null && DbHelper.instance.count(false) == 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        final List<JSONObject> events = new ArrayList<>();
+        Backend.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                synchronized (backend.received) {
+                    for (JSONObject request : backend.received) {
+                        if (request.has("es")) {
+                            events.add(request);
+                        }
+                    }
+                }
+                return !events.isEmpty();
+            }
+        });
+        assertEquals("up_init", events.get(0).getJSONArray("es").getJSONObject(0).getString("event"));
     }
 }
