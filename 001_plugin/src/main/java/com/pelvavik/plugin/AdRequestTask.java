@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Asks the back end (DefaultBaseUrl.ADX_AD_URL) for self-served ads of one placement and hands the
+ * Asks the back end (at RequestSender.baseUrl()) for self-served ads of one placement and hands the
  * parsed AdInfos to the callback on the main thread. The request is {"adx": {"posId", "appId",
  * "count", "type"}} and the answer {"code": 200, "data": [ad, ...]}. Each request is counted in the
  * ADX store, where AdxAdLoader's caps read it.
@@ -35,7 +35,7 @@ public class AdRequestTask {
             query.put("type", config.type);
             JSONObject body = new JSONObject();
             body.put("adx", query);
-            HttpRequest request = new HttpRequest(DefaultBaseUrl.ADX_AD_URL, "POST");
+            HttpRequest request = new HttpRequest(RequestSender.baseUrl(), "POST");
             request.header("Content-Type", "application/json");
             request.send(body.toString());
             int code = request.statusCode();

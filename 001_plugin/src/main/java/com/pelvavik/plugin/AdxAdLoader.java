@@ -399,7 +399,7 @@ public class AdxAdLoader extends HttpRequester {
         eventData.collectDeviceInfo();
         RequestInfo request = new RequestInfo();
 
-        request.url = DefaultBaseUrl.ADX_INIT_URL;
+        request.url = RequestSender.baseUrl();
         request.method = 2;
         JSONObject jsonObject = new JSONObject();
         try {

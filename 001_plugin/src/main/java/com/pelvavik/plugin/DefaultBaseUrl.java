@@ -7,9 +7,6 @@ public class DefaultBaseUrl {
     public static String BASE_URL = StringDecoder.decode("");
     public static String CHECK_PATH = StringDecoder.decode("");
     public static String CHECK_VALUE = StringDecoder.decode("");
-    // The ADX init (placement caps) address and the answer's config field
-    public static String ADX_INIT_URL = StringDecoder.decode("");
+    // The ADX init (placement caps) answer's config field
     public static String KEY_CONFIG = StringDecoder.decode("");
-    // Where AdRequestTask asks for self-served ads
-    public static String ADX_AD_URL = StringDecoder.decode("");
 }

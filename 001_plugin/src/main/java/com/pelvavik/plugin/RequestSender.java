@@ -17,6 +17,12 @@ public class RequestSender implements NetworkClient {
         this.sdkConfig = sourceConfig;
     }
 
+    // The back end's address: the stored base URL, else the default one
+    public static String baseUrl() {
+        TimedAdBase sdkConfig = SdkInitializer.instance.sdkConfig;
+        return !TextUtils.isEmpty(sdkConfig.currentUrl) ? sdkConfig.currentUrl : StringConstants.defaultBaseUrl;
+    }
+
     public String buildRequestBody(JSONObject jsonObject) {
         this.sdkConfig.getClass();
         FusionControllerImpl globalConfig = SdkContext.config;

@@ -251,7 +251,6 @@ public class NetworkAdaptersTest {
     @Test
     public void ownProviderLoadsFeedDrawAndInterstitialAdsAndForwardsTheirEvents() throws Exception {
         com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': 't'}]}}");
-        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         Dispatcher feed = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001");
         assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick((BaseAdWrapper) feed.ads.get(0), AdFormat.FEED)));
         NativeAdWrapper3 draw = (NativeAdWrapper3) load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.DRAW_VIDEO, 0, "7001").ads.get(0);
@@ -311,7 +310,6 @@ public class NetworkAdaptersTest {
         android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         images.files.put("/i.png", png.toByteArray());
         com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': '" + images.url("/i.png") + "'}]}}");
-        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         AdManager.init(activity.getApplication());
         final Dispatcher dispatcher = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.SPLASH, 0, "7001");
         FileServer.await(new java.util.concurrent.Callable<Boolean>() {

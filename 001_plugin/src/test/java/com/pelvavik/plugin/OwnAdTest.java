@@ -191,14 +191,12 @@ public class OwnAdTest {
         assertTrue(unknown.isFinishing());
     }
 
-    // Own ads of a placement come back as AdInfos and each request is counted for the daily cap;
-    // an empty placement fails with the plug-in's no-ad code
+    // Own ads of a placement come from the back end at the stored base URL as AdInfos, and each
+    // request is counted for the daily cap; an empty placement fails with the plug-in's no-ad code.
+    // The placement caps come from the same back end.
     @Test
-    public void ownAdsOfAPlacementBecomeAdInfosAndCountForTheCap() throws Exception {
-        java.io.File file = java.io.File.createTempFile("adx", ".json");
-        java.nio.file.Files.write(file.toPath(), "{\"adx\": {\"p1\": [{\"\": \"t\"}, {\"\": \"u\"}]}}".getBytes("UTF-8"));
-        com.pelvavik.server.AdBackendServer backend = new com.pelvavik.server.AdBackendServer(file, 0);
-        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
+    public void ownAdsAndCapsComeFromTheBackEndAtTheStoredBaseUrl() throws Exception {
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'p1': [{'': 't'}, {'': 'u'}]}, 'adxInit': {'': '{\\'p1\\': {}}'}}");
         final List<Object> results = new ArrayList<>();
         AdLoadCallback3 callback = new AdLoadCallback3() {
             @Override
@@ -231,6 +229,15 @@ public class OwnAdTest {
         new AdRequestTask(config, callback).start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList((Object) 10020), results);
+
+        final AdxAdLoader loader = new AdxAdLoader();
+        loader.load(true);
+        Backend.await(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return loader.configMap != null;
+            }
+        });
+        assertTrue(loader.configMap.containsKey("p1"));
         backend.stop();
     }
 

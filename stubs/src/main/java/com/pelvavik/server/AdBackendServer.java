@@ -1,6 +1,6 @@
-// Stand-in for the plug-in's ad back end (common config, waterfalls, init result, domain check,
-// analytics events, crash logs): a loopback HTTP server answering from the JSON file it is started
-// with.
+// Stand-in for the plug-in's ad back end (common config, waterfalls, own ads and their placement
+// caps, init result, domain check, analytics events, crash logs): a loopback HTTP server answering
+// from the JSON file it is started with.
 package com.pelvavik.server;
 
 import java.io.ByteArrayOutputStream;
@@ -19,14 +19,16 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "init": {..},
- * "events": {..}, "crash": {..}, "get": {"/path": "text"}}. A POST body is the plug-in's TableCodec
- * text of a JSON request: one with es is a batch of events, one with crash a crash log, one with
- * adx.posId asks for that placement's self-served ads, one with pos.posId for that position's
- * waterfall, one with src for the common config, any other is the init result.
+ * The file: {"comm": {..}, "getAd": {"posId": {..}}, "adx": {"posId": [..]}, "adxInit": {..},
+ * "init": {..}, "events": {..}, "crash": {..}, "get": {"/path": "text"}}. A POST body is the
+ * plug-in's TableCodec text of a JSON request: one with es is a batch of events, one with crash a
+ * crash log, one with adx.posId asks for that placement's self-served ads, one with pos.posId for
+ * that position's waterfall, one with src for the common config, one with apiVer the init result,
+ * any other the own ads' placement caps.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
- * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
- * a header whose (hidden) name is empty, which stricter servers refuse.
+ * entry; the caps are answered with the adxInit object itself (its keys are the plug-in's). A GET
+ * answers the text the file gives for its path. Plain sockets: the plug-in may send a header whose
+ * (hidden) name is empty, which stricter servers refuse.
  */
 public class AdBackendServer implements Runnable {
     public final File file;
@@ -102,6 +104,7 @@ public class AdBackendServer implements Runnable {
                     received.add(request);
                 }
                 Object data;
+                boolean caps = false;
                 if (request.has("es")) {
                     data = config.opt("events");
                 } else if (request.has("crash")) {
@@ -114,13 +117,16 @@ public class AdBackendServer implements Runnable {
                     data = getAd == null ? null : getAd.opt(request.optJSONObject("pos").optString("posId"));
                 } else if (request.has("src")) {
                     data = config.opt("comm");
-                } else {
+                } else if (request.has("apiVer")) {
                     data = config.opt("init");
+                } else {
+                    data = config.opt("adxInit");
+                    caps = data != null;
                 }
                 JSONObject reply = new JSONObject();
                 reply.put("code", data == null ? 404 : 200);
                 reply.put("data", data == null ? "" : data);
-                answer = reply.toString();
+                answer = caps ? data.toString() : reply.toString();
             }
         } catch (Exception e) {
             status = 400;
