@@ -86,6 +86,7 @@ public class AdEventTracker {
             return;
         }
         this.reportFlags |= 2;
+        AdServiceHolder.service.adLoader.clearCacheLog(adData.placementId);
         Map params = new HashMap();
         // When adInfo is not unset, every touch and exposure field becomes -999 and the times
         // become 0 before the values below are read.
@@ -207,6 +208,7 @@ public class AdEventTracker {
             return;
         }
         this.reportFlags |= 1;
+        AdServiceHolder.service.adLoader.savePlacementCache(adData.placementId);
         HashMap params = new HashMap();
         long currentTimeMillis = System.currentTimeMillis();
         params.put("__TS__", Long.valueOf(currentTimeMillis));

@@ -64,6 +64,8 @@ public class AdInfo {
     public long createTime;
     public ClickPolicy clickPolicy;
     public boolean overlayHidden;
+    // The placement an own ad was served for; its shows and clicks count toward its caps
+    public String placementId;
 
     public AdInfo()
     {

@@ -48,6 +48,7 @@ public class AdRequestTask {
                 if (item != null) {
                     AdInfo ad = AdInfo.parse(item);
                     ad.renderState = new StrategyConfig();
+                    ad.placementId = config.extra;
                     ads.add(ad);
                 }
             }

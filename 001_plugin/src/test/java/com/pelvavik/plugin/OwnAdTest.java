@@ -241,6 +241,46 @@ public class OwnAdTest {
         backend.stop();
     }
 
+    // A placement capped at one show (or one click) a day is refused once its own ad has been shown
+    // (or clicked)
+    @Test
+    public void capsRefuseThePlacementAfterCountedShowsAndClicks() throws Exception {
+        AdServiceHolder.service = new AdLoadService();
+        final AdxAdLoader loader = AdServiceHolder.service.adLoader;
+        loader.ensureCache();
+        PlacementConfig caps = new PlacementConfig();
+        caps.dailyShowLimit = 1;
+        PlacementConfig clickCaps = new PlacementConfig();
+        clickCaps.dailyClickLimit = 1;
+        loader.configMap = new HashMap<String, PlacementConfig>();
+        loader.configMap.put("cap-show", caps);
+        loader.configMap.put("cap-click", clickCaps);
+        for (final String placement : new String[]{"cap-show", "cap-click"}) {
+            assertFalse(loader.isAllowed(placement));
+            AdEventTracker tracker = tracker();
+            tracker.adData.placementId = placement;
+            tracker.reportImpression();
+            tracker.reportClick();
+            Backend.await(new java.util.concurrent.Callable<Boolean>() {
+                public Boolean call() {
+                    return loader.isAllowed(placement);
+                }
+            });
+        }
+        final List<String> refused = new ArrayList<>();
+        loader.loadAd("cap-click", new InitCallback() {
+            public void success() {
+                refused.add("loaded");
+            }
+
+            public void fail(int code, String message) {
+                refused.add(code + " " + message);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("10020 无广告返回4"), refused);
+    }
+
     // A native card's description line shows the app's developer and version once laid out
     @Test
     public void descriptionLineShowsTheAppTexts() {
