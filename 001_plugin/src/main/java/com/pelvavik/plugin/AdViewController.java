@@ -231,6 +231,9 @@ public class AdViewController {
             if (clickHandler != null) {
                 clickHandler.handleClick(view);
             }
+            if (rewardAd.adListener != null) {
+                rewardAd.adListener.onAdClicked();
+            }
         }
         RewardVideoPlayer rewardAdView = this.adLoader;
         if (rewardAdView != null && (rewardAdView instanceof VisibilityController)) {

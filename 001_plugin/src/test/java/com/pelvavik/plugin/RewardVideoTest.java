@@ -113,6 +113,7 @@ public class RewardVideoTest {
             }
 
             public void onAdClicked() {
+                events.add("clicked");
             }
 
             public void onAdClosed() {
@@ -199,10 +200,12 @@ public class RewardVideoTest {
         Activity activity = show();
         runUntil("show");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // A tap on the ad's button clicks it, and the host hears that
+        find(activity.findViewById(android.R.id.content), IconOverlay.class).getBottomButton().performClick();
         RewardSkipView skip = find(activity.findViewById(android.R.id.content), RewardSkipView.class);
         skip.performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Arrays.asList("show", "closed"), events);
+        assertEquals(Arrays.asList("show", "clicked", "closed"), events);
         awaitPing("/close");
     }
 
