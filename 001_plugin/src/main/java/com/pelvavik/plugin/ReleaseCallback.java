@@ -2,7 +2,7 @@ package com.pelvavik.plugin;
 
 /**
  * The video's events for the reward screen: progress and the end go to the player, a playback error
- * ends the screen with REWARD_VIDEO_DATA_ERROR.
+ * ends the screen with REWARD_VIDEO_DATA_ERROR and closes it as its other endings do.
  */
 public class ReleaseCallback implements Releasable {
     public final RewardVideoPlayer player;
@@ -30,5 +30,6 @@ public class ReleaseCallback implements Releasable {
             tracker.reportVideoPlayError();
         }
         player.controller.finishWithError();
+        player.close();
     }
 }

@@ -195,6 +195,23 @@ public class RewardVideoTest {
         awaitPing("/close");
     }
 
+    // A player error ends the screen: the host hears the error and the close
+    @Test
+    public void playerErrorEndsTheScreenAndTheHostHearsIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(8000, 0);
+                info.scheduleErrorAtOffset(1000, 1, 0);
+                return info;
+            }
+        });
+        Activity activity = show();
+        runUntil("closed");
+        assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList("show", "error", "closed"), events);
+    }
+
     @Test
     public void skipBeforeTheCountdownEndsClosesWithoutTheReward() throws Exception {
         Activity activity = show();
