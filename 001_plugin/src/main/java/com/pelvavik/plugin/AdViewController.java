@@ -85,6 +85,7 @@ public class AdViewController {
             if (this.webView == null) {
                 this.loadingLayout = new TouchDispatchLayout(this.activity);
                 this.loadingLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                this.loadingLayout.setOnClickListener(new ViewClickListener2(this));
                 this.webView = new LifeCycleLayout(this.activity);
                 this.webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 int progressSize = (int) (AdUtils.getScreenWidth(this.activity) * 0.15f);

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 // Job 3: the own reward video plays in the proxy activity, grants the reward at its end and tracks
@@ -210,6 +215,27 @@ public class RewardVideoTest {
         runUntil("closed");
         assertTrue(activity.isFinishing());
         assertEquals(Arrays.asList("show", "error", "closed"), events);
+    }
+
+    // A shake clicks the ad on the screen: the click ping carries the shake marker and the host hears it
+    @Test
+    public void shakeClicksTheAdPingedWithTheMarkerAndHeard() throws Exception {
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowOf(sensorManager).addSensor(sensor);
+        SensorMonitor.instance = null;
+        AdInfo ad = new AdInfo();
+        ad.clickAction = 1;
+        show(ad);
+        runUntil("show");
+        TrackingEvent click = new TrackingEvent();
+        click.key = "click";
+        click.urlList = new ArrayList(Collections.singletonList("http://127.0.0.1:" + tracker.getAddress().getPort() + "/click/__SHAKE__"));
+        ad.tagMap.put("click", click);
+        shadowOf(SensorMonitor.getInstance().handlerThread.getLooper()).idle();
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{21f, 1f, 0f}).build());
+        runUntil("clicked");
+        awaitPing("/click/1");
     }
 
     @Test
