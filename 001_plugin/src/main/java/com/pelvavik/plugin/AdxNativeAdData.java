@@ -50,6 +50,7 @@ public class AdxNativeAdData implements NativeAdData {
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
+                clickController.eventTracker.reportImpression();
                 if (interactionHandler != null) {
                     interactionHandler.listener.onAdShown(AdxNativeAdData.this);
                 } else if (requestListener != null) {

@@ -9,11 +9,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -97,6 +100,32 @@ public class NativeCardTest {
             assertDrawn(new NativeAdCardView(RuntimeEnvironment.getApplication(), data, dims, 1.0f), "Title", "Text", "Open");
             // The image card's only text is the app line, styled with a hidden colour: only its image shows
             assertDrawn(new ImageAdView(RuntimeEnvironment.getApplication(), data, dims));
+        } finally {
+            server.server.stop(0);
+        }
+    }
+
+    // An own card pings its impression once its view is on screen
+    @Test
+    public void ownCardPingsItsImpressionWhenShown() throws Exception {
+        final FileServer server = new FileServer();
+        AppGlobals.appContext = RuntimeEnvironment.getApplication();
+        AdInfo ad = new AdInfo();
+        ad.renderState = new StrategyConfig();
+        ad.tagMap = new HashMap();
+        TrackingEvent impression = new TrackingEvent();
+        impression.key = "impression";
+        impression.urlList = new ArrayList(Collections.singletonList(server.url("/imp")));
+        ad.tagMap.put("impression", impression);
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        new AdxNativeAdData(ad).bindViews(root, new ArrayList());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+        try {
+            FileServer.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return server.hits.get() == 1;
+                }
+            });
         } finally {
             server.server.stop(0);
         }

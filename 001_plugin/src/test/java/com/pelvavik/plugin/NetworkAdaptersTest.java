@@ -272,6 +272,7 @@ public class NetworkAdaptersTest {
     public void ownFeedAdReportsShowAndClickThroughTheHostCard() {
         AdInfo info = new AdInfo();
         info.adTitle = "Title";
+        info.renderState = new StrategyConfig();
         AdxNativeAdData data = new AdxNativeAdData(info);
         NativeAdWrapper5 ad = new NativeAdWrapper5(activity, slot(AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001"), data, null);
         data.setListener(new AdInteractionHandler(ad));
@@ -284,6 +285,7 @@ public class NetworkAdaptersTest {
     public void ownNativeCardShowsTheAdAndAVideoAdsPlayerAndReportsTheClick() {
         AdInfo info = new AdInfo();
         info.adTitle = "Title";
+        info.renderState = new StrategyConfig();
         info.adSubtitle = "Text";
         info.buttonText = "Open";
         info.videoInfo = new VideoInfo();
