@@ -43,6 +43,7 @@ public class ApkDownloadListener extends DownloadProgressListener {
     @Override
     public void onDownloadDone(boolean done, File file) {
         if (done) {
+            manager.downloader.dispatchStart(info, unit);
             manager.installer.install(file, info.packageName);
         }
         showEnd();

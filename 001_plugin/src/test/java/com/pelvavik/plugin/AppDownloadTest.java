@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.pelvavik.sdk.ads.content.CommonFileProvider;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -84,7 +87,17 @@ public class AppDownloadTest {
             apk[i] = (byte) i;
         }
         server.files.put("/game.apk", apk);
+        server.files.put("/down_end", new byte[0]);
         DeepLinkInfo info = app("/game.apk");
+        // The clicked ad's tracker hears the download's end
+        AdInfo ad = new AdInfo();
+        ad.renderState = new StrategyConfig();
+        ad.tagMap = new HashMap();
+        TrackingEvent downEnd = new TrackingEvent();
+        downEnd.key = "down_end";
+        downEnd.urlList = new ArrayList(Collections.singletonList(server.url("/down_end")));
+        ad.tagMap.put("down_end", downEnd);
+        TaskManagerHolder.instance.downloader.tracker = new AdEventTracker(ad, new ClickRecord());
         TaskManagerHolder.instance.startDownload(info);
 
         Intent install = awaitStartedActivity();
@@ -105,13 +118,18 @@ public class AppDownloadTest {
         ProgressBar bar = (ProgressBar) text(view, "pb_percent");
         assertEquals(700, bar.getMax());
         assertEquals(700, bar.getProgress());
-        assertEquals(1, server.hits.get());
+        FileServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.hits.get() == 2;
+            }
+        });
 
         // A click on a finished download installs it again, without fetching it again
         notification.contentIntent.send();
         ShadowLooper.idleMainLooper();
         assertEquals(install.getData(), awaitStartedActivity().getData());
-        assertEquals(1, server.hits.get());
+        assertEquals(2, server.hits.get());
     }
 
     @Test
