@@ -84,10 +84,16 @@ public class AdxNativeAdData implements NativeAdData {
         return this.adInfo.buttonText;
     }
 
-    // The own ad's app download is not started by the ad itself.
+    // The app download the ad's click started: 4 running or waiting, 32 paused, 8 done, 0 none.
     @Override
     public int getDownloadStatus() {
-        return 0;
+        DeepLinkInfo info = this.clickController.deepLinkInfo;
+        if (info == null || info.key == null) {
+            return 0;
+        }
+        DownloadStatus status = DownloadStatus.getTaskStatus(TaskManagerHolder.instance.getTaskState(info));
+        return status == DownloadStatus.RUNNING || status == DownloadStatus.PENDING ? 4
+                : status == DownloadStatus.COMPLETED ? 8 : status == DownloadStatus.IDLE ? 32 : 0;
     }
 
     @Override
@@ -205,18 +211,26 @@ public class AdxNativeAdData implements NativeAdData {
         }
     }
 
-    // The own ad starts no app download (see getDownloadStatus), so there is no progress to pause.
+    // The download's percent, paused and resumed as a click on its notification does.
     @Override
     public int getProgress() {
-        return 0;
+        DeepLinkInfo info = this.clickController.deepLinkInfo;
+        DownloadTask task = getDownloadStatus() != 0 ? DownloadStatus.getTaskRecord(TaskManagerHolder.instance.getTaskState(info)) : null;
+        return task != null && task.getLength() > 0 ? (int) (task.getProgress() * 100 / task.getLength()) : 0;
     }
 
     @Override
     public void pauseAppDownload() {
+        if (getDownloadStatus() == 4) {
+            TaskManagerHolder.instance.cancel(TaskManagerHolder.instance.getTaskState(this.clickController.deepLinkInfo).id);
+        }
     }
 
     @Override
     public void resumeAppDownload() {
+        if (getDownloadStatus() == 32) {
+            TaskManagerHolder.instance.startDownload(this.clickController.deepLinkInfo);
+        }
     }
 
     @Override

@@ -132,12 +132,19 @@ public class AppDownloadTest {
         assertEquals(2, server.hits.get());
     }
 
+    // An own card's click starts its app's download and the card reads its state; a click on the
+    // notification pauses it, and the card resumes it
     @Test
-    public void clickPausesARunningDownloadAndTheNextResumesIt() throws Exception {
+    public void cardClickDownloadsNotificationClickPausesAndTheCardResumes() throws Exception {
         server.files.put("/big.slow", new byte[900]);
-        DeepLinkInfo info = app("/big.slow");
-        TaskManagerHolder.instance.startDownload(info);
-        final AdUnit unit = TaskManagerHolder.instance.getTaskState(info);
+        AdInfo ad = new AdInfo();
+        ad.clickAction = 2;
+        ad.renderState = new StrategyConfig();
+        ad.appName = "Game";
+        ad.deepLink = "com.example.game";
+        ad.downloadUrl = server.url("/big.slow");
+        final AdxNativeAdData card = new AdxNativeAdData(ad);
+        card.clickController.handleClick(new View(app));
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         FileServer.await(new Callable<Boolean>() {
             @Override
@@ -145,23 +152,25 @@ public class AppDownloadTest {
                 return !shadowOf(manager).getAllNotifications().isEmpty();
             }
         });
-        assertEquals(DownloadStatus.RUNNING, DownloadStatus.getTaskStatus(unit));
+        assertEquals(4, card.getDownloadStatus());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         notification.contentIntent.send();
         FileServer.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return DownloadStatus.getTaskStatus(unit) != DownloadStatus.RUNNING;
+                return card.getDownloadStatus() != 4;
             }
         });
         Thread.sleep(300);
+        assertEquals(32, card.getDownloadStatus());
+        assertTrue(card.getProgress() > 0 && card.getProgress() < 100);
         assertEquals(1, server.hits.get());
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        notification.contentIntent.send();
+        card.resumeAppDownload();
         awaitStartedActivity();
         assertEquals(2, server.hits.get());
-        assertEquals(DownloadStatus.COMPLETED, DownloadStatus.getTaskStatus(unit));
+        assertEquals(8, card.getDownloadStatus());
     }
 
     @Test
