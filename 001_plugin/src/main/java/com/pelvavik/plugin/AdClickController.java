@@ -315,8 +315,8 @@ public class AdClickController {
                 HashMap hashMap = new HashMap<>();
                 hashMap.put("__DP_RESULT__", 1);
                 hashMap.put("__DP_REASON__", 2);
-                ActivityUtils.reportTrackingUrls(tracker.getTrackingUrls("deeplink_result"), tracker.buildMacroParams(hashMap));
-                ActivityUtils.reportTrackingUrls(tracker.getTrackingUrls("deeplink_fail"), tracker.buildMacroParams(hashMap));
+                ActivityUtils.sendTrackingEvent(tracker.findTrackingEvent("deeplink_result"), tracker.buildMacroParams(hashMap));
+                ActivityUtils.sendTrackingEvent(tracker.findTrackingEvent("deeplink_fail"), tracker.buildMacroParams(hashMap));
                 tracker.sendEvents(new String[]{"deeplink_fail", "deeplink_result"});
             }
         }

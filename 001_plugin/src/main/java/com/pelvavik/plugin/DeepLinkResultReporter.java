@@ -25,8 +25,10 @@ public class DeepLinkResultReporter {
             // Both tracking URLs receive the same extras.
             extras.put("__DP_RESULT__", 1);
             extras.put("__DP_REASON__", 3);
-            ActivityUtils.reportTrackingUrls(eventListener.getTrackingUrls("deeplink_result"), eventListener.appendCommonParams(extras));
-            ActivityUtils.reportTrackingUrls(eventListener.getTrackingUrls("deeplink_fail"), eventListener.appendCommonParams(extras));
+            TrackingEvent deeplinkResultUrl = eventListener.findTrackingEvent("deeplink_result");
+            ActivityUtils.sendTrackingEvent(deeplinkResultUrl, eventListener.appendCommonParams(extras));
+            TrackingEvent deeplinkFailUrl = eventListener.findTrackingEvent("deeplink_fail");
+            ActivityUtils.sendTrackingEvent(deeplinkFailUrl, eventListener.appendCommonParams(extras));
             // The event names are also sent after the URL tracking.
             eventListener.sendEvents(new String[]{"deeplink_fail", "deeplink_result"});
         }

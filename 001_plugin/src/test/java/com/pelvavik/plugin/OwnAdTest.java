@@ -358,8 +358,15 @@ public class OwnAdTest {
 
         ad.iconUrl = "nothandled://x";
         click.handleClick(new View(app));
-        // the failure goes out filled, and once more as the event's own ping
-        assertTrue(Arrays.asList(ping(), ping()).contains("/dpf?r=2"));
+        // the failure goes out once, filled; so does a launch that fails (reason 3)
+        assertEquals("/dpf?r=2", ping());
+        assertEquals(null, pings.poll(300, TimeUnit.MILLISECONDS));
+        AdEventTracker failed = tracker("deeplink_result", "/dpr?r=__DP_REASON__");
+        AdClickController launch = new AdClickController(failed.adData);
+        launch.setEventListener(failed);
+        new DeepLinkResultReporter(launch).reportFailure(3);
+        assertEquals("/dpr?r=3", ping());
+        assertEquals(null, pings.poll(300, TimeUnit.MILLISECONDS));
         Intent landing = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityConstants.activityClassName, landing.getComponent().getClassName());
         assertEquals("landingPage", landing.getStringExtra("intentKey"));
