@@ -20,9 +20,6 @@ import android.widget.TextView;
 import com.pelvavik.sdk.ads.content.CommonFileProvider;
 
 import java.io.InputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -90,14 +87,7 @@ public class AppDownloadTest {
         server.files.put("/down_end", new byte[0]);
         DeepLinkInfo info = app("/game.apk");
         // The clicked ad's tracker hears the download's end
-        AdInfo ad = new AdInfo();
-        ad.renderState = new StrategyConfig();
-        ad.tagMap = new HashMap();
-        TrackingEvent downEnd = new TrackingEvent();
-        downEnd.key = "down_end";
-        downEnd.urlList = new ArrayList(Collections.singletonList(server.url("/down_end")));
-        ad.tagMap.put("down_end", downEnd);
-        TaskManagerHolder.instance.downloader.tracker = new AdEventTracker(ad, new ClickRecord());
+        TaskManagerHolder.instance.downloader.tracker = new AdEventTracker(server.trackedAd("down_end", "/down_end"), new ClickRecord());
         TaskManagerHolder.instance.startDownload(info);
 
         Intent install = awaitStartedActivity();

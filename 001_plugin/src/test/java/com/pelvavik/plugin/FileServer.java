@@ -9,6 +9,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,6 +32,18 @@ public class FileServer implements HttpHandler {
 
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    // An own ad whose tracking event pings the path here
+    public AdInfo trackedAd(String event, String path) {
+        AdInfo ad = new AdInfo();
+        ad.renderState = new StrategyConfig();
+        ad.tagMap = new HashMap();
+        TrackingEvent tracking = new TrackingEvent();
+        tracking.key = event;
+        tracking.urlList = new ArrayList(Collections.singletonList(url(path)));
+        ad.tagMap.put(event, tracking);
+        return ad;
     }
 
     @Override

@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -110,15 +108,8 @@ public class NativeCardTest {
     public void ownCardPingsItsImpressionWhenShown() throws Exception {
         final FileServer server = new FileServer();
         AppGlobals.appContext = RuntimeEnvironment.getApplication();
-        AdInfo ad = new AdInfo();
-        ad.renderState = new StrategyConfig();
-        ad.tagMap = new HashMap();
-        TrackingEvent impression = new TrackingEvent();
-        impression.key = "impression";
-        impression.urlList = new ArrayList(Collections.singletonList(server.url("/imp")));
-        ad.tagMap.put("impression", impression);
         FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
-        new AdxNativeAdData(ad).bindViews(root, new ArrayList());
+        new AdxNativeAdData(server.trackedAd("impression", "/imp")).bindViews(root, new ArrayList());
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
         try {
             FileServer.await(new Callable<Boolean>() {
