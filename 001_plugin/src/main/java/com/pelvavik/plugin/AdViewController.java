@@ -85,6 +85,7 @@ public class AdViewController {
             if (this.webView == null) {
                 this.loadingLayout = new TouchDispatchLayout(this.activity);
                 this.loadingLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                this.loadingLayout.setOnClickListener(new ViewClickListener2(this));
                 this.webView = new LifeCycleLayout(this.activity);
                 this.webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 int progressSize = (int) (AdUtils.getScreenWidth(this.activity) * 0.15f);
@@ -230,6 +231,9 @@ public class AdViewController {
             AdClickController clickHandler = rewardAd.clickHandler;
             if (clickHandler != null) {
                 clickHandler.handleClick(view);
+            }
+            if (rewardAd.adListener != null) {
+                rewardAd.adListener.onAdClicked();
             }
         }
         RewardVideoPlayer rewardAdView = this.adLoader;

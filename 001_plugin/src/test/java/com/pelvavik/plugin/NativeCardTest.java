@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -97,6 +98,25 @@ public class NativeCardTest {
             assertDrawn(new NativeAdCardView(RuntimeEnvironment.getApplication(), data, dims, 1.0f), "Title", "Text", "Open");
             // The image card's only text is the app line, styled with a hidden colour: only its image shows
             assertDrawn(new ImageAdView(RuntimeEnvironment.getApplication(), data, dims));
+        } finally {
+            server.server.stop(0);
+        }
+    }
+
+    // An own card pings its impression once its view is on screen
+    @Test
+    public void ownCardPingsItsImpressionWhenShown() throws Exception {
+        final FileServer server = new FileServer();
+        AppGlobals.appContext = RuntimeEnvironment.getApplication();
+        FrameLayout root = new FrameLayout(RuntimeEnvironment.getApplication());
+        new AdxNativeAdData(server.trackedAd("impression", "/imp")).bindViews(root, new ArrayList());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(root);
+        try {
+            FileServer.await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return server.hits.get() == 1;
+                }
+            });
         } finally {
             server.server.stop(0);
         }

@@ -191,14 +191,12 @@ public class OwnAdTest {
         assertTrue(unknown.isFinishing());
     }
 
-    // Own ads of a placement come back as AdInfos and each request is counted for the daily cap;
-    // an empty placement fails with the plug-in's no-ad code
+    // Own ads of a placement come from the back end at the stored base URL as AdInfos, and each
+    // request is counted for the daily cap; an empty placement fails with the plug-in's no-ad code.
+    // The placement caps come from the same back end.
     @Test
-    public void ownAdsOfAPlacementBecomeAdInfosAndCountForTheCap() throws Exception {
-        java.io.File file = java.io.File.createTempFile("adx", ".json");
-        java.nio.file.Files.write(file.toPath(), "{\"adx\": {\"p1\": [{\"\": \"t\"}, {\"\": \"u\"}]}}".getBytes("UTF-8"));
-        com.pelvavik.server.AdBackendServer backend = new com.pelvavik.server.AdBackendServer(file, 0);
-        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
+    public void ownAdsAndCapsComeFromTheBackEndAtTheStoredBaseUrl() throws Exception {
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'p1': [{'': 't'}, {'': 'u'}]}, 'adxInit': {'': '{\\'p1\\': {}}'}}");
         final List<Object> results = new ArrayList<>();
         AdLoadCallback3 callback = new AdLoadCallback3() {
             @Override
@@ -231,7 +229,56 @@ public class OwnAdTest {
         new AdRequestTask(config, callback).start();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList((Object) 10020), results);
+
+        final AdxAdLoader loader = new AdxAdLoader();
+        loader.load(true);
+        Backend.await(new java.util.concurrent.Callable<Boolean>() {
+            public Boolean call() {
+                return loader.configMap != null;
+            }
+        });
+        assertTrue(loader.configMap.containsKey("p1"));
         backend.stop();
+    }
+
+    // A placement capped at one show (or one click) a day is refused once its own ad has been shown
+    // (or clicked)
+    @Test
+    public void capsRefuseThePlacementAfterCountedShowsAndClicks() throws Exception {
+        AdServiceHolder.service = new AdLoadService();
+        final AdxAdLoader loader = AdServiceHolder.service.adLoader;
+        loader.ensureCache();
+        PlacementConfig caps = new PlacementConfig();
+        caps.dailyShowLimit = 1;
+        PlacementConfig clickCaps = new PlacementConfig();
+        clickCaps.dailyClickLimit = 1;
+        loader.configMap = new HashMap<String, PlacementConfig>();
+        loader.configMap.put("cap-show", caps);
+        loader.configMap.put("cap-click", clickCaps);
+        for (final String placement : new String[]{"cap-show", "cap-click"}) {
+            assertFalse(loader.isAllowed(placement));
+            AdEventTracker tracker = tracker();
+            tracker.adData.placementId = placement;
+            tracker.reportImpression();
+            tracker.reportClick();
+            Backend.await(new java.util.concurrent.Callable<Boolean>() {
+                public Boolean call() {
+                    return loader.isAllowed(placement);
+                }
+            });
+        }
+        final List<String> refused = new ArrayList<>();
+        loader.loadAd("cap-click", new InitCallback() {
+            public void success() {
+                refused.add("loaded");
+            }
+
+            public void fail(int code, String message) {
+                refused.add(code + " " + message);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("10020 无广告返回4"), refused);
     }
 
     // A native card's description line shows the app's developer and version once laid out
@@ -311,8 +358,15 @@ public class OwnAdTest {
 
         ad.iconUrl = "nothandled://x";
         click.handleClick(new View(app));
-        // the failure goes out filled, and once more as the event's own ping
-        assertTrue(Arrays.asList(ping(), ping()).contains("/dpf?r=2"));
+        // the failure goes out once, filled; so does a launch that fails (reason 3)
+        assertEquals("/dpf?r=2", ping());
+        assertEquals(null, pings.poll(300, TimeUnit.MILLISECONDS));
+        AdEventTracker failed = tracker("deeplink_result", "/dpr?r=__DP_REASON__");
+        AdClickController launch = new AdClickController(failed.adData);
+        launch.setEventListener(failed);
+        new DeepLinkResultReporter(launch).reportFailure(3);
+        assertEquals("/dpr?r=3", ping());
+        assertEquals(null, pings.poll(300, TimeUnit.MILLISECONDS));
         Intent landing = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityConstants.activityClassName, landing.getComponent().getClassName());
         assertEquals("landingPage", landing.getStringExtra("intentKey"));

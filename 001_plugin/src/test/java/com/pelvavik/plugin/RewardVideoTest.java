@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
 // Job 3: the own reward video plays in the proxy activity, grants the reward at its end and tracks
@@ -113,6 +118,7 @@ public class RewardVideoTest {
             }
 
             public void onAdClicked() {
+                events.add("clicked");
             }
 
             public void onAdClosed() {
@@ -194,15 +200,55 @@ public class RewardVideoTest {
         awaitPing("/close");
     }
 
+    // A player error ends the screen: the host hears the error and the close
+    @Test
+    public void playerErrorEndsTheScreenAndTheHostHearsIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(8000, 0);
+                info.scheduleErrorAtOffset(1000, 1, 0);
+                return info;
+            }
+        });
+        Activity activity = show();
+        runUntil("closed");
+        assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList("show", "error", "closed"), events);
+    }
+
+    // A shake clicks the ad on the screen: the click ping carries the shake marker and the host hears it
+    @Test
+    public void shakeClicksTheAdPingedWithTheMarkerAndHeard() throws Exception {
+        SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor sensor = ShadowSensor.newInstance(Sensor.TYPE_LINEAR_ACCELERATION);
+        shadowOf(sensorManager).addSensor(sensor);
+        SensorMonitor.instance = null;
+        AdInfo ad = new AdInfo();
+        ad.clickAction = 1;
+        show(ad);
+        runUntil("show");
+        TrackingEvent click = new TrackingEvent();
+        click.key = "click";
+        click.urlList = new ArrayList(Collections.singletonList("http://127.0.0.1:" + tracker.getAddress().getPort() + "/click/__SHAKE__"));
+        ad.tagMap.put("click", click);
+        shadowOf(SensorMonitor.getInstance().handlerThread.getLooper()).idle();
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[]{21f, 1f, 0f}).build());
+        runUntil("clicked");
+        awaitPing("/click/1");
+    }
+
     @Test
     public void skipBeforeTheCountdownEndsClosesWithoutTheReward() throws Exception {
         Activity activity = show();
         runUntil("show");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // A tap on the ad's button clicks it, and the host hears that
+        find(activity.findViewById(android.R.id.content), IconOverlay.class).getBottomButton().performClick();
         RewardSkipView skip = find(activity.findViewById(android.R.id.content), RewardSkipView.class);
         skip.performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Arrays.asList("show", "closed"), events);
+        assertEquals(Arrays.asList("show", "clicked", "closed"), events);
         awaitPing("/close");
     }
 

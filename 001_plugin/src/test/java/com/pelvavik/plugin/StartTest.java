@@ -147,12 +147,18 @@ public class StartTest {
         return new AdCode.Builder().setCodeId(codeId).build();
     }
 
-    // The flags of the ctrl_create event the load reported first, as "context adCode adForm" (a
-    // load task it starts reports more on its own thread).
+    // The flags of the ctrl_create event the load reported, as "context adCode adForm" (a load task
+    // started before reports more on its own thread, also after the list is cleared).
     private String created(ILoader loader, int format, Object... values) throws Exception {
         events.clear();
         loader.loadAd(format, FlowSupport.values(values));
-        String[] event = events.get(0).split(" ", 3);
+        String first = null;
+        for (String reported : new ArrayList<String>(events)) {
+            if (first == null && reported.startsWith("ctrl_create ")) {
+                first = reported;
+            }
+        }
+        String[] event = first.split(" ", 3);
         JSONObject extra = new JSONObject(event[2]);
         return event[0] + " " + event[1] + " " + extra.optBoolean("context") + " " + extra.optBoolean("adCode")
                 + " " + extra.optBoolean("adForm");
