@@ -35,6 +35,11 @@ public class SdkInitializer {
         String stored = config.callback.getAccount();
         if (!TextUtils.isEmpty(stored)) {
             config.currentUrl = config.resolveUrl(stored);
+            // The first base URL a start reads is the switch's default for the process
+            if (TextUtils.isEmpty(DefaultBaseUrl.BASE_URL)) {
+                DefaultBaseUrl.BASE_URL = config.currentUrl;
+                ApiUrls.configUrl = config.currentUrl + ApiUrls.CONFIG_PATH;
+            }
         }
         config.listener = new RefreshScheduler(context, config.gateway, config.callback) {
             @Override

@@ -20,12 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 through the switcher the start sets up. The check path and value are hidden (empty): a
-// base URL passes when a GET of it answers "" (a JSON empty text). The default and the address
-// that names the candidate are hidden too, so they point at loopback here.
+// Job 3 through the switcher the start sets up: the stored base URL the start reads is the default,
+// its /config names the candidate, and a base URL passes when a GET of its /check answers
+// checkValue.
 @RunWith(RobolectricTestRunner.class)
 public class DomainSwitchTest {
-    private static final String CHECKED = "{'get': {'/': '\\'\\''}}";
+    private static final String CHECKED = "{'get': {'/check': 'checkValue'}}";
     private AdBackendServer home;
     private AdBackendServer other;
 
@@ -60,16 +60,17 @@ public class DomainSwitchTest {
     @Test
     public void failsOverToTheCheckedCandidateKeepsItEncryptedAndRevertsWhenTold() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        other = Backend.start("{}");
-        Backend.answer(other, CHECKED.replace("}}", ", '/domain': 'adx:" + other.url() + "'}}"));
-        home = Backend.start(CHECKED);
-        DefaultBaseUrl.BASE_URL = home.url();
-        ApiUrls.configUrl = other.url() + "/domain";
+        other = Backend.start(CHECKED);
+        String candidate = "'/config': 'adx:" + other.url() + "'";
+        home = Backend.start(CHECKED.replace("}}", ", " + candidate + "}}"));
+        new PrefsCache(app).saveAccount(home.url());
+        DefaultBaseUrl.BASE_URL = "";
         final TimedAdBase base = start(app);
+        assertEquals(home.url(), DefaultBaseUrl.BASE_URL);
 
-        // The default stops answering: a failed request starts the checks, five minutes apart;
-        // after five failures the candidate is fetched, checked and taken.
-        Backend.answer(home, "{}");
+        // The default stops passing the check: a failed request starts the checks, five minutes
+        // apart; after five failures the candidate is fetched, checked and taken.
+        Backend.answer(home, "{'get': {" + candidate + "}}");
         new AdxAdLoader().onException(new IOException());
         for (int i = 1; i <= 5; i++) {
             final int count = i;
