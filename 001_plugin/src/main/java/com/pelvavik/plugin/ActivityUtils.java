@@ -458,9 +458,9 @@ public class ActivityUtils {
         return formatTime(time);
     }
 
-    // The class that loads a downloaded plug-in: a hidden name
+    // The class that loads a downloaded plug-in
     public static String getLoaderClassName() {
-        return StringDecoder.decode("");
+        return PluginClassLoader.class.getName();
     }
 
     public static void log(String format, Object... args) {

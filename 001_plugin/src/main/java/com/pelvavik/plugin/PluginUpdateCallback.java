@@ -2,10 +2,14 @@ package com.pelvavik.plugin;
 
 import android.content.Context;
 
+import java.io.File;
+
 /**
- * Fetches the plug-in the update loader names, on a worker thread.
+ * Fetches the plug-in the update loader names, on a worker thread, and loads the fetched file
+ * through its loader class.
  */
 public class PluginUpdateCallback implements PluginLoadCallback {
+    public static ReflectiveLoader loaded;
     public final Context context;
 
     public PluginUpdateCallback(Context context) {
@@ -19,6 +23,10 @@ public class PluginUpdateCallback implements PluginLoadCallback {
             @Override
             public void run() {
                 PluginDownloader.downloadFile(context, loader.url, loader.md5);
+                File plugin = new File(PluginDownloader.getAdDir(context), FileNames.PLUGIN_FILE);
+                if (plugin.exists()) {
+                    loaded = new ReflectiveLoader(context, plugin.getPath());
+                }
             }
         });
     }

@@ -3,11 +3,13 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4: the plug-in update is fetched from a local server; a file whose md5 matches is kept in
-// place, a mismatch is fetched again, at most three times a process.
+// Job 4: the plug-in update is fetched from a local server and loaded; a file whose md5 matches
+// is kept in place, a mismatch is fetched again, at most three times a process.
 @RunWith(RobolectricTestRunner.class)
 public class PluginUpdateTest {
     private FileServer server;
@@ -52,6 +54,26 @@ public class PluginUpdateTest {
 
         PluginDownloader.downloadFile(app, server.url("/plugin.apk"), md5);
         assertEquals(1, server.hits.get());
+    }
+
+    // At the start the update the loader names is fetched and loaded by its loader class
+    @Test
+    public void namedUpdateIsFetchedAtTheStartAndLoadedByItsLoaderClass() throws Exception {
+        File served = File.createTempFile("plugin", ".apk");
+        Files.write(served.toPath(), plugin);
+        Utils.pluginLoader = new PluginUpdateLoader(PluginKeys.DEFAULT, server.url("/plugin.apk"), Utils.md5(served));
+        PluginUpdateCallback.loaded = null;
+        AdSdkHelper.appContext = app;
+        PluginDownloader.initSdk(app);
+        FileServer.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return PluginUpdateCallback.loaded != null;
+            }
+        });
+        Utils.pluginLoader = null;
+        assertTrue(PluginUpdateCallback.loaded.instance instanceof PluginClassLoader);
+        assertTrue(PluginUpdateCallback.loaded.instance.toString().contains(FileNames.PLUGIN_FILE));
     }
 
     @Test
