@@ -1,17 +1,17 @@
 package com.pelvavik.plugin;
 
 /**
- * Keys of the GDT server-to-server bid request and response; hidden like the other key holders.
+ * Keys of the GDT server-to-server bid request and response.
  */
 public interface BidKeys {
-    String KEY_PARAMS = StringDecoder.decode("");
-    String KEY_PAYLOAD = StringDecoder.decode("");
-    String KEY_SLOTS = StringDecoder.decode("");
-    String KEY_POS_ID = StringDecoder.decode("");
-    String KEY_SESSION_ID = StringDecoder.decode("");
-    String KEY_FORMAT = StringDecoder.decode("");
-    String KEY_BUYER_ID = StringDecoder.decode("");
-    String KEY_SDK_INFO = StringDecoder.decode("");
-    String KEY_APP_ID = StringDecoder.decode("");
-    String KEY_TOKEN = StringDecoder.decode("");
+    String KEY_PARAMS = "params";
+    String KEY_PAYLOAD = "payload";
+    String KEY_SLOTS = "slots";
+    String KEY_POS_ID = "posId";
+    String KEY_SESSION_ID = "sessionId";
+    String KEY_FORMAT = "format";
+    String KEY_BUYER_ID = "buyerId";
+    String KEY_SDK_INFO = "sdkInfo";
+    String KEY_APP_ID = "appId";
+    String KEY_TOKEN = "token";
 }

@@ -1,9 +1,9 @@
 package com.pelvavik.plugin;
 
-// Extra keys of the landing page's intent (hidden strings).
+// Extra keys of the landing page's intent.
 public interface Constants {
-    String secondValue = StringDecoder.decode("");
-    String thirdValue = StringDecoder.decode("");
-    String fourthValue = StringDecoder.decode("");
-    String fifthValue = StringDecoder.decode("");
+    String secondValue = "secondValue";
+    String thirdValue = "thirdValue";
+    String fourthValue = "fourthValue";
+    String fifthValue = "fifthValue";
 }

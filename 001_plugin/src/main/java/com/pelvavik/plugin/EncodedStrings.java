@@ -81,7 +81,7 @@ public interface EncodedStrings {
 
     String headerKey = encodedValueK;
 
-    String layoutTypeKey = StringDecoder.decode("");
+    String layoutTypeKey = "layoutType";
 
     String TEMPLATE_TYPE = layoutTypeKey;
 }

@@ -1,7 +1,7 @@
 package com.pelvavik.plugin;
 
-// Extra keys of AdHelper.launchLandingPage: the url is the key the landing page reads, the title a hidden string.
+// Extra keys of AdHelper.launchLandingPage: the url is the key the landing page reads.
 public interface IntentKeys {
     String keyUrl = Constants.fifthValue;
-    String keyTitle = StringDecoder.decode("");
+    String keyTitle = "keyTitle";
 }

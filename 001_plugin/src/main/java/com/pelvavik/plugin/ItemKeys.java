@@ -1,10 +1,10 @@
 package com.pelvavik.plugin;
 
-// Keys of a network's item: its app, key, code and switch (hidden strings).
+// Keys of a network's item: its app, key, code and switch.
 public interface ItemKeys {
-    String APP_ID = StringDecoder.decode("");
-    String APP_KEY = StringDecoder.decode("");
-    String EXTRA = StringDecoder.decode("");
-    String PLATFORM_CODE = StringDecoder.decode("");
-    String SWITCH = StringDecoder.decode("");
+    String APP_ID = "appId";
+    String APP_KEY = "appKey";
+    String EXTRA = "extra";
+    String PLATFORM_CODE = "platformCode";
+    String SWITCH = "switch";
 }

@@ -1,30 +1,30 @@
 package com.pelvavik.plugin;
 
-// Keys of the waterfall items and the material fields (hidden strings).
+// Keys of the waterfall items and the material fields.
 public interface JsonKeys {
-    String AD_TYPE = StringDecoder.decode("");
-    String BID_MODE = StringDecoder.decode("");
-    String CODE_ID = StringDecoder.decode("");
-    String ECPM_CODES = StringDecoder.decode("");
-    String EXTRA_ID = StringDecoder.decode("");
-    String EXTRA_INFO = StringDecoder.decode("");
-    String EXTRA_NAME = StringDecoder.decode("");
-    String KEY_HEIGHT = StringDecoder.decode("");
-    String KEY_ID = StringDecoder.decode("");
-    String KEY_SUBTITLE = StringDecoder.decode("");
-    String KEY_TITLE = StringDecoder.decode("");
-    String KEY_URL = StringDecoder.decode("");
-    String KEY_VALUE = StringDecoder.decode("");
-    String KEY_WIDTH = StringDecoder.decode("");
-    String LEVEL = StringDecoder.decode("");
-    String NAME = StringDecoder.decode("");
-    String POSITION_ID = StringDecoder.decode("");
-    String PRICE = StringDecoder.decode("");
-    String PRIORITY = StringDecoder.decode("");
-    String RENDER_TYPE = StringDecoder.decode("");
-    String SCENE_TYPE = StringDecoder.decode("");
-    String STYLE = StringDecoder.decode("");
-    String TAG_NAME = StringDecoder.decode("");
-    String TEMPLATE_ID = StringDecoder.decode("");
-    String WEIGHT = StringDecoder.decode("");
+    String AD_TYPE = "adType";
+    String BID_MODE = "bidMode";
+    String CODE_ID = "codeId";
+    String ECPM_CODES = "ecpmCodes";
+    String EXTRA_ID = "extraId";
+    String EXTRA_INFO = "extraInfo";
+    String EXTRA_NAME = "extraName";
+    String KEY_HEIGHT = "height";
+    String KEY_ID = "id";
+    String KEY_SUBTITLE = "subtitle";
+    String KEY_TITLE = "title";
+    String KEY_URL = "url";
+    String KEY_VALUE = "value";
+    String KEY_WIDTH = "width";
+    String LEVEL = "level";
+    String NAME = "name";
+    String POSITION_ID = "positionId";
+    String PRICE = "price";
+    String PRIORITY = "priority";
+    String RENDER_TYPE = "renderType";
+    String SCENE_TYPE = "sceneType";
+    String STYLE = "style";
+    String TAG_NAME = "tagName";
+    String TEMPLATE_ID = "templateId";
+    String WEIGHT = "weight";
 }

@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-// Keys of the start-up report's SDK list (hidden strings).
+// Keys of the start-up report's SDK list.
 public interface KeyConstants {
-    String SDK_NAME = StringDecoder.decode("");
+    String SDK_NAME = "sdkName";
 }

@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-// Key of a self-served ad's layout style (a hidden string).
+// Key of a self-served ad's layout style.
 public interface LayoutKeys {
-    String KEY_LAYOUT_STYLE = StringDecoder.decode("");
+    String KEY_LAYOUT_STYLE = "layoutStyle";
 }

@@ -9,18 +9,17 @@ import org.json.JSONObject;
 /**
  * The ADX caps of one placement: daily requests, shows and clicks, requests per window of
  * windowMinutes, the minimum seconds between requests, the cooldown in seconds, and how many
- * seconds the config stays fresh. The config is a JSON object keyed by placement id; the field
- * names are hidden strings.
+ * seconds the config stays fresh. The config is a JSON object keyed by placement id.
  */
 public class PlacementConfig {
-    public static final String KEY_DAILY_REQUEST = StringDecoder.decode("");
-    public static final String KEY_DAILY_SHOW = StringDecoder.decode("");
-    public static final String KEY_DAILY_CLICK = StringDecoder.decode("");
-    public static final String KEY_WINDOW_LIMIT = StringDecoder.decode("");
-    public static final String KEY_WINDOW_MINUTES = StringDecoder.decode("");
-    public static final String KEY_MIN_INTERVAL = StringDecoder.decode("");
-    public static final String KEY_COOLDOWN = StringDecoder.decode("");
-    public static final String KEY_REFRESH = StringDecoder.decode("");
+    public static final String KEY_DAILY_REQUEST = "dailyRequest";
+    public static final String KEY_DAILY_SHOW = "dailyShow";
+    public static final String KEY_DAILY_CLICK = "dailyClick";
+    public static final String KEY_WINDOW_LIMIT = "windowLimit";
+    public static final String KEY_WINDOW_MINUTES = "windowMinutes";
+    public static final String KEY_MIN_INTERVAL = "minInterval";
+    public static final String KEY_COOLDOWN = "cooldown";
+    public static final String KEY_REFRESH = "refresh";
 
     public int dailyRequestLimit;
     public int dailyShowLimit;

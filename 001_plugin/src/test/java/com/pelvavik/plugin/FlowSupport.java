@@ -16,6 +16,8 @@ import com.pelvavik.sdk.ads.api.SplashAd;
 import com.pelvavik.sdk.ads.config.AdCode;
 import com.pelvavik.sdk.ads.interfaces.FusionAdNative;
 import com.pelvavik.sdk.ads.interfaces.ValueSet;
+import com.pelvavik.server.AdBackendServer;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,11 +31,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.ads.AdNetwork;
 
 /**
  * Test helper: a network provider answering by code id (none* or noFill: no fill; held: kept
- * in late until the test answers), the config answer with a waterfall per position, and a
+ * in late until the test answers), the back end's stand-in serving a waterfall per position, and a
  * host listener writing every callback into events.
  */
 public class FlowSupport {
@@ -46,6 +51,7 @@ public class FlowSupport {
     public final Activity activity;
     public final Map saved = new HashMap(SharedHolder2.instance.values);
     public final JSONObject getAd = new JSONObject();
+    public AdBackendServer backend;
 
     public FlowSupport() throws Exception {
         AdSdkHelper.appContext = RuntimeEnvironment.getApplication();
@@ -55,37 +61,47 @@ public class FlowSupport {
     }
 
     public void stop() {
+        if (backend != null) {
+            backend.stop();
+        }
         SharedHolder2.instance.values.clear();
         SharedHolder2.instance.values.putAll(saved);
     }
 
     /**
-     * Answers the position's config request with a waterfall of one item, as the back end does.
-     * Its code id, price, bid mode and network are all value (the item keys are hidden strings,
-     * so the fields read one value): 2 is a CSJ floor item, 1 a GDT bidding item.
+     * Has the back end's stand-in (at the plug-in's base URL) answer the position's config request
+     * with a waterfall for the format, given as levels of "codeId:price[:bidMode[:platform[:scene]]]"
+     * (platform CSJ by default; each item names its own app id, app-codeId).
      */
-    public void serve(String posId, int value) throws Exception {
-        JSONObject item = new JSONObject().put(JsonKeys.CODE_ID, value).put(JsonKeys.PRICE, value)
-                .put(JsonKeys.BID_MODE, value).put(ItemKeys.PLATFORM_CODE, value);
-        JSONArray wfList = new JSONArray().put(new JSONArray().put(item));
-        getAd.put(posId, new JSONObject().put("wfConfig", new JSONObject().put("pushTime", 1)).put("wfList", wfList).toString());
-        AdSdkHelper.networkClient = new NetworkClient() {
-            public void init(Context context, InitHelper sourceConfig) {
+    public void serve(AdFormat format, String posId, String... levels) throws Exception {
+        JSONArray wfList = new JSONArray();
+        for (String level : levels) {
+            JSONArray items = new JSONArray();
+            for (String entry : level.split(",")) {
+                String[] p = entry.split(":");
+                items.put(new JSONObject().put(JsonKeys.CODE_ID, p[0]).put(JsonKeys.PRICE, Integer.parseInt(p[1]))
+                        .put(JsonKeys.BID_MODE, p.length > 2 ? Integer.parseInt(p[2]) : 0)
+                        .put(ItemKeys.PLATFORM_CODE, p.length > 3 ? Integer.parseInt(p[3]) : AdPlatformType.TYPE_CSJ.code)
+                        .put(JsonKeys.SCENE_TYPE, p.length > 4 ? p[4] : "").put(JsonKeys.AD_TYPE, format.name())
+                        .put(ItemKeys.APP_ID, "app-" + p[0]).put(ItemKeys.APP_KEY, "key-" + p[0]));
             }
+            wfList.put(items);
+        }
+        getAd.put(posId, new JSONObject().put("wfConfig", new JSONObject().put("pushTime", 1)).put("wfList", wfList));
+        backEnd(new JSONObject().put("getAd", getAd).toString());
+    }
 
-            public void post(String targetHost, AdCallback callback) {
-            }
-
-            public void postJson(String targetHost, JSONObject json, AdCallback callback) {
-                JSONObject pos = json.optJSONObject("pos");
-                String answer = pos == null ? null : getAd.optString(pos.optString("posId"), null);
-                if (answer == null) {
-                    callback.onError(404, "");
-                } else {
-                    callback.onMessage(answer);
-                }
-            }
-        };
+    // Starts the back end's stand-in with the config (or has it answer with it) and sends the
+    // plug-in's requests there
+    public void backEnd(String config) throws Exception {
+        if (backend == null) {
+            backend = Backend.start(config);
+            RequestSender sender = new RequestSender();
+            sender.init(activity, new InitHelper(StatsHolder.instance));
+            AdSdkHelper.networkClient = sender;
+        } else {
+            Backend.answer(backend, config);
+        }
     }
 
     public AdLoader load(int format, final String codeId, final long timeout) {
@@ -101,35 +117,6 @@ public class FlowSupport {
         AdLoader loader = new AdLoader(activity);
         loader.loadAd(format, values(2, code, 3, new Listener()));
         return loader;
-    }
-
-    /**
-     * Runs the waterfall given as levels of "codeId:price[:bidMode[:platform[:scene]]]" for the format,
-     * as BidResultController does once the position's config is parsed.
-     */
-    public void dispatch(AdFormat format, String codeId, String... levels) {
-        AdCode code = new AdCode.Builder().setCodeId(codeId).build();
-        AdFillController controller = new AdFillController(new AdRequest(activity, format, code));
-        controller.adListener = new Listener();
-        RequestHolder holder = new RequestHolder(new AdConfigData(null, ""));
-        holder.items = new ArrayList<List<AdItem>>();
-        for (String level : levels) {
-            List<AdItem> items = new ArrayList<AdItem>();
-            for (String entry : level.split(",")) {
-                String[] p = entry.split(":");
-                AdItem item = new AdItem();
-                item.codeId = p[0];
-                item.appId = "app-" + p[0];
-                item.price = Integer.parseInt(p[1]);
-                item.bidMode = p.length > 2 ? Integer.parseInt(p[2]) : 0;
-                item.platformCode = p.length > 3 ? Integer.parseInt(p[3]) : AdPlatformType.TYPE_CSJ.code;
-                item.adTypeCode = format.name();
-                item.sceneType = p.length > 4 ? p[4] : "";
-                items.add(item);
-            }
-            holder.items.add(items);
-        }
-        new BidResultController(controller.request, new ListenerWrapper(controller)).dispatchResult(holder);
     }
 
     public String next() {
@@ -163,6 +150,15 @@ public class FlowSupport {
             Thread.sleep(Math.min(ms, 20));
         } catch (InterruptedException e) {
         }
+    }
+
+    // What the networks' SDK stand-ins logged, a line each
+    public static String networkLog() {
+        String log = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdNetwork.TAG)) {
+            log += item.msg + "\n";
+        }
+        return log;
     }
 
     public static ValueSet values(Object... pairs) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,10 +37,9 @@ public class FormatsTest {
         flow.stop();
     }
 
-    private void loadAndShow(AdFormat format, String item, String... expected) {
+    private void loadAndShow(AdFormat format, String posId, String slot, String... expected) {
         flow.events.clear();
-        flow.dispatch(format, "fmt" + format.code, item);
-        String slot = item.substring(0, item.indexOf(':'));
+        flow.load(format.code, posId, 0);
         assertEquals(format.name(), "load " + slot, flow.next("load"));
         long end = System.currentTimeMillis() + 5000;
         while (!flow.events.containsAll(Arrays.asList(expected)) && System.currentTimeMillis() < end) {
@@ -47,20 +48,22 @@ public class FormatsTest {
         assertTrue(format.name() + " " + flow.events, flow.events.containsAll(Arrays.asList(expected)));
     }
 
+    // The README's start: the sample back end serves each host format's waterfall; the load reaches
+    // the network (or the own ads) its first item names and showing the ad brings its callbacks
     @Test
-    public void fullScreenFormatsPlayToTheirEnd() {
-        loadAndShow(AdFormat.REWARD_VIDEO, "2001:300:0:4", "show", "reward", "complete", "close");
-        loadAndShow(AdFormat.FULL_SCREEN_VIDEO, "2002:300:0:4", "show", "complete", "close");
-        loadAndShow(AdFormat.INTERSTITIAL, "2003:300:0:4:qpcp", "show", "close");
-        loadAndShow(AdFormat.SPLASH, "2004:300:0:6", "show", "click", "close");
-    }
-
-    @Test
-    public void viewFormatsShowAndTakeClicks() {
-        loadAndShow(AdFormat.INTERACTION, "2005:300:0:4", "show", "click");
-        loadAndShow(AdFormat.DRAW_VIDEO, "2006:300:0:4", "show", "click");
-        loadAndShow(AdFormat.FEED, "2007:300:0:6", "show", "click");
-        loadAndShow(AdFormat.BANNER, "2008:300", "show", "click", "close");
+    public void eachFormatOfTheSampleBackEndLoadsFromTheServedNetworkAndShows() throws Exception {
+        flow.backEnd(new String(Files.readAllBytes(Paths.get("../stubs/ad-backend.json")), "UTF-8"));
+        DefaultBaseUrl.ADX_AD_URL = flow.backend.url();
+        AdManager.init(flow.activity.getApplication());
+        StatsHolder.instance.loadPlugins();
+        loadAndShow(AdFormat.BANNER, "banner", "101", "show", "click");
+        loadAndShow(AdFormat.INTERSTITIAL, "interstitial", "203", "show", "close");
+        loadAndShow(AdFormat.INTERACTION, "native_express", "300", "show", "click");
+        loadAndShow(AdFormat.REWARD_VIDEO, "reward_video", "402", "show", "reward", "complete", "close");
+        loadAndShow(AdFormat.SPLASH, "splash", "504", "show", "click", "close");
+        loadAndShow(AdFormat.FEED, "feed", "606", "show", "click");
+        loadAndShow(AdFormat.DRAW_VIDEO, "draw_video", "700", "show");
+        loadAndShow(AdFormat.FULL_SCREEN_VIDEO, "full_screen_video", "803", "show", "complete", "close");
     }
 
     // A click the tracker flagged within the last second goes up as clickType 1, and with detected
@@ -87,7 +90,8 @@ public class FormatsTest {
             }
         });
         try {
-            loadAndShow(AdFormat.INTERACTION, "2005:300:0:4", "show");
+            flow.serve(AdFormat.INTERACTION, "fmt2", "2005:300:0:4");
+            loadAndShow(AdFormat.INTERACTION, "fmt2", "2005", "show");
             flow.idle(500);
             assertFalse(flow.events.toString(), flow.events.contains("click"));
             assertEquals(1, clicks.get(0).getJSONObject("adClick").getInt("clickType"));

@@ -37,7 +37,7 @@ public class LoaderJobsTest {
         String[] caps = {"showLimit", "clickLimit"};
         for (String cap : caps) {
             ServiceHolder3.instance.applyConfig(null, new JSONObject().put(cap, 1).toString(), "comm");
-            flow.serve(cap, 2);
+            flow.serve(AdFormat.REWARD_VIDEO, cap, "2:2:2");
             flow.events.clear();
             flow.load(AdFormat.REWARD_VIDEO.code, cap, 0);
             assertEquals("load 2", flow.next());
@@ -50,7 +50,7 @@ public class LoaderJobsTest {
 
         ServiceHolder3.instance.applyConfig(null, new JSONObject().put("maxFailCount", 1).put("cooldownMs", 60000)
                 .toString(), "comm");
-        flow.serve("cap2", 2);
+        flow.serve(AdFormat.REWARD_VIDEO, "cap2", "2:2:2");
         flow.noFill.add("2");
         for (int i = 0; i < 3; i++) {
             flow.events.clear();
@@ -63,7 +63,7 @@ public class LoaderJobsTest {
 
     @Test
     public void bidTokenCarriesTheBiddingNetworks() throws Exception {
-        flow.serve("tok1", AdPlatformType.TYPE_GDT.code);
+        flow.serve(AdFormat.BID_TOKEN, "tok1", "1:1:1:" + AdPlatformType.TYPE_GDT.code);
         flow.load(AdFormat.BID_TOKEN.code, "tok1", 0);
         String token = flow.next();
         assertTrue(token, token.startsWith("token "));
@@ -74,7 +74,7 @@ public class LoaderJobsTest {
 
     @Test
     public void destroyDropsTheLateResultAndKeepsTheController() throws Exception {
-        flow.serve("late1", 2);
+        flow.serve(AdFormat.REWARD_VIDEO, "late1", "2:2:2");
         flow.held.add("2");
         AdLoader loader = flow.load(AdFormat.REWARD_VIDEO.code, "late1", 0);
         long end = System.currentTimeMillis() + 5000;

@@ -250,7 +250,7 @@ public class NetworkAdaptersTest {
     // flow in their wrappers, and each ad's show and click reach the host through its request
     @Test
     public void ownProviderLoadsFeedDrawAndInterstitialAdsAndForwardsTheirEvents() throws Exception {
-        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': 't'}]}}");
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'title': 't'}]}}");
         DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         Dispatcher feed = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.FEED, 0, "7001");
         assertEquals("setNativeAd,onAdShow,onAdClicked", String.join(",", showAndClick((BaseAdWrapper) feed.ads.get(0), AdFormat.FEED)));
@@ -310,7 +310,7 @@ public class NetworkAdaptersTest {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
         images.files.put("/i.png", png.toByteArray());
-        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'': '" + images.url("/i.png") + "'}]}}");
+        com.pelvavik.server.AdBackendServer backend = Backend.start("{'adx': {'': [{'imageUrl': '" + images.url("/i.png") + "'}]}}");
         DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
         AdManager.init(activity.getApplication());
         final Dispatcher dispatcher = load(new AdxAdapter(), AdPlatformType.TYPE_ADX, AdFormat.SPLASH, 0, "7001");

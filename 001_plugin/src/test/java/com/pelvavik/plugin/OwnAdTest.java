@@ -21,10 +21,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.pelvavik.sdk.ads.view.ProxyActivity;
+import com.pelvavik.server.AdBackendServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,12 +93,40 @@ public class OwnAdTest {
         return pings.poll(5, TimeUnit.SECONDS);
     }
 
-    // Impression, click and quartile pings reach the server with their macros filled, each once
+    // The placement's own ads as the back end answers the own-ad request (or the plug-in's no-ad code)
+    private List<Object> request(AdBackendServer backend, String placement) {
+        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
+        final List<Object> results = new ArrayList<>();
+        AdConfig config = new AdConfig();
+        config.extra = placement;
+        new AdRequestTask(config, new AdLoadCallback3() {
+            @Override
+            public void onLoadSuccess(List ads) {
+                results.addAll(ads);
+            }
+
+            @Override
+            public void onLoadError(int errorCode, String errorMessage) {
+                results.add(errorCode);
+            }
+        }).start();
+        shadowOf(Looper.getMainLooper()).idle();
+        return results;
+    }
+
+    // The served ad's impression, click and quartile pings reach the server with their macros
+    // filled, each once
     @Test
     public void trackingPingsCarryTheirMacros() throws Exception {
-        AdEventTracker tracker = tracker("impression", "/imp?p=__WIN_PRICE__&s=__STRAID__",
-                "click", "/clk?x=__DOWN_X__&y=__UP_Y__&shake=__SHAKE__",
-                "video_first_quartile", "/q1?t=__PROGRESS__");
+        AdBackendServer backend = Backend.start(("{'adx': {'p1': [{'tags': ["
+                + "{'tagName': 'impression', 'tagValues': ['B/imp?p=__WIN_PRICE__&s=__STRAID__']},"
+                + "{'tagName': 'click', 'tagValues': ['B/clk?x=__DOWN_X__&y=__UP_Y__&shake=__SHAKE__']},"
+                + "{'tagName': 'video_first_quartile', 'tagValues': ['B/q1?t=__PROGRESS__']}]}]}}").replace("B/", base + "/"));
+        AdInfo ad = (AdInfo) request(backend, "p1").get(0);
+        backend.stop();
+        ad.createTime = 250;
+        ad.renderState.straId = "st9";
+        AdEventTracker tracker = new AdEventTracker(ad, new ClickRecord());
         tracker.adInfo.downTime = 1000;
         tracker.adInfo.downX = 12;
         tracker.adInfo.upY = 34;
@@ -191,46 +221,34 @@ public class OwnAdTest {
         assertTrue(unknown.isFinishing());
     }
 
-    // Own ads of a placement come back as AdInfos and each request is counted for the daily cap;
-    // an empty placement fails with the plug-in's no-ad code
+    // The sample back end's own reward ad becomes an AdInfo with its texts, image, video, layout
+    // style and tracking events; each request counts for the daily cap that the placement's caps
+    // from the server set; an empty placement fails with the plug-in's no-ad code
     @Test
     public void ownAdsOfAPlacementBecomeAdInfosAndCountForTheCap() throws Exception {
-        java.io.File file = java.io.File.createTempFile("adx", ".json");
-        java.nio.file.Files.write(file.toPath(), "{\"adx\": {\"p1\": [{\"\": \"t\"}, {\"\": \"u\"}]}}".getBytes("UTF-8"));
-        com.pelvavik.server.AdBackendServer backend = new com.pelvavik.server.AdBackendServer(file, 0);
-        DefaultBaseUrl.ADX_AD_URL = backend.url() + "/adx";
-        final List<Object> results = new ArrayList<>();
-        AdLoadCallback3 callback = new AdLoadCallback3() {
-            @Override
-            public void onLoadSuccess(List ads) {
-                results.addAll(ads);
-            }
-
-            @Override
-            public void onLoadError(int errorCode, String errorMessage) {
-                results.add(errorCode);
-            }
-        };
-        AdConfig config = new AdConfig();
-        config.extra = "p1";
-        new AdRequestTask(config, callback).start();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, results.size());
+        AdBackendServer backend = new AdBackendServer(new File("../stubs/ad-backend.json"), 0);
+        List<Object> results = request(backend, "own-reward-video");
+        assertEquals(1, results.size());
         AdInfo ad = (AdInfo) results.get(0);
-        assertEquals("t", ad.adTitle);
+        assertEquals("Own Reward", ad.adTitle);
+        assertEquals("A game from the house", ad.adSubtitle);
+        assertEquals(backend.url() + "/own/image.png", ad.imageList.get(0));
+        assertEquals(backend.url() + "/own/video.mp4", ad.videoInfo.url);
+        assertEquals(15, ad.videoInfo.duration);
+        assertEquals(2010, ad.getLayoutStyle());
+        assertEquals(Arrays.asList(backend.url() + "/track/video_midpoint"), ((TrackingEvent) ad.tagMap.get("video_midpoint")).urlList);
         assertTrue(ad.renderState != null);
-        AdFrequencyStore store = new AdFrequencyStore("_ly_sdk_ad_adx", 110);
-        for (int i = 0; i < 50 && !store.isDailyRequestExceeded("p1", 1); i++) {
+
+        AdxAdLoader caps = new AdxAdLoader();
+        caps.cache = new AdFrequencyStore("_ly_sdk_ad_adx", 110);
+        caps.onConfigResponse(200, "{\"config\": \"{\\\"own-reward-video\\\": {\\\"dailyRequest\\\": 1}}\"}");
+        for (int i = 0; i < 50 && !caps.isAllowed("own-reward-video"); i++) {
             Thread.sleep(100);
         }
-        assertTrue(store.isDailyRequestExceeded("p1", 1));
-        assertFalse(store.isDailyRequestExceeded("p1", 2));
+        assertTrue(caps.isAllowed("own-reward-video"));
+        assertEquals(2, caps.reason);
 
-        results.clear();
-        config.extra = "none";
-        new AdRequestTask(config, callback).start();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList((Object) 10020), results);
+        assertEquals(Arrays.asList((Object) 10020), request(backend, "none"));
         backend.stop();
     }
 

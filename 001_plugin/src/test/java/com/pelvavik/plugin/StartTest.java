@@ -40,9 +40,10 @@ public class StartTest {
     @Before
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        backend = Backend.start("{'comm': {'platformArray': [{'': 1}, {'': 2}]}, 'getAd': {"
+        backend = Backend.start("{'comm': {'platformArray': [{'platformCode': 1, 'appId': 'gdt-app', 'appKey': 'gdt-key'},"
+                + " {'platformCode': 2, 'appId': 'csj-app', 'appKey': 'csj-key'}]}, 'getAd': {"
                 + "'pos1': {'wfConfig': {'totalTimeOut': 4000, 'cacheExpTime': 30, 'preLevelStart': 1, 'pushTime': 7},"
-                + " 'wfList': [[{'': 2}]]}}}");
+                + " 'wfList': [[{'platformCode': 2, 'adType': 'REWARD_VIDEO', 'codeId': '2', 'price': 2}]]}}}");
         new PrefsCache(app).saveAccount(backend.url());
         SdkInitializer.instance.sdkConfig.currentUrl = null;
         SdkInitializer.instance.initialized = false;
@@ -118,6 +119,9 @@ public class StartTest {
                 return CsjInitializer.initialized && GdtInitializer.initialized;
             }
         });
+        // Each network of the list started with its own app id and key
+        String log = FlowSupport.networkLog();
+        assertTrue(log, log.contains("gdt init gdt-app\n") && log.contains("csj init csj-app csj-key\n"));
         RemoteConfig cached = (RemoteConfig) ServiceHolder3.instance.getConfig(null, RemoteConfig.class, false);
         assertEquals(2, cached.platformArray.length());
         // The init result was stored as up_init and goes up when the flush interval passes.

@@ -14,6 +14,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -25,7 +26,8 @@ import org.json.JSONObject;
  * adx.posId asks for that placement's self-served ads, one with pos.posId for that position's
  * waterfall, one with src for the common config, any other is the init result.
  * The answer is {"code": 200, "data": entry}, or code 404 with no data when the file has no
- * entry. A GET answers the text the file gives for its path. Plain sockets: the plug-in may send
+ * entry. A GET answers the text the file gives for its path ("base64,..." for a file's bytes). The
+ * file names this server's own address as {base}. Plain sockets: the plug-in may send
  * a header whose (hidden) name is empty, which stricter servers refuse.
  */
 public class AdBackendServer implements Runnable {
@@ -126,8 +128,9 @@ public class AdBackendServer implements Runnable {
             status = 400;
             answer = String.valueOf(e);
         }
+        answer = answer.replace("{base}", url());
         System.out.println("ad back end: " + method + " " + path + " -> " + status + " " + answer);
-        byte[] bytes = answer.getBytes("UTF-8");
+        byte[] bytes = answer.startsWith("base64,") ? Base64.getDecoder().decode(answer.substring(7)) : answer.getBytes("UTF-8");
         OutputStream out = socket.getOutputStream();
         out.write(("HTTP/1.1 " + status + " X\r\nContent-Type: text/plain; charset=utf-8\r\nContent-Length: "
                 + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes("UTF-8"));

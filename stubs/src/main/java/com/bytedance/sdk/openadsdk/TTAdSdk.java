@@ -30,7 +30,7 @@ public final class TTAdSdk {
             return;
         }
         config = adConfig;
-        AdNetwork.log("csj", "init " + adConfig.getAppId());
+        AdNetwork.log("csj", "init " + adConfig.getAppId() + " " + adConfig.getAppName());
         callback.success();
     }
 

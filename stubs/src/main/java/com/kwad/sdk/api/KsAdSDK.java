@@ -16,7 +16,7 @@ public final class KsAdSDK {
     /** Starts the SDK for the config's app id; the config's callback hears the outcome. */
     public static boolean init(Context context, SdkConfig config) {
         boolean ok = context != null && !TextUtils.isEmpty(config.appId);
-        AdNetwork.log("ks", "init " + config.appId + (ok ? "" : " fail"));
+        AdNetwork.log("ks", "init " + config.appId + " " + config.appName + (ok ? "" : " fail"));
         appId = ok ? config.appId : appId;
         if (config.initCallback != null) {
             if (ok) {
