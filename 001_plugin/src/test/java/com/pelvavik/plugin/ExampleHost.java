@@ -24,9 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.ads.AdNetwork;
+
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +42,8 @@ import java.util.Map;
  * given (-Dbackend, default ../stubs/ad-backend.json) and stores its URL as the plug-in's base
  * URL, loads the plug-in's entry by name, inits it with a FusionConfig,
  * loads one ad of the format and code id given (-Dformat, -DcodeId), shows it in an activity and
- * prints every callback and error. Not a test: surefire runs it only when named with -Dtest.
+ * prints every callback and error, then what the networks' SDK stand-ins logged. Not a test:
+ * surefire runs it only when named with -Dtest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost {
@@ -48,7 +55,7 @@ public class ExampleHost {
     @Test
     public void run() throws Exception {
         int format = Integer.parseInt(System.getProperty("format", "3"));
-        String codeId = System.getProperty("codeId", "100001");
+        String codeId = System.getProperty("codeId", "reward_video");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdBackendServer backend = new AdBackendServer(new File(System.getProperty("backend", "../stubs/ad-backend.json")), 0);
         new PrefsCache(activity.getApplicationContext()).saveAccount(backend.url());
@@ -78,6 +85,10 @@ public class ExampleHost {
         }
         if (!done) {
             print("no answer from the plug-in within the wait");
+        }
+        ShadowLooper.idleMainLooper();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(AdNetwork.TAG)) {
+            print("network: " + item.msg);
         }
     }
 
@@ -133,6 +144,17 @@ public class ExampleHost {
                 });
                 draw.render();
                 show(draw.getAdView());
+            } else if (ad instanceof FeedAdDelegate) {
+                // The host API names no feed ad type: the host takes the ad's view and hears its events
+                FeedAdDelegate feed = (FeedAdDelegate) ad;
+                feed.setAdInteractionListener((DrawAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                        new Class[]{DrawAdListener.class}, new InvocationHandler() {
+                            public Object invoke(Object proxy, Method method, Object[] args) {
+                                print("feed " + method.getName());
+                                return null;
+                            }
+                        }));
+                show(feed.getAdView());
             } else {
                 print(kind + " item: " + ad);
             }
@@ -155,6 +177,15 @@ public class ExampleHost {
         @Override
         public void onSplashAdLoad(SplashAd ad) {
             print("onSplashAdLoad " + ad);
+            ad.setAdInteractionListener(new SplashAd.AdInteractionListener() {
+                public void onAdShow() { print("splash onAdShow"); }
+                public void onAdExposure() { print("splash onAdExposure"); }
+                public void onAdClicked() { print("splash onAdClicked"); }
+                public void onAdClose() { print("splash onAdClose"); }
+            });
+            FrameLayout container = new FrameLayout(activity);
+            activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
+            ad.showAd(container);
             done = true;
         }
 
