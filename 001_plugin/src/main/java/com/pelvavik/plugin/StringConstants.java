@@ -26,24 +26,27 @@ public interface StringConstants {
     String textP = StringDecoder.decode("");
     String textQ = StringDecoder.decode("");
     String textR = StringDecoder.decode("");
-    String CLOSE_VIDEO = StringDecoder.decode("");
-    String MUTE = StringDecoder.decode("");
-    String PROGRESS = StringDecoder.decode("");
-    String VIDEO_SHOW = StringDecoder.decode("");
-    String VIDEO_COMPLETE = StringDecoder.decode("");
-    String PLAY = StringDecoder.decode("");
-    String STOP = StringDecoder.decode("");
-    String FULLSCREEN = StringDecoder.decode("");
-    String PROGRESS_UPDATE = StringDecoder.decode("");
-    String CREATE_IMAGE = StringDecoder.decode("");
-    String PLAYER_CREATE_FAIL = StringDecoder.decode("");
-    String crashLog = StringDecoder.decode("");
-    String trackPath = StringDecoder.decode("");
-    String deviceInfo = StringDecoder.decode("");
-    String INIT_RESULT_PATH = StringDecoder.decode("");
-    String DEFAULT = StringDecoder.decode("");
-    String EXTRA_JSON = StringDecoder.decode("");
-    String defaultBaseUrl = StringDecoder.decode("");
-    String defaultServerUrl = StringDecoder.decode("");
+    // Event names
+    String CLOSE_VIDEO = "close_video";
+    String MUTE = "mute";
+    String PROGRESS = "progress";
+    String VIDEO_SHOW = "video_show";
+    String VIDEO_COMPLETE = "video_complete";
+    String PLAY = "play";
+    String STOP = "stop";
+    String FULLSCREEN = "fullscreen";
+    String PROGRESS_UPDATE = "progress_update";
+    String CREATE_IMAGE = "create_image";
+    String PLAYER_CREATE_FAIL = "player_create_fail";
+    // Back-end paths, after the base URL
+    String crashLog = "/crashLog";
+    String trackPath = "/track";
+    String deviceInfo = "/deviceInfo";
+    String INIT_RESULT_PATH = "/initResult";
+    String DEFAULT = "/default";
+    String EXTRA_JSON = "/extraJson";
+    // No address of their own: the stored base URL (currentUrl) is the one the requests use
+    String defaultBaseUrl = "";
+    String defaultServerUrl = "";
     String defaultValue = defaultBaseUrl;
 }
