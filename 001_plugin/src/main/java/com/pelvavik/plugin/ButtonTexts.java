@@ -4,18 +4,18 @@ package com.pelvavik.plugin;
  * Download button labels; a caller fills an empty one once and later callers reuse it.
  */
 public class ButtonTexts {
-    public static String defaultText = StringDecoder.decode("");
-    public static String continueText = StringDecoder.decode("");
-    public static String retryText = StringDecoder.decode("");
-    public static String installText = StringDecoder.decode("");
-    public static String downloadingText = StringDecoder.decode("");
-    public static String openText = StringDecoder.decode("");
+    public static String defaultText = "";
+    public static String continueText = "";
+    public static String retryText = "";
+    public static String installText = "";
+    public static String downloadingText = "";
+    public static String openText = "";
 
     public static String getStartText() {
-        return StringDecoder.decode("");
+        return "开始下载";
     }
 
     public static String getProgressPrefix() {
-        return StringDecoder.decode("");
+        return "已下载";
     }
 }
