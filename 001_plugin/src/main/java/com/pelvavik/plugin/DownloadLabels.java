@@ -1,16 +1,16 @@
 package com.pelvavik.plugin;
 
-// Labels of the download dialog (hidden strings).
+// Labels of the download dialog.
 public class DownloadLabels {
     public static String versionLabel() {
-        return StringResolver.resolve("");
+        return "版本";
     }
 
     public static String developerLabel() {
-        return StringResolver.resolve("");
+        return "开发者";
     }
 
     public static String sizeLabel() {
-        return StringResolver.resolve("");
+        return "大小";
     }
 }

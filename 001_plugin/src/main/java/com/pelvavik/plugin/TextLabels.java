@@ -1,8 +1,8 @@
 package com.pelvavik.plugin;
 
 /**
- * Labels of the app description (hidden strings); a caller fills an empty one once and later
- * callers reuse it.
+ * Labels of the app description; a caller fills an empty one once (from strings the first commit
+ * hides) and later callers reuse it.
  */
 public class TextLabels {
     public static String moreLabel = "";
@@ -10,14 +10,14 @@ public class TextLabels {
     public static String privacyLabel = "";
 
     public static String developerLabel() {
-        return StringResolver.resolve("");
+        return "开发者";
     }
 
     public static String versionLabel() {
-        return StringResolver.resolve("");
+        return "版本";
     }
 
     public static String introLabel() {
-        return StringResolver.resolve("");
+        return "应用介绍";
     }
 }
