@@ -11,8 +11,8 @@ import org.json.JSONObject;
 /**
  * Asks the back end (at RequestSender.baseUrl()) for self-served ads of one placement and hands the
  * parsed AdInfos to the callback on the main thread. The request is {"adx": {"posId", "appId",
- * "count", "type"}} and the answer {"code": 200, "data": [ad, ...]}. Each request is counted in the
- * ADX store, where AdxAdLoader's caps read it.
+ * "count", "type"}} and the answer {"code": 200, "data": [ad, ...]}; an ad's "strategy" object fills
+ * its renderState. Each request is counted in the ADX store, where AdxAdLoader's caps read it.
  */
 public class AdRequestTask {
     public final AdConfig config;
@@ -47,7 +47,7 @@ public class AdRequestTask {
                 JSONObject item = data.optJSONObject(i);
                 if (item != null) {
                     AdInfo ad = AdInfo.parse(item);
-                    ad.renderState = new StrategyConfig();
+                    ad.renderState = StrategyConfig.parse(item.optJSONObject("strategy"));
                     ad.placementId = config.extra;
                     ads.add(ad);
                 }

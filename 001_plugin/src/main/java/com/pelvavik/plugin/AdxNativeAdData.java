@@ -79,9 +79,10 @@ public class AdxNativeAdData implements NativeAdData {
         return this.adInfo;
     }
 
+    // The label the cards and dialogs show (playUrl); buttonText is the page a click opens.
     @Override
     public String getButtonText() {
-        return this.adInfo.buttonText;
+        return this.adInfo.playUrl;
     }
 
     // The app download the ad's click started: 4 running or waiting, 32 paused, 8 done, 0 none.

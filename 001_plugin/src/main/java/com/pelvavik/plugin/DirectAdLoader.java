@@ -29,7 +29,8 @@ public class DirectAdLoader extends BaseAdView2 implements CountdownListener {
     public DirectAdLoader(Context context, AdDataWrapper data, DimensionInfo dimensionInfo) {
         super(context, dimensionInfo, data, false);
         this.data = data;
-        this.tracker = new AdEventTracker(data.getVideoModel(), new ClickRecord());
+        // The ad's own tracker, which also reports its impression when bound: one ping per ad
+        this.tracker = ((AdxNativeAdData) data.adData).clickController.eventTracker;
         this.imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(imageView, new FrameLayout.LayoutParams(-1, -1));

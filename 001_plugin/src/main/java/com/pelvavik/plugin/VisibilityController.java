@@ -105,7 +105,7 @@ public class VisibilityController extends RewardVideoPlayer {
             // The card names shaking when the screen's shake detector is on.
             boolean shake = controller.listener != null && ((AdDisplayController) controller.listener).adPresenter != null;
             earlyRewardView = new EarlyRewardView(context, shake);
-            earlyRewardView.confirmButton.setText(TextUtils.isEmpty(adInfo.buttonText) ? "了解更多" : adInfo.buttonText);
+            earlyRewardView.confirmButton.setText(TextUtils.isEmpty(adInfo.playUrl) ? "了解更多" : adInfo.playUrl);
             earlyRewardView.hintText.setText("放弃奖励");
             earlyRewardView.setOnCancelListener(new AdRequestWrapper(this));
             int margin = ActivityUtils.dpToPx(context, 30);

@@ -232,7 +232,9 @@ public class FlowSupport {
             FrameLayout container = new FrameLayout(activity);
             activity.addContentView(container, new FrameLayout.LayoutParams(-1, -1));
             ((SplashAdImpl) ad).showAd(container);
-            click(container.getChildCount() > 0 ? container.getChildAt(0) : null);
+            // the user taps the splash: the own splash's picture takes the tap
+            View shown = container.getChildCount() > 0 ? container.getChildAt(0) : null;
+            click(shown instanceof DirectAdLoader ? ((DirectAdLoader) shown).imageView : shown);
         }
 
         public void onBannerAdLoad(BannerAd ad) {

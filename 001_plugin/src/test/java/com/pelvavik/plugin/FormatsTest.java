@@ -3,13 +3,19 @@ package com.pelvavik.plugin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
@@ -48,13 +54,18 @@ public class FormatsTest {
         assertTrue(format.name() + " " + flow.events, flow.events.containsAll(Arrays.asList(expected)));
     }
 
+    // The README's start: the sample back end with the plug-in's networks registered
+    private void serveSample() throws Exception {
+        flow.backEnd(new String(Files.readAllBytes(Paths.get("../stubs/ad-backend.json")), "UTF-8"));
+        AdManager.init(flow.activity.getApplication());
+        StatsHolder.instance.loadPlugins();
+    }
+
     // The README's start: the sample back end serves each host format's waterfall; the load reaches
     // the network (or the own ads) its first item names and showing the ad brings its callbacks
     @Test
     public void eachFormatOfTheSampleBackEndLoadsFromTheServedNetworkAndShows() throws Exception {
-        flow.backEnd(new String(Files.readAllBytes(Paths.get("../stubs/ad-backend.json")), "UTF-8"));
-        AdManager.init(flow.activity.getApplication());
-        StatsHolder.instance.loadPlugins();
+        serveSample();
         loadAndShow(AdFormat.BANNER, "banner", "101", "show", "click");
         loadAndShow(AdFormat.INTERSTITIAL, "interstitial", "203", "show", "close");
         loadAndShow(AdFormat.INTERACTION, "native_express", "300", "show", "click");
@@ -63,6 +74,38 @@ public class FormatsTest {
         loadAndShow(AdFormat.FEED, "feed", "606", "show", "click");
         loadAndShow(AdFormat.DRAW_VIDEO, "draw_video", "700", "show");
         loadAndShow(AdFormat.FULL_SCREEN_VIDEO, "full_screen_video", "803", "show", "complete", "close");
+    }
+
+    // The sample's own card shows the served ad's title and texts, and a tap on it opens the served
+    // page with the click's macros filled
+    @Test
+    public void ownCardShowsTheServedTextsAndATapOpensTheServedPage() throws Exception {
+        AppGlobals.appContext = flow.activity.getApplication();
+        serveSample();
+        loadAndShow(AdFormat.INTERACTION, "native_express", "300", "show", "click");
+        ViewGroup content = (ViewGroup) flow.activity.findViewById(android.R.id.content);
+        CardAdView card = (CardAdView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("Own Card", card.titleView.getText().toString());
+        assertEquals("A game from the house", card.subtitleView.getText().toString());
+        assertEquals("Learn more", card.appName.getText().toString());
+        // the tap has no touch position: its macros are -999
+        Intent page = shadowOf(flow.activity.getApplication()).getNextStartedActivity();
+        assertEquals(flow.backend.url() + "/own/landing?area=1&x=-999&y=-999", page.getStringExtra(Constants.fifthValue));
+    }
+
+    // The sample's own splash, served alone: its picture loads (only then does it take taps), the
+    // tap and the close reach the host, and its impression is pinged once
+    @Test
+    public void ownSplashServedAloneIsTappedAndClosesWithOneImpressionPing() throws Exception {
+        serveSample();
+        loadAndShow(AdFormat.SPLASH, "own_splash", "510", "show", "click", "close");
+        Backend.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return flow.backend.fetched.contains("/track/impression");
+            }
+        });
+        flow.idle(500);
+        assertEquals(1, Collections.frequency(flow.backend.fetched, "/track/impression"));
     }
 
     // A click the tracker flagged within the last second goes up as clickType 1, and with detected

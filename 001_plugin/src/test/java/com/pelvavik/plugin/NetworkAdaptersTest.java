@@ -312,7 +312,7 @@ public class NetworkAdaptersTest {
         info.adTitle = "Title";
         info.renderState = new StrategyConfig();
         info.adSubtitle = "Text";
-        info.buttonText = "Open";
+        info.playUrl = "Open";
         info.videoInfo = new VideoInfo();
         info.videoInfo.url = "http://127.0.0.1:1/v.mp4";
         AppGlobals.appContext = activity.getApplicationContext();

@@ -359,7 +359,8 @@ public class OwnAdTest {
     }
 
     // A click opens the ad's deep link and pings the click; a link nothing handles is reported as
-    // failed (reason 2) and the landing page opens instead; a download ad asks first
+    // failed (reason 2) and the landing page opens instead; the sample's download ad, whose served
+    // strategy asks before a download, asks first
     @Test
     public void clickOpensDeepLinkOrLandingPageOrAsksBeforeDownload() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -391,11 +392,9 @@ public class OwnAdTest {
         assertEquals(ActivityConstants.activityClassName, landing.getComponent().getClassName());
         assertEquals("landingPage", landing.getStringExtra("intentKey"));
 
-        AdInfo app2 = tracker("click", "/clk2").adData;
-        app2.clickAction = 2;
-        app2.renderState.popEnabled = 1;
-        app2.appName = "Own Game";
-        app2.deepLink = "com.own.game";
+        AdBackendServer backend = new AdBackendServer(new File("../stubs/ad-backend.json"), 0);
+        AdInfo app2 = (AdInfo) request(backend, "own-feed").get(0);
+        backend.stop();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View button = new View(activity);
         activity.setContentView(button);

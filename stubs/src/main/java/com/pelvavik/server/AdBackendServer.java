@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -36,6 +37,8 @@ public class AdBackendServer implements Runnable {
     public final File file;
     public final ServerSocket server;
     public final List<JSONObject> received = new ArrayList<>();
+    // The paths of the GETs it answered (files, tracking pings, checks), in order
+    public final List<String> fetched = new CopyOnWriteArrayList<>();
     public final Thread thread;
 
     public AdBackendServer(File file, int port) throws IOException {
@@ -94,6 +97,7 @@ public class AdBackendServer implements Runnable {
         try {
             JSONObject config = new JSONObject(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
             if ("GET".equals(method)) {
+                fetched.add(path);
                 JSONObject get = config.optJSONObject("get");
                 answer = get == null ? null : get.optString(path, null);
                 if (answer == null) {
