@@ -156,7 +156,7 @@ public class AdLoader2 {
                         webAdLoader.targetHeight = this.height;
                     }
                     webAdLoader.adCallback = new RenderCallbackAdapter(this);
-                    webAdLoader.adListener = new ClickCallbackAdapter(this, webAdLoader);
+                    webAdLoader.adListener = new CloseCallback(this, webAdLoader);
                     webAdLoader.render(false, this.container, url);
                 } else {
                     notifyResult(false);

@@ -44,6 +44,7 @@ public class SplashLayoutUpdater implements Runnable {
             }
             view.onPlayStateChanged(adWidth);
             view.bindData();
+            view.initVideoPlayer(view.containerLayout, adWidth);
         } catch (Exception e) {}
     }
 }

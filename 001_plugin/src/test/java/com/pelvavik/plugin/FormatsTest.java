@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -76,10 +81,10 @@ public class FormatsTest {
         loadAndShow(AdFormat.FULL_SCREEN_VIDEO, "full_screen_video", "803", "show", "complete", "close");
     }
 
-    // The sample's own card shows the served ad's title and texts, and a tap on it opens the served
-    // page with the click's macros filled
+    // The sample's own card shows the served ad's title, texts and picture, and a tap on it opens
+    // the served page with the click's macros filled
     @Test
-    public void ownCardShowsTheServedTextsAndATapOpensTheServedPage() throws Exception {
+    public void ownCardShowsTheServedTextsAndPictureAndATapOpensTheServedPage() throws Exception {
         AppGlobals.appContext = flow.activity.getApplication();
         serveSample();
         loadAndShow(AdFormat.INTERACTION, "native_express", "300", "show", "click");
@@ -88,6 +93,17 @@ public class FormatsTest {
         assertEquals("Own Card", card.titleView.getText().toString());
         assertEquals("A game from the house", card.subtitleView.getText().toString());
         assertEquals("Learn more", card.appName.getText().toString());
+        // the media frame holds the served picture
+        final FrameLayout frame = card.containerLayout;
+        Backend.await(new Callable<Boolean>() {
+            public Boolean call() {
+                flow.idle(20);
+                View last = frame.getChildAt(frame.getChildCount() - 1);
+                return last instanceof ImageView && ((ImageView) last).getDrawable() instanceof BitmapDrawable;
+            }
+        });
+        Bitmap picture = ((BitmapDrawable) ((ImageView) frame.getChildAt(frame.getChildCount() - 1)).getDrawable()).getBitmap();
+        assertEquals(16, picture.getWidth());
         // the tap has no touch position: its macros are -999
         Intent page = shadowOf(flow.activity.getApplication()).getNextStartedActivity();
         assertEquals(flow.backend.url() + "/own/landing?area=1&x=-999&y=-999", page.getStringExtra(Constants.fifthValue));

@@ -57,6 +57,11 @@ public class NativeCardTest {
                 texts.clear();
                 images.clear();
                 collect(card, texts, images);
+                // a card's image is the picture in its media frame
+                if (card instanceof NativeAdBaseView) {
+                    images.clear();
+                    collect(((NativeAdBaseView) card).containerLayout, new ArrayList<String>(), images);
+                }
                 for (ImageView image : images) {
                     if (image.getDrawable() instanceof BitmapDrawable) {
                         return true;
