@@ -247,7 +247,7 @@ public class AdEventTracker {
         params.put("__PLAY_LAST_FRAME__", Integer.valueOf(endFrame));
         params.put("__SCENE__", Integer.valueOf(2));
         params.put("__TYPE__", Integer.valueOf(startFrame));
-        params.put("__BEHA VIOR__", Integer.valueOf(startFrame));
+        params.put("__BEHAVIOR__", Integer.valueOf(startFrame));
         params.put("__STATUS__", Integer.valueOf(startFrame));
         ActivityUtils.sendTrackingEvent(findTrackingEvent("video_view"), appendCommonParams(params));
         sendEvents("video_view");
@@ -392,7 +392,7 @@ public class AdEventTracker {
     public void reportWinNotice(Map map) {
         try {
             int wPU = (Integer) map.get("_wPU");
-            int lPU = (Integer) map.get("_lPU");
+            Integer lPU = (Integer) map.get("_lPU");
             ActivityUtils.sendTrackingEvent(findTrackingEvent("win_notice"), "__WIN_PRICE__", String.valueOf(wPU));
             ActivityUtils.sendTrackingEvent(findTrackingEvent("notice"), "__WIN_PRICE__", String.valueOf(wPU));
             sendEvents("win_notice", "notice");
