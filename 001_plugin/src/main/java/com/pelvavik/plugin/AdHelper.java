@@ -132,6 +132,7 @@ public class AdHelper
 				}
 				catch (Exception e)
 				{
+					ActivityTracker.registered.set(false);
 					throw new NullPointerException("u should init first");
 				}
 			}
