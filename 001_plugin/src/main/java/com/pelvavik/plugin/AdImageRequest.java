@@ -77,11 +77,12 @@ public class AdImageRequest {
         final int rawHeight = options.outHeight;
         int inSampleSize = 1;
 
-        // Downsampling happens only when both sides exceed the target, and uses the rounded width
-        // ratio. A 4000x3000 image for 1000x800 gives 4.
+        // Downsampling happens only when both sides exceed the target, and uses the larger of the
+        // rounded width and height ratios. A 4000x3000 image for 1000x800 gives 4.
         if (rawWidth > reqWidth && rawHeight > reqHeight) {
             final float ratio = (float) rawWidth / reqWidth;
-            inSampleSize = Math.max(Math.round(ratio), Math.round(ratio));
+            final float heightRatio = (float) rawHeight / reqHeight;
+            inSampleSize = Math.max(Math.round(ratio), Math.round(heightRatio));
         }
         options.inSampleSize = inSampleSize;
         // RGB_565 uses half the memory of ARGB_8888 but has no alpha.
@@ -114,7 +115,7 @@ public class AdImageRequest {
                         width = readIntField(view, "mMaxWidth");
                     }
                 }
-                if (width <= 0) {
+                if (width <= 0 || width == Integer.MAX_VALUE) {
                     width = metrics.widthPixels;
                 }
                 int height = lp == null || lp.height == -2 ? 0 : view.getHeight();
@@ -128,7 +129,7 @@ public class AdImageRequest {
                         height = readIntField(view, "mMaxHeight");
                     }
                 }
-                if (height <= 0) {
+                if (height <= 0 || height == Integer.MAX_VALUE) {
                     height = metrics.heightPixels;
                 }
                 return decodeSampledBitmap(path, width, height);
