@@ -36,11 +36,15 @@ public class AdRequestTask {
             JSONObject body = new JSONObject();
             body.put("adx", query);
             HttpRequest request = new HttpRequest(RequestSender.baseUrl(), "POST");
-            request.header("Content-Type", "application/json");
-            request.send(body.toString());
-            int code = request.statusCode();
-            String answer = code == 200 ? request.body() : null;
-            request.connection().disconnect();
+            String answer;
+            try {
+                request.header("Content-Type", "application/json");
+                request.send(body.toString());
+                int code = request.statusCode();
+                answer = code == 200 ? request.body() : null;
+            } finally {
+                request.connection().disconnect();
+            }
             JSONObject reply = TextUtils.isEmpty(answer) ? null : new JSONObject(answer);
             JSONArray data = reply != null && reply.optInt("code") == 200 ? reply.optJSONArray("data") : null;
             for (int i = 0; data != null && i < data.length(); i++) {
