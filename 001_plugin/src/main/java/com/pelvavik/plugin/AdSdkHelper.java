@@ -1481,7 +1481,7 @@ public final class AdSdkHelper {
             }
             try {
                 if (!TextUtils.isEmpty(url)) {
-                    Matcher matcher = Pattern.compile("(pkgName=)(.*)(&.*)").matcher(url);
+                    Matcher matcher = Pattern.compile("(pkgName=)([^&]*)(&.*)").matcher(url);
                     if (matcher.find()) {
                         String pkgname = matcher.group(2).trim();
                         if (context.getPackageManager().getPackageInfo(pkgname, 0) != null) {
