@@ -45,7 +45,7 @@ public class AdxAdLoader extends HttpRequester {
     public Map<InitCallback, WrappedCallback> pendingMap = new ConcurrentHashMap<>();
     public String             appId;
     public final Object lock      = new Object();
-    public AdFrequencyStore cache;
+    public volatile AdFrequencyStore cache;
 
     @Override
     public void onCacheMiss(int code) {
@@ -224,8 +224,7 @@ public class AdxAdLoader extends HttpRequester {
      * flag again.
      */
     public final void requestConfig() {
-        if (!requesting.get()) {
-            requesting.set(true);
+        if (requesting.compareAndSet(false, true)) {
             sendRequest();
         }
     }
