@@ -16,6 +16,7 @@ public class AdxNativeAdData implements NativeAdData {
     public NativeAdListener3 requestListener;
     public VideoConfig videoConfig;
     public VideoAdView videoView;
+    private boolean impressionReported;
 
     public AdxNativeAdData(AdInfo adInfo) {
         this.adInfo = adInfo;
@@ -50,6 +51,10 @@ public class AdxNativeAdData implements NativeAdData {
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
+                if (impressionReported) {
+                    return;
+                }
+                impressionReported = true;
                 clickController.eventTracker.reportImpression();
                 if (interactionHandler != null) {
                     interactionHandler.listener.onAdShown(AdxNativeAdData.this);
