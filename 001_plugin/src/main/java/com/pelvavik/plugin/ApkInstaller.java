@@ -53,6 +53,8 @@ public class ApkInstaller {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
                     context.startActivity(intent);
+                } else {
+                    return;
                 }
             } else {
                 Intent intent = new Intent();
