@@ -79,6 +79,7 @@ public class BaiduSdkInitializer {
                             .init();
                 }
             } catch (Throwable th) {
+                throw th;
             }
 
             // 确定权限状态
