@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.content.Context;
 
 /**
- * Picks a loader by adConfig.type. loadCallback hears a failure only when preparing the load
- * throws.
+ * Picks a loader by adConfig.type. loadCallback hears a failure when no loader can start or when
+ * preparing the load throws.
  */
 public abstract class BaseAdLoader extends BaseNativeAd {
     public BaseAdView2 loader;
@@ -59,14 +59,12 @@ public abstract class BaseAdLoader extends BaseNativeAd {
                 }
 
             }
-            // A missing context, missing data or an unlisted type returns here without calling
-            // loadCallback at all.
-            return;
+            // A missing context, missing data or an unlisted type falls through to the failure below.
         } catch (Throwable t) {
-            // only a failure while preparing the load is reported
+            // a failure while preparing the load is reported as well
         }
 
-        // Reached only when the try block throws.
+        // Reached when no loader started or the try block throws.
         loadCallback.onCallback(false);
     }
 
