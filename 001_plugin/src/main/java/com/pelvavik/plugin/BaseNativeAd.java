@@ -67,7 +67,12 @@ public abstract class BaseNativeAd implements NativeAdListener3, DismissHandler 
     @Override
     public void onNativeAdLoad(List ads) {
         // Only the first ad is kept. An empty list throws IndexOutOfBoundsException.
-        nativeAd = (NativeAdData) ads.get(0);
+        NativeAdData ad = (NativeAdData) ads.get(0);
+        if (isDestroyed) {
+            ad.destroy();
+            return;
+        }
+        nativeAd = ad;
     }
 
     @Override
