@@ -354,6 +354,7 @@ public class BidResultController {
             }
             // 末层排序标记为尾部层级时单独拆出
             if (items.get(lastLevel) != null
+                    && !items.get(lastLevel).isEmpty()
                     && items.get(lastLevel).get(0) != null
                     && items.get(lastLevel).get(0).bidMode == WF_SORT_ORDER_GOLD) {
                 // Only the first item of the last level decides the tail split.

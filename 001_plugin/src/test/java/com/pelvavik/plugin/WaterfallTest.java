@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +60,16 @@ public class WaterfallTest {
         flow.serve(AdFormat.REWARD_VIDEO, "w5", "none5:500", "none6:200");
         flow.load(AdFormat.REWARD_VIDEO.code, "w5", 0);
         assertEquals("error " + AdErrorCode.UNION_ADAPTER_ERROR_NO_FILL.code, flow.next());
+    }
+
+    // A served last level with no items leaves the levels before it to serve
+    @Test
+    public void emptyLastLevelStillServesTheFirst() throws Exception {
+        flow.serve(AdFormat.REWARD_VIDEO, "w9", "b9:200");
+        flow.getAd.getJSONObject("w9").getJSONArray("wfList").put(new JSONArray());
+        flow.backEnd(new JSONObject().put("getAd", flow.getAd).toString());
+        flow.load(AdFormat.REWARD_VIDEO.code, "w9", 0);
+        assertEquals("load b9", flow.next());
     }
 
     @Test
