@@ -107,7 +107,7 @@ public class BitmapLoader {
                     width = getImageViewLimit(view, "mMaxWidth");
                 }
             }
-            if (width <= 0) {
+            if (width <= 0 || width == Integer.MAX_VALUE) {
                 width = metrics.widthPixels;
             }
             int height = 0;
@@ -126,7 +126,7 @@ public class BitmapLoader {
                     height = getImageViewLimit(view, "mMaxHeight");
                 }
             }
-            if (height <= 0) {
+            if (height <= 0 || height == Integer.MAX_VALUE) {
                 height = metrics.heightPixels;
             }
             bitmap = decodeSampled(filePath, width, height);
