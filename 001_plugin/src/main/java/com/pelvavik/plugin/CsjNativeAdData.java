@@ -205,7 +205,7 @@ public class CsjNativeAdData implements NativeAdImpl {
             }
             return 0;
         }
-        return 0;
+        return this.nativeAd.feedAd.getAdViewWidth();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CsjNativeAdData implements NativeAdImpl {
             }
             return 0;
         }
-        return 0;
+        return this.nativeAd.feedAd.getAdViewHeight();
     }
 
     @Override
