@@ -24,7 +24,7 @@ public class DeepLinkResultReporter {
             HashMap extras = new HashMap<>();
             // Both tracking URLs receive the same extras.
             extras.put("__DP_RESULT__", 1);
-            extras.put("__DP_REASON__", 3);
+            extras.put("__DP_REASON__", resultCode);
             TrackingEvent deeplinkResultUrl = eventListener.findTrackingEvent("deeplink_result");
             ActivityUtils.sendTrackingEvent(deeplinkResultUrl, eventListener.appendCommonParams(extras));
             TrackingEvent deeplinkFailUrl = eventListener.findTrackingEvent("deeplink_fail");
