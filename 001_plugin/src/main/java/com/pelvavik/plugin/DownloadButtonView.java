@@ -30,7 +30,7 @@ public class DownloadButtonView extends BaseAdView2 {
         int i;
         NativeAdData adData = ((AdDataWrapper) this.adConfig).adData;
         int downloadStatus = adData != null ? adData.getDownloadStatus() : 0;
-        String buttonText = ((AdDataWrapper) this.adConfig).adData.getButtonText();
+        String buttonText = adData != null ? adData.getButtonText() : null;
         AdInfo adMaterial = this.material;
         if (ActivityUtils.isSpecialType(adMaterial)) {
             i = 2;
