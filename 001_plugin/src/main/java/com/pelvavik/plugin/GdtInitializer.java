@@ -34,7 +34,7 @@ public class GdtInitializer {
         try {
             // 配置个性化状态
             Method setPersonalizedState = Class.forName("com.qq.e.comm.managers.setting.GlobalSetting").getDeclaredMethod("setPersonalizedState", new Class[]{Integer.TYPE});
-            setPersonalizedState.invoke(null, new Object[]{!SdkContext.config.isLimitPersonalAds() ? 1 : 0});
+            setPersonalizedState.invoke(null, new Object[]{SdkContext.config.isLimitPersonalAds() ? 1 : 0});
         } catch (Throwable ignored) {
         }
 
@@ -43,8 +43,7 @@ public class GdtInitializer {
             try {
                 GlobalSetting.setEnableCollectAppInstallStatus(SdkContext.config.isCanReadInstalledPackages());
             } catch (Throwable ignored) {
-                // The remaining privacy settings are skipped when this one is unavailable
-                break settings;
+                // The remaining privacy settings are still applied when this one is unavailable
             }
 
             try {
