@@ -44,7 +44,7 @@ public class JumpHintBuilder implements Runnable {
                     // refer to the same params object.
                     lp.addRule(RelativeLayout.CENTER_IN_PARENT);
                     container.setOrientation(LinearLayout.HORIZONTAL);
-                    container.setGravity(RelativeLayout.CENTER_VERTICAL);
+                    container.setGravity(Gravity.CENTER_VERTICAL);
                     TextView textView = new TextView(root.getContext());
                     if (ActivityUtils.isTablet(root.getContext())) {
                         int orientation = ActivityUtils.getOrientation(root.getContext());
