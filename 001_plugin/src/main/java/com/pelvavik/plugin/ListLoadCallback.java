@@ -22,11 +22,12 @@ public class ListLoadCallback implements AdLoadCallback3 {
 
     @Override
     public void onLoadSuccess(List adList) {
-        // A null or empty list returns without calling either callback method, so the caller hears
-        // nothing.
+        // A null or empty list reports a load error.
         if (adList != null && !adList.isEmpty()) {
             adLoader.adData = (AdInfo) adList.get(0);
         } else {
+            AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
+            callback.onError(error.code, error.message);
             return;
         }
 
