@@ -56,6 +56,8 @@ public class MediaDownloadTask extends DownloadProgressListener {
                 } else {
                     task.enqueue(this);
                 }
+            } else {
+                closeQuietly(cache, null);
             }
         }
     }
@@ -156,14 +158,16 @@ public class MediaDownloadTask extends DownloadProgressListener {
                 }
                 DiskLruCache.Editor ne = cache.edit(fileName);
                 FileInputStream inStream = null;
+                OutputStream os = null;
                 try {
                     inStream = new FileInputStream(data);
                     byte[] buffer = new byte[1024];
-                    OutputStream os = ne.newOutputStream(0);
+                    os = ne.newOutputStream(0);
                     int len;
                     while ((len = inStream.read(buffer)) != -1) {
                         os.write(buffer, 0, len);
                     }
+                    os.close();
                     // Commit and flush come before reading back, so get sees the new entry. The
                     // downloaded file is deleted only after a successful copy.
                     ne.commit();
@@ -182,6 +186,11 @@ public class MediaDownloadTask extends DownloadProgressListener {
                     if(inStream != null) {
                         try {
                             inStream.close();
+                        } catch (Exception e) {}
+                    }
+                    if(os != null) {
+                        try {
+                            os.close();
                         } catch (Exception e) {}
                     }
                 }
