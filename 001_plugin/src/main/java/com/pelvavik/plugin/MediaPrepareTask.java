@@ -1,5 +1,7 @@
 package com.pelvavik.plugin;
 
+import android.media.MediaPlayer;
+
 import java.io.File;
 
 public class MediaPrepareTask implements Runnable {
@@ -11,12 +13,12 @@ public class MediaPrepareTask implements Runnable {
 
     @Override
     public void run() {
-        VideoController playerActivity = this.player;
+        final VideoController playerActivity = this.player;
 
         // Prepares only while the activity is not visible.
         if (!playerActivity.isActivityVisible()) {
             // All listeners are set before prepareAsync so no callback is missed. Any exception,
-            // including from setDataSource, is swallowed, and then prepareAsync is not reached.
+            // including from setDataSource, is reported to the error listener on the main thread, and then prepareAsync is not reached.
             try {
                 // 查找已缓存的视频文件
                 File cachedFile = FileCacheManager.instance.getFile(1, playerActivity.videoUrl);
@@ -48,8 +50,14 @@ public class MediaPrepareTask implements Runnable {
                 // 异步准备 MediaPlayer 以准备播放视频
                 playerActivity.mediaPlayer.prepareAsync();
 
-            } catch (Exception ignored) {
-                // 忽略异常
+            } catch (Exception e) {
+                // 在主线程通知错误监听器
+                ActivityUtils.getMainHandler().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        playerActivity.errorListener.onError(playerActivity.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+                    }
+                });
             }
         }
     }

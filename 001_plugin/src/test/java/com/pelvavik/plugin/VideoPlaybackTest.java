@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 // Job 3: a video url is cached through FileCacheManager, then VideoController plays the cached
-// file (prepared, started, progress, completed); a player error reaches the listener.
+// file (prepared, started, progress, completed); a player error or an unplayable source
+// reaches the listener.
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackTest {
     private FileServer server;
@@ -133,5 +134,9 @@ public class VideoPlaybackTest {
         runFor(1000);
         assertTrue(events.contains("error " + MediaPlayer.MEDIA_ERROR_UNKNOWN));
         assertEquals(-1, controller.playState);
+        // a source the player cannot take is told the same way
+        events.clear();
+        play(null);
+        assertTrue(events.contains("error " + MediaPlayer.MEDIA_ERROR_UNKNOWN));
     }
 }
