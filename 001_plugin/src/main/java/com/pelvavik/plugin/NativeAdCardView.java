@@ -26,6 +26,7 @@ public class NativeAdCardView extends NativeAdBaseView {
     public FrameLayout contentFrame;
     public LinearLayout rootLayout;
     public AdDescriptionView brandView;
+    private View clickArea;
 
     public NativeAdCardView(Context context, NativeAdData nativeAd, DimensionInfo config, float ratio) {
         super(context, nativeAd, config, ratio);
@@ -68,8 +69,8 @@ public class NativeAdCardView extends NativeAdBaseView {
             infoLayout.setPadding(0, vp, hp, vp);
         }
         // The click area is a square 5% of minSize, pinned top-right with half its size as margin.
-        // For minSize 400 that is 20 px with 10 px margins. A new click area is added on every
-        // call.
+        // For minSize 400 that is 20 px with 10 px margins. The click area from an earlier call
+        // is replaced.
         if (mediaContainer != null) {
             int size = (int) (minSize * 0.05f);
             int pad = size / 2;
@@ -78,7 +79,11 @@ public class NativeAdCardView extends NativeAdBaseView {
             params3.rightMargin = pad;
             params3.topMargin = pad;
             mediaContainer.setLayoutParams(params3);
-            mediaContainer.addView(createClickArea(size));
+            if (clickArea != null) {
+                mediaContainer.removeView(clickArea);
+            }
+            clickArea = createClickArea(size);
+            mediaContainer.addView(clickArea);
         }
         if (titleView != null) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (minSize * 0.05f));
