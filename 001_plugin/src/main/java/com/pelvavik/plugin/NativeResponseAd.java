@@ -92,7 +92,9 @@ public class NativeResponseAd extends ActionButtonAd {
                         container = null;
                     }
                     this.clickDelegate = container;
-                    container.show();
+                    if (container != null) {
+                        container.show();
+                    }
                     break;
                 }
 
