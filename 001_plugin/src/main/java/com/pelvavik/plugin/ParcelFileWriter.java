@@ -57,9 +57,15 @@ public class ParcelFileWriter implements ByteSink {
         try {
             // The buffer closes first so pending bytes reach the stream, then the stream, then the
             // descriptor; failures are rethrown unchecked because close() declares none.
-            this.bufferedStream.close();
-            this.outputStream.close();
-            this.descriptor.close();
+            try {
+                this.bufferedStream.close();
+            } finally {
+                try {
+                    this.outputStream.close();
+                } finally {
+                    this.descriptor.close();
+                }
+            }
         } catch (Throwable t) {
             throw sneakyRethrow(t);
         }
