@@ -190,7 +190,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener, Di
             AppDownloadInfo info2 = this.appInfo;
             if (info2 != null && (!TextUtils.isEmpty(info2.permissionUrl) || !TextUtils.isEmpty(this.appInfo.permissionContent))) {
                 UrlFilter filter2 = this.urlFilter;
-                if (filter2 == null || !filter2.isAllowed(TextUtils.isEmpty(this.appInfo.permissionUrl) ? this.appInfo.permissionContent : this.appInfo.permissionUrl)) {
+                if (filter2 == null || !filter2.isBlocked(TextUtils.isEmpty(this.appInfo.permissionUrl) ? this.appInfo.permissionContent : this.appInfo.permissionUrl)) {
                     if (!TextUtils.isEmpty(this.appInfo.permissionUrl)) {
                         ActivityUtils.openUrl(getContext(), null, this.appInfo.permissionUrl);
                         return;
