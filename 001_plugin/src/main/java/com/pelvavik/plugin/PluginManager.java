@@ -16,7 +16,10 @@ public class PluginManager {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(request.connectTimeout);
         connection.setReadTimeout(request.config.readTimeout);
-        connection.getResponseCode();
-        connection.disconnect();
+        try {
+            connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
     }
 }
