@@ -44,6 +44,8 @@ public class PosConfig extends LockedResource {
     public int adErrorLog;
     public int adVideoSwitch;
 
+    private Exception parseError;             // 最近一次解析或保存的异常
+
     public PosConfig(String posId, @NonNull ConfigStore storageInfo) {
         this.posId = posId;
         this.configStore = storageInfo;
@@ -52,10 +54,13 @@ public class PosConfig extends LockedResource {
         // constructor throw ClassCastException instead of reporting a failure.
         CachedConfigStore cachedStore = (CachedConfigStore) this.configStore;
         try {
-            // parseAndSave swallows its own parse errors. The fail event is therefore only sent
-            // when getCachedConfig() or optString throws; an unparsable cached string still
-            // reports success.
-            parseAndSave(cachedStore.getCachedConfig().optString(posId));
+            // parseAndSave records its own parse or save error. For a cached string it is rethrown
+            // here so the fail event is sent for it as well; nothing cached still reports success.
+            String cached = cachedStore.getCachedConfig().optString(posId);
+            parseAndSave(cached);
+            if (parseError != null && cached.length() > 0) {
+                throw parseError;
+            }
             HashMap hashMap = new HashMap();
             hashMap.put("subEventName", "cfg_cf_init_cache_success");
             hashMap.put("posId", posId);
@@ -79,6 +84,7 @@ public class PosConfig extends LockedResource {
     public void parseAndSave(@Nullable Object obj) {
         lock.writeLock().lock();
         try {
+            parseError = null;
             if (obj instanceof String) {
                 String displayRate = String.valueOf(obj);
                 JSONObject parentObj = new JSONObject(displayRate);
@@ -195,6 +201,7 @@ public class PosConfig extends LockedResource {
                 configStore.saveConfig(posId, configJson.toString());
             }
         } catch (Exception e) {
+            parseError = e;
         } finally {
             lock.writeLock().unlock();
         }
