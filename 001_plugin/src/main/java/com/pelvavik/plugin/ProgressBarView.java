@@ -17,7 +17,7 @@ public class ProgressBarView extends View {
     public int progress;
 
     public ProgressBarView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public ProgressBarView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -49,7 +49,7 @@ public class ProgressBarView extends View {
         progressWidth = progress * width / 100;
 
         canvas.drawLine(0, 0, width, height, backgroundPaint);
-        canvas.drawLine(0, 0, progressWidth, height, progressPaint);
+        canvas.drawLine(0, 0, progressWidth, progress * height / 100, progressPaint);
     }
 
     /**
