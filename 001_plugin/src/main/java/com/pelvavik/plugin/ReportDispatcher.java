@@ -28,6 +28,6 @@ public class ReportDispatcher {
 
     public void dispatch(int platformType, int impressionEscapeState, boolean hasReported) {
         // hasReported is packed as 1 or 0 after impressionEscapeState in the params.
-        dispatch(platformType, 4, impressionEscapeState, hasReported ? 1 : 0);
+        dispatch(4, platformType, impressionEscapeState, hasReported ? 1 : 0);
     }
 }
