@@ -91,7 +91,7 @@ public class RoundRectDrawable extends Drawable {
     public void draw(Canvas canvas) {
         if (dirty) {
             Rect bounds = getBounds();
-            float drawnMax = maxShadowSize + insetShadow;
+            float drawnMax = maxShadowSize;
             cardBounds.set(bounds.left + drawnMax, bounds.top + drawnMax * 1.5F, bounds.right - drawnMax,
                     bounds.bottom - drawnMax * 1.5F);
             float half = shadowSize / 2.0F;
