@@ -58,7 +58,7 @@ public class SensorMonitor {
         // sensor is null when the device has no linear acceleration sensor, and registration is
         // then skipped.
         if (sensorManager != null && sensor != null) {
-            sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_GAME, handler);
         }
     }
 
