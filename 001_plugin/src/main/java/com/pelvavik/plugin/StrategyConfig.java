@@ -32,6 +32,7 @@ public class StrategyConfig {
             config.extraId = json.optInt("extraId", config.extraId);
             config.sLevel = json.optInt("sLevel", config.sLevel);
             config.sdLevel = json.optInt("sdLevel", config.sdLevel);
+            config.enabled = json.optInt("enabled", config.enabled);
             config.skipPercent = json.optInt("skipPercent", config.skipPercent);
         }
         return config;
