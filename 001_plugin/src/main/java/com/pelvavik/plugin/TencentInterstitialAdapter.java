@@ -32,6 +32,7 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
                 } else {
                     AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
                     interCallback.onError(adErrorCode.code, adErrorCode.message);
+                    return;
                 }
             } else {
                 interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback));
