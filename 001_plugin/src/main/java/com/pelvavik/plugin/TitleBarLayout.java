@@ -55,6 +55,7 @@ public class TitleBarLayout extends RelativeLayout {
 
         closeButton.setOnClickListener(new CloseClickListener2(TitleBarLayout.this));
 
+        addView(titleView);
         addView(closeButton);
     }
 
