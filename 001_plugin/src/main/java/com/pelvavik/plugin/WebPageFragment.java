@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -265,8 +266,8 @@ public class WebPageFragment extends ActivityLifecycleHandler implements ClickLi
         this.webView.getSettings().setDomStorageEnabled(true);
         this.webView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 0 always allows mixed content.
-            this.webView.getSettings().setMixedContentMode(0);
+            // Compatibility mode blocks insecure scripts but still allows some passive mixed content.
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         this.webView.setWebViewClient(new AdWebViewClient(this));
         this.webView.setWebChromeClient(new AdWebChromeClient(this));
