@@ -78,12 +78,12 @@ class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedReceiver.W
         initWebView();
 
 
-        // The receiver object is reused across calls, but it is registered again on every loadUrl.
+        // The receiver is created and registered once, and stays registered until handleStop.
         if (networkChangedReceiver == null) {
             networkChangedReceiver = new NetworkChangedReceiver().setWebViewCallback(this);
+            IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+            activity.registerReceiver(networkChangedReceiver, filter);
         }
-        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        activity.registerReceiver(networkChangedReceiver, filter);
 
         // setParentView must be called before this. Any failure here, such as a null parent, is
         // swallowed and leaves the page loaded but not attached.
@@ -110,6 +110,7 @@ class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedReceiver.W
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         super.onDestroy();
         activity.unregisterReceiver(networkChangedReceiver);
+        networkChangedReceiver = null;
         CommonNatives.CallLuaString("ClientMgr:setPause(false);");
     }
 
