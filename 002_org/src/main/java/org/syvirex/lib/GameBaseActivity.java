@@ -375,6 +375,7 @@ public class GameBaseActivity extends Activity
         } catch (IOException e) {
             e.printStackTrace();
             CommonNatives.OnImagePicked(-4005);
+            return false;
         }
 
         // 把文件地址转换成Uri地址
@@ -401,11 +402,15 @@ public class GameBaseActivity extends Activity
         try {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            Log.i("guan", "picturePath = '" + picturePath + "'");
-            cursor.close();
+            String picturePath;
+            try {
+                cursor.moveToFirst();
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                picturePath = cursor.getString(columnIndex);
+                Log.i("guan", "picturePath = '" + picturePath + "'");
+            } finally {
+                cursor.close();
+            }
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
 
             FileOutputStream out = null;
@@ -510,10 +515,11 @@ public class GameBaseActivity extends Activity
                 } else {
                     Bundle bundle = data != null ? data.getExtras() : null;
                     //获取相机返回的数据，并转换为图片格式
-                    if (bundle != null) {
-                        Bitmap bitmap = (Bitmap) bundle.get("data");
-                        OnImagePickedByBitmap(bitmap);
+                    Bitmap bitmap = bundle != null ? (Bitmap) bundle.get("data") : null;
+                    if (bitmap == null) {
+                        bitmap = BitmapFactory.decodeFile(tempFile.getAbsolutePath());
                     }
+                    OnImagePickedByBitmap(bitmap);
                 }
 
             } else if (requestCode == CROP_PHOTO) {
@@ -693,7 +699,7 @@ public class GameBaseActivity extends Activity
                 boolean b = true;
                 for (int j = 0; j < contactPersons.size(); j ++) {
                     ContactPerson cp2 = contactPersons.get(j);
-                    if (cp.name.equals(cp2.name) && cp.phone.equals(cp2.phone)) {
+                    if (TextUtils.equals(cp.name, cp2.name) && cp.phone.equals(cp2.phone)) {
                         b = false;
                     }
                 }
@@ -750,6 +756,10 @@ public class GameBaseActivity extends Activity
                     sBaseActivity.mFramelayout = new FrameLayout(sBaseActivity);
                     sBaseActivity.addContentView(sBaseActivity.mFramelayout, new FrameLayout.LayoutParams(-1, -1));
                 }
+                // 本画面已开着的浏览器先关掉
+                if (mAppPlayBrowser != null && mAppPlayBrowser.getView().getContext() == sBaseActivity) {
+                    mAppPlayBrowser.stop();
+                }
                 mAppPlayBrowser = new AppPlayBrowser(sBaseActivity, new AppPlayJsBridge(sBaseActivity)) {
                     // 浏览器自己关闭时(页面或停止按钮)，游戏同CloseBrowser一样放开它
                     @Override
@@ -771,12 +781,17 @@ public class GameBaseActivity extends Activity
     }
 
     public static void CloseBrowser() {
-        if (mAppPlayBrowser != null) {
-            mAppPlayBrowser.stop();
-            mAppPlayBrowser = null;
-            mbrowserview = null;
-            mbrowser = null;
-        }
+        sBaseActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mAppPlayBrowser != null) {
+                    mAppPlayBrowser.stop();
+                    mAppPlayBrowser = null;
+                    mbrowserview = null;
+                    mbrowser = null;
+                }
+            }
+        });
     }
     
 }

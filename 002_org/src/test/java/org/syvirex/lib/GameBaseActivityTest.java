@@ -213,7 +213,16 @@ public class GameBaseActivityTest {
         activity.receiveResult(crop, Activity.RESULT_OK, new Intent());
         assertTrue(target.length() > 0);
 
-        assertEquals("[OnImagePicked(0), OnImagePicked(-4001), OnImagePicked(0)]", CommonNatives.calls.toString());
+        // camera without crop: the camera writes the temp image and returns no data
+        target.delete();
+        GameBaseActivity.ShowImagePicker(target.getPath(), 2, false, 0, 0);
+        camera = activity.getNextStartedActivityForResult().intent;
+        writePng(new File(Environment.getExternalStorageDirectory(), "tempImage.jpg"));
+        activity.receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(target.length() > 0);
+
+        assertEquals("[OnImagePicked(0), OnImagePicked(-4001), OnImagePicked(0), OnImagePicked(0)]",
+                CommonNatives.calls.toString());
     }
 
     @Test
