@@ -53,6 +53,8 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
                 Log.e(TAG, "onNewIntent():", e);
             }
         }
+        if (!handled)
+            finish();
         Log.d(TAG, "BaseWXEntryActivityTest---finish");
     }
 
@@ -122,7 +124,9 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
             default:
                 break;
         }
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            CommonNatives.onSdkLoginCallBack(2, -1, "");
+        } else if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             final String code = ((SendAuth.Resp) resp).code;
             ShareConfig.setAppidWechat(84);
             WXNetworkUtils.sendWxAPI(String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code", ShareConfig.APPID_WECHAT, ShareConfig.APPID_SECRET, code), 4, new WXNetworkUtils.HttpsTask.Callback() {
@@ -179,15 +183,20 @@ public abstract class BaseWXEntryActivity extends Activity implements IWXAPIEven
         JSONObject jsonPayload = null;
         try {
             jsonPayload = new JSONObject(extInfo);
-            String hostuinAttr = (String) jsonPayload.get("hostuin");
-            if (hostuinAttr != null && hostuinAttr.length() > 0 && !hostuinAttr.equals("null"))
-                hostuin = Integer.parseInt(hostuinAttr);
+            String hostuinAttr = jsonPayload.optString("hostuin");
+            if (hostuinAttr != null && hostuinAttr.length() > 0 && !hostuinAttr.equals("null")) {
+                try {
+                    hostuin = Integer.parseInt(hostuinAttr);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+            }
 
-            String pwAttr = (String) jsonPayload.get("pw");
+            String pwAttr = jsonPayload.optString("pw");
             if (pwAttr != null && pwAttr.length() > 0 && !pwAttr.equals("null"))
                 pwString = pwAttr;
 
-            String typeAttr = (String) jsonPayload.get("type");
+            String typeAttr = jsonPayload.optString("type");
             if (typeAttr != null && typeAttr.length() > 0 && !typeAttr.equals("null"))
                 typeString = typeAttr;
             else

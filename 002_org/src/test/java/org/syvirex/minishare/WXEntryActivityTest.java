@@ -79,6 +79,13 @@ public class WXEntryActivityTest {
         CommonNatives.calls.clear();
         fromWeChat(wx(ConstantsAPI.COMMAND_SENDAUTH).putExtra(WXAPIFactory.EXTRA_AUTH_CODE, ""));
         assertEquals("onSdkLoginCallBack(2,-1,)", awaitLogin());
+
+        // a cancelled login tells the game at once and asks the server for nothing
+        CommonNatives.calls.clear();
+        int asked = server.requests.size();
+        fromWeChat(wx(ConstantsAPI.COMMAND_SENDAUTH).putExtra(WXAPIFactory.EXTRA_ERR_CODE, -2));
+        assertEquals("onSdkLoginCallBack(2,-1,)", awaitLogin());
+        assertEquals(asked, server.requests.size());
     }
 
     @Test
@@ -111,5 +118,12 @@ public class WXEntryActivityTest {
         assertTrue(entry.isFinishing());
         assertEquals("[OnNewIntent({\"hostuin\":\"1001\",\"pw\":\"pw1\",\"type\":\"join_room\",\"uin\":1001,\"password\":\"pw1\"})]",
                 CommonNatives.calls.toString());
+
+        // a number for the uin, and a payload without one, still reach the game whole
+        CommonNatives.calls.clear();
+        fromWeChat(wx(ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX).putExtra("_wxappextendobject_extInfo", "{\"hostuin\":1001}"));
+        fromWeChat(wx(ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX).putExtra("_wxappextendobject_extInfo", "{\"pw\":\"p\",\"type\":\"create\"}"));
+        assertEquals("[OnNewIntent({\"hostuin\":1001,\"type\":\"join_room\",\"uin\":1001,\"password\":\"\"}), "
+                + "OnNewIntent({\"pw\":\"p\",\"type\":\"create\",\"uin\":0,\"password\":\"p\"})]", CommonNatives.calls.toString());
     }
 }
