@@ -18,6 +18,7 @@ public class CardAdView extends NativeAdBaseView {
     public LinearLayout rootLayout;
     public LinearLayout titleContainer;
     public AdDescriptionView developerNameView;
+    private View clickArea;
 
     /**
      * density and widthRatio replace the base values. A factor below 1 is not used for the media
@@ -68,7 +69,11 @@ public class CardAdView extends NativeAdBaseView {
             layoutParams3.rightMargin = i4;
             layoutParams3.topMargin = i4;
             this.mediaContainer.setLayoutParams(layoutParams3);
-            this.mediaContainer.addView(createClickArea(i3));
+            if (this.clickArea != null) {
+                this.mediaContainer.removeView(this.clickArea);
+            }
+            this.clickArea = createClickArea(i3);
+            this.mediaContainer.addView(this.clickArea);
         }
         TextView textView2 = this.titleView;
         if (textView2 != null) {
