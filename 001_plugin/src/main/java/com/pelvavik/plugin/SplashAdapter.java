@@ -25,6 +25,7 @@ public class SplashAdapter extends BaseAdWrapper {
             } else {
                 AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
                 callback.onError(errorCode.code, errorCode.message);
+                return;
             }
         } else {
             splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback), max);
