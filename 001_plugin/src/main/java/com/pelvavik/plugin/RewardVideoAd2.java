@@ -75,8 +75,11 @@ public class RewardVideoAd2 extends BaseAdLoader2 implements AdLoadCallback3, Ad
 
     @Override
     public void onLoadSuccess(List list) {
-        // A null or empty list is ignored and no error is reported.
+        // A null or empty list is reported to the listener as "ad empty".
         if (list == null || list.isEmpty()) {
+            if (errorCallback != null) {
+                ((RewardVideoAdListener) errorCallback).onAdError(1, -1, "ad empty");
+            }
             return;
         }
 
