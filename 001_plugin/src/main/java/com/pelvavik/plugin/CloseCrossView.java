@@ -25,8 +25,7 @@ public class CloseCrossView extends View {
     public Paint crossPaint;
 
     public CloseCrossView(Context context, AttributeSet attrs) {
-        // The attributes passed in are dropped. All values come from initDefaults.
-        this(context, null,0);
+        this(context, attrs, 0);
     }
 
     public CloseCrossView(Context context, AttributeSet attrs, int defStyleAttr) {
