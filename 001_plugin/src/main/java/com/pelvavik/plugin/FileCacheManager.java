@@ -79,7 +79,9 @@ public class FileCacheManager {
         if (cached != null) {
             file = cached.file;
         } else {
-            file = new MediaDownloadTask(mediaType, url, fileKey).getCachedFile();
+            MediaDownloadTask task = new MediaDownloadTask(mediaType, url, fileKey);
+            file = task.getCachedFile();
+            task.closeQuietly(task.cache, null);
             if ((file == null) || !file.exists()) {
                 file = null;
             }
