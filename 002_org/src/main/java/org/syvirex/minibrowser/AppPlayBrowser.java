@@ -69,9 +69,9 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 		initWebView();
 		if (networkChangedReceiver == null) {
 			networkChangedReceiver = new NetworkChangedReceiver().setWebViewCallback(this);
+			IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+			activity.registerReceiver(networkChangedReceiver, intentFilter);
 		}
-		IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-		activity.registerReceiver(networkChangedReceiver, intentFilter);
 		
 		try {
 			vg.addView(getView());
@@ -103,6 +103,7 @@ public class AppPlayBrowser extends BaseBrowserImpl implements NetworkChangedRec
 		activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 		super.onDestroy();
 		activity.unregisterReceiver(networkChangedReceiver);
+		networkChangedReceiver = null;
 
     	//增加lua侧逻辑处理(切回游戏后开始游戏计时)
     	CommonNatives.CallLuaString("ClientMgr:setPause(false);");
