@@ -56,7 +56,7 @@ public class AdFillController {
             }
         }
         BidResultController controller = new BidResultController(request, new ListenerWrapper(this));
-        if (!controller.shouldRequest()) {
+        if (!controller.isRequestLimited()) {
             // 非缓存不可用状态，如果有缓存配置，先返回缓存，再请求
             AdConfigData adConfigData =
                     (AdConfigData) ServiceHolder3.instance.getConfig(controller.config, AdConfigData.class, false);

@@ -39,7 +39,7 @@ public class AdLoadCallback6 implements DownloadListener {
         if (!owner.started.get()) {
             if (requestHolder != null && requestHolder.items != null && !requestHolder.items.isEmpty()) {
                 // 检查是否超出请求限制
-                if (owner.shouldRequest()) {
+                if (owner.isRequestLimited()) {
                     ListenerWrapper listener = owner.listener;
                     if (listener != null) {
                         AdErrorCode errorCode = AdErrorCode.HTTP_REQUEST_LIMIT_EXCEEDED;

@@ -40,7 +40,7 @@ public class BidResultController {
         this.request = request;
         this.listener = listener;
 
-        // The config is built once from the request here. shouldRequest uses it to look up the
+        // The config is built once from the request here. isRequestLimited uses it to look up the
         // frequency rule.
         this.config = AdSdkHelper.buildRequestJson(request);
         HashMap<String, String> event = new HashMap<>();
@@ -168,7 +168,7 @@ public class BidResultController {
      * 频率控制
      * @return 是否频率控制
      */
-    public final boolean shouldRequest() {
+    public final boolean isRequestLimited() {
         /* 跳过频率控制 */
         if (request.bypass) {
             // Bypassed requests are never frequency limited.
@@ -188,7 +188,7 @@ public class BidResultController {
      */
     public final void dispatchResult(RequestHolder holder) {
 
-        // Bypassed requests are not counted, which matches shouldRequest skipping the check for
+        // Bypassed requests are not counted, which matches isRequestLimited skipping the check for
         // them.
         if (!request.bypass) {
             // 记录频次
