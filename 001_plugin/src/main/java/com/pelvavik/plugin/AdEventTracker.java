@@ -88,9 +88,9 @@ public class AdEventTracker {
         this.reportFlags |= 2;
         AdServiceHolder.service.adLoader.clearCacheLog(adData.placementId);
         Map params = new HashMap();
-        // When adInfo is not unset, every touch and exposure field becomes -999 and the times
+        // When adInfo has no touch, every touch and exposure field becomes -999 and the times
         // become 0 before the values below are read.
-        if (!this.adInfo.isUnset()) {
+        if (!this.adInfo.hasTouch()) {
             this.adInfo.screenDownX = -999;
             this.adInfo.screenDownY = -999;
             this.adInfo.screenUpX = -999;

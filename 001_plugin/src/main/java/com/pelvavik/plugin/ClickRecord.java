@@ -25,7 +25,7 @@ public class ClickRecord {
     public int type;
 
     // True while a touch has been recorded (the click macros then carry it)
-    public boolean isUnset() {
+    public boolean hasTouch() {
         return downTime > 0 || upTime > 0;
     }
 
