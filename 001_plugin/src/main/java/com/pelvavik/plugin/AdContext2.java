@@ -5,21 +5,21 @@ import android.support.annotation.NonNull;
 
 /**
  * Context for one ad request, filled once from AdContextBuilder. Everything except adLoader,
- * adWatcher, adSlot, adType, loadCount and params is final.
+ * adWatcher, adSlot, adType, price and params is final.
  */
 public class AdContext2 {
 
         // 广告回调列表
         public final AdRequestRecord callbackList = new AdRequestRecord();
         public BidInfo adLoader; // 广告加载器
-        public final String appId;
+        public final String unionSlotId;
         public final AdPlatformType adSource;
         public final PriceType adCallback;
         public final int maxCount;
         @NonNull
         public final AdConfigWrapper adInfo; // 广告配置
-        public final String adPosId;
-        public final String placementId;
+        public final String unionAppId;
+        public final String unionAppKey;
         public final int timeoutMs;
         public final String sessionId;
         // The item's extra as the third-party tracking reads it: the creative's tracking urls
@@ -27,7 +27,7 @@ public class AdContext2 {
         public EcpmInfo adWatcher; // 广告监听器
         public AdFormat adSlot; // 广告位
         public int adType; // 广告类型
-        public int loadCount; // 加载次数
+        public int price; // 价格
         public final boolean enabled;
         public AdRequest params; // 请求参数
 
@@ -36,12 +36,12 @@ public class AdContext2 {
             this.params = AdContextBuilder.getParams(builder);
             this.adType = AdContextBuilder.getAdType(builder);
             this.adSlot = AdContextBuilder.getAdSlot(builder);
-            this.loadCount = AdContextBuilder.getLoadCount(builder);
+            this.price = AdContextBuilder.getPrice(builder);
             this.adWatcher = AdContextBuilder.getAdWatcher(builder);
             this.adInfo = AdContextBuilder.getAdInfo(builder);
-            this.adPosId = AdContextBuilder.getAdPosId(builder);
-            this.placementId = AdContextBuilder.getPlacementId(builder);
-            this.appId = AdContextBuilder.getAppId(builder);
+            this.unionAppId = AdContextBuilder.getUnionAppId(builder);
+            this.unionAppKey = AdContextBuilder.getUnionAppKey(builder);
+            this.unionSlotId = AdContextBuilder.getUnionSlotId(builder);
             this.timeoutMs = AdContextBuilder.getTimeoutMs(builder);
             this.adSource = AdContextBuilder.getAdSource(builder);
             this.adCallback = AdContextBuilder.getAdCallback(builder);
@@ -93,8 +93,8 @@ public class AdContext2 {
             return (Context) this.params.contextRef.get();
         }
 
-        public String getAppId() {
-            return this.appId;
+        public String getUnionSlotId() {
+            return this.unionSlotId;
         }
 
         public PriceType getCallback() {
@@ -109,8 +109,8 @@ public class AdContext2 {
             return this.maxCount;
         }
 
-        public String getPosId() {
-            return this.adPosId;
+        public String getUnionAppId() {
+            return this.unionAppId;
         }
 
         public boolean isEnabled() {

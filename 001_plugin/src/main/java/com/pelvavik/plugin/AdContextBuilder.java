@@ -33,7 +33,7 @@ public class AdContextBuilder {
         return b.adFormat;
     }
 
-    public static int getLoadCount(AdContextBuilder b) {
+    public static int getPrice(AdContextBuilder b) {
         return b.price;
     }
 
@@ -46,16 +46,16 @@ public class AdContextBuilder {
     }
 
     // the network's app id (the adapters init the network with it)
-    public static String getAdPosId(AdContextBuilder b) {
+    public static String getUnionAppId(AdContextBuilder b) {
         return b.appId;
     }
 
-    public static String getPlacementId(AdContextBuilder b) {
+    public static String getUnionAppKey(AdContextBuilder b) {
         return b.appKey;
     }
 
     // the network's slot id (the adapters load with it)
-    public static String getAppId(AdContextBuilder b) {
+    public static String getUnionSlotId(AdContextBuilder b) {
         return b.codeId;
     }
 

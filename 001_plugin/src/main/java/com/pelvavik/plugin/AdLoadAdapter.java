@@ -10,7 +10,7 @@ public class AdLoadAdapter extends BaseAdLoader3 {
     @Override
     public void loadWith(AdCallback callback) {
         // The SDK is initialized before success is reported. The result is always TRUE.
-        AdSdkHelper.initSdk(context, request.adPosId, request.placementId);
+        AdSdkHelper.initSdk(context, request.unionAppId, request.unionAppKey);
         callback.onResult(Boolean.TRUE);
     }
 

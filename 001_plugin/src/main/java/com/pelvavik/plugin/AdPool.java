@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
- * Ads are grouped by their network slot id (AdContext2.appId). A writer may take the read lock inside getAllAds,
+ * Ads are grouped by their network slot id (AdContext2.unionSlotId). A writer may take the read lock inside getAllAds,
  * which ReentrantReadWriteLock allows for the thread that holds the write lock.
  */
 public class AdPool {
@@ -59,7 +59,7 @@ public class AdPool {
     public void addAd(BiddableAd biddableAd, long j) {
         this.writeLock.lock();
         try {
-            String str = biddableAd.getAdInfo().appId;
+            String str = biddableAd.getAdInfo().unionSlotId;
             if (biddableAd.getAdInfo().adCallback == PriceType.BIDDING_PRICE) {
                 addBiddingAd(str, biddableAd, j);
             } else {
@@ -100,7 +100,7 @@ public class AdPool {
                 CacheStore.instance.store(biddableAd, j);
                 return;
             }
-            if (!metrics.items.contains(biddableAd.getAdInfo().appId)) {
+            if (!metrics.items.contains(biddableAd.getAdInfo().unionSlotId)) {
                 biddableAd.getAdType();
                 biddableAd.getPrice2();
                 biddableAd.getAdInfo();
@@ -196,7 +196,7 @@ public class AdPool {
         this.writeLock.lock();
         if (biddableAd != null) {
             try {
-                ItemCache itemCache = (ItemCache) this.slotMap.get(biddableAd.getAdInfo().appId);
+                ItemCache itemCache = (ItemCache) this.slotMap.get(biddableAd.getAdInfo().unionSlotId);
                 if (itemCache != null) {
                     itemCache.remove(biddableAd);
                 }

@@ -986,8 +986,8 @@ public final class AdSdkHelper {
         config.sceneCode = adContext.adType;
         String extraInfo = adContext.adWatcher.extraInfo;
         config.adTypeId = adContext.adSlot.typeId;
-        config.appId = adContext.appId;
-        String appCodeOrKey = adContext.placementId;
+        config.appId = adContext.unionSlotId;
+        String appCodeOrKey = adContext.unionAppKey;
         boolean doubleKeyMode = false;
         // Platform code 1 may carry two comma-separated keys
         if (config.platformCode == 1 && !TextUtils.isEmpty(appCodeOrKey) && appCodeOrKey.contains(",")) {
@@ -1007,7 +1007,7 @@ public final class AdSdkHelper {
         if (!doubleKeyMode) {
             config.appKey = appCodeOrKey;
         }
-        config.price = adContext.loadCount;
+        config.price = adContext.price;
         PriceType bidType = adContext.adCallback;
         int bidTypeNumber = -1;
         if (bidType != null) {
@@ -1519,7 +1519,7 @@ public final class AdSdkHelper {
         target.params = request;
         if (item != null) {
             if (priceType != PriceType.BIDDING_PRICE) {
-                target.loadCount = item.price;
+                target.price = item.price;
             }
             target.adType = mapSceneCode(item.sceneType);
             target.adSlot = resolveAdType(item.adTypeCode, item.sceneType);

@@ -16,15 +16,15 @@ public class BaiduExpressAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        BaiduSdkInitializer.init2(context, request.adPosId, request.placementId);
+        BaiduSdkInitializer.init2(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
     @Override
     public void release() {
         try {
-            BaiduNativeManager manager = new BaiduNativeManager(context, request.appId);
-            manager.setAppSid(request.adPosId);
+            BaiduNativeManager manager = new BaiduNativeManager(context, request.unionSlotId);
+            manager.setAppSid(request.unionAppId);
             manager.loadExpressAd(new RequestParameters.Builder().build(), new ExpressAdLoadListener(this));
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.RequestParameters;
 
-// Baidu self-rendered feed request: the slot id is in appId, the network app id in adPosId.
+// Baidu self-rendered feed request: the slot id is in unionSlotId, the network app id in unionAppId.
 public class BaiduFeedAdRequest {
     public BaiduFeedAdRequest(Context context, AdContext2 request, BaiduNativeManager.FeedAdListener listener) {
         RequestParameters parameters = new RequestParameters.Builder().downloadAppConfirmPolicy(1).build();
-        BaiduNativeManager manager = new BaiduNativeManager(context, request.appId);
-        manager.setAppSid(request.adPosId);
+        BaiduNativeManager manager = new BaiduNativeManager(context, request.unionSlotId);
+        manager.setAppSid(request.unionAppId);
         manager.loadFeedAd(parameters, listener);
     }
 }

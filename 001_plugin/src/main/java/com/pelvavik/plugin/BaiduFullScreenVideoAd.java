@@ -15,8 +15,8 @@ public class BaiduFullScreenVideoAd extends BaiduAdWrapper {
 
     public BaiduFullScreenVideoAd(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback listener) {
         super(context, slotInfo);
-        this.fullScreenVideoAd = new FullScreenVideoAd(context, slotInfo.appId, new FullScreenVideoAdAdapter(this, listener));
-        this.fullScreenVideoAd.setAppSid(slotInfo.adPosId);
+        this.fullScreenVideoAd = new FullScreenVideoAd(context, slotInfo.unionSlotId, new FullScreenVideoAdAdapter(this, listener));
+        this.fullScreenVideoAd.setAppSid(slotInfo.unionAppId);
         this.fullScreenVideoAd.load();
     }
 

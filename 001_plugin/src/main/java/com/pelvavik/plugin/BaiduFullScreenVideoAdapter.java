@@ -13,7 +13,7 @@ public class BaiduFullScreenVideoAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        BaiduSdkInitializer.init2(context, request.adPosId, request.placementId);
+        BaiduSdkInitializer.init2(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 

@@ -14,7 +14,7 @@ public class BaiduPortraitVideoAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
+        BaiduSdkInitializer.init2(this.context, this.request.unionAppId, this.request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -26,8 +26,8 @@ public class BaiduPortraitVideoAdLoader extends BaseAdLoader3 {
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             RequestParameters build = new RequestParameters.Builder().setWidth(width).setHeight(height).downloadAppConfirmPolicy(1).build();
-            BaiduNativeManager baiduNativeManager = new BaiduNativeManager(this.context, this.request.appId);
-            baiduNativeManager.setAppSid(this.request.adPosId);
+            BaiduNativeManager baiduNativeManager = new BaiduNativeManager(this.context, this.request.unionSlotId);
+            baiduNativeManager.setAppSid(this.request.unionAppId);
             baiduNativeManager.loadPortraitVideoAd(build, new PortraitVideoLoadListener(this));
         } catch (Throwable th) {
             AdErrorCode error = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;

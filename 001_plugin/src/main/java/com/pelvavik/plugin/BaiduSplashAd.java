@@ -18,8 +18,8 @@ public class BaiduSplashAd extends BaiduAdWrapper {
     public BaiduSplashAd(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback listener) {
         super(context, slotInfo);
         RequestParameters parameters = new RequestParameters.Builder().build();
-        this.splashAd = new SplashAd(context, slotInfo.appId, parameters, new SplashAdListener(this, listener));
-        this.splashAd.setAppSid(slotInfo.adPosId);
+        this.splashAd = new SplashAd(context, slotInfo.unionSlotId, parameters, new SplashAdListener(this, listener));
+        this.splashAd.setAppSid(slotInfo.unionAppId);
         this.splashAd.load();
     }
 

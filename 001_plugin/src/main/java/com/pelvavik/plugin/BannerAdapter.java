@@ -15,7 +15,7 @@ public class BannerAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        GdtInitializer.init(context, request.adPosId, request.placementId);
+        GdtInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -23,7 +23,7 @@ public class BannerAdapter extends BaseAdLoader3 {
     public void release() {
         try {
             int adCount = request.adInfo != null ? request.adInfo.adCode.getAdCount() : 1;
-            new NativeExpressAD(context, request.appId, new GdtExpressLoadListener(this)).loadAD(adCount > 0 ? adCount : 1);
+            new NativeExpressAD(context, request.unionSlotId, new GdtExpressLoadListener(this)).loadAD(adCount > 0 ? adCount : 1);
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }

@@ -74,7 +74,7 @@ public abstract class BaseAdWrapper implements BiddableAd {
         }
         this.shown = true;
         AdContext2 adSlotInfo = this.slotInfo;
-        String id = adSlotInfo.adPosId;
+        String id = adSlotInfo.unionAppId;
         String placment = adSlotInfo.adSlot.name();
     }
 
@@ -84,9 +84,9 @@ public abstract class BaseAdWrapper implements BiddableAd {
         // holder of that slot sees the new price.
         AdContext2 slot = this.slotInfo;
         if (slot.adCallback == PriceType.BIDDING_PRICE) {
-            slot.loadCount = this.getEcpm();
+            slot.price = this.getEcpm();
         }
-        return this.slotInfo.loadCount;
+        return this.slotInfo.price;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                 AdItem layerItem = null;
                 while (layerIterator.hasNext()) {
                     AdItem candidate = (AdItem) layerIterator.next();
-                    if (biddableAd.getAdInfo().appId.equals(candidate.codeId)) {
+                    if (biddableAd.getAdInfo().unionSlotId.equals(candidate.codeId)) {
                         layerItem = candidate;
                         break;
                     }

@@ -12,7 +12,7 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        CsjInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -31,7 +31,7 @@ public class CsjDrawFeedAdapter extends BaseAdLoader3 {
                 height = 0;
                 width = 0;
             }
-            AdSlot build = new AdSlot.Builder().setCodeId(this.request.appId).setImageAcceptedSize(width, height).setAdCount(adCount).setSupportDeepLink(true).build();
+            AdSlot build = new AdSlot.Builder().setCodeId(this.request.unionSlotId).setImageAcceptedSize(width, height).setAdCount(adCount).setSupportDeepLink(true).build();
             TTAdSdk.getAdManager().createAdNative(this.context).loadDrawFeedAd(build, new CsjDrawFeedListener(this));
         } catch (Throwable th) {
             AdLoadDispatcher dispatcher = this.callback;

@@ -17,7 +17,7 @@ public class CsjRewardVideoAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        CsjInitializer.init(context, request.adPosId, request.placementId);
+        CsjInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -26,7 +26,7 @@ public class CsjRewardVideoAdapter extends BaseAdLoader3 {
         try {
             // 1 竖屏，2 横屏
             int orientation = request.adInfo != null && request.adInfo.getOrientation() == 2 ? 2 : 1;
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.appId).setSupportDeepLink(true).setOrientation(orientation);
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.unionSlotId).setSupportDeepLink(true).setOrientation(orientation);
             if (request.adSource == AdPlatformType.TYPE_GROMORE) {
                 builder.setMediationAdSlot(new MediationAdSlot.Builder()
                         .setMuted(request.adInfo != null && request.adInfo.adCode.getMute()).build());

@@ -9,7 +9,7 @@ public class CsjSplashAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        BaiduSdkInitializer.init2(this.context, this.request.adPosId, this.request.placementId);
+        BaiduSdkInitializer.init2(this.context, this.request.unionAppId, this.request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 

@@ -141,9 +141,9 @@ public class EventReporter2 {
             AdSdkHelper.putJsonSafe(jSONObject2, "adForm", adRequest3.adForm.name());
         }
         if (adSlotInfo != null) {
-            AdSdkHelper.putJsonSafe(jSONObject2, "unionAppId", adSlotInfo.adPosId);
-            AdSdkHelper.putJsonSafe(jSONObject2, "posId", adSlotInfo.appId);
-            AdSdkHelper.putJsonSafe(jSONObject2, "unitPrice", adSlotInfo.loadCount + "");
+            AdSdkHelper.putJsonSafe(jSONObject2, "unionAppId", adSlotInfo.unionAppId);
+            AdSdkHelper.putJsonSafe(jSONObject2, "posId", adSlotInfo.unionSlotId);
+            AdSdkHelper.putJsonSafe(jSONObject2, "unitPrice", adSlotInfo.price + "");
             AdSdkHelper.putJsonSafe(jSONObject2, "minPrice", adSlotInfo.timeoutMs + "");
             AdSdkHelper.putJsonSafe(jSONObject2, "renderMode", adSlotInfo.adType + "");
             AdSdkHelper.putJsonSafe(jSONObject2, "serviceAdForm", adSlotInfo.adSlot.name());
@@ -186,7 +186,7 @@ public class EventReporter2 {
             hashMap4.put("type", adRequest.adForm.typeCode + "");
         }
         if (adSlotInfo != null) {
-            hashMap4.put("posId", adSlotInfo.appId);
+            hashMap4.put("posId", adSlotInfo.unionSlotId);
             hashMap4.put("union", adSlotInfo.adSource.unionType);
         }
         hashMap4.put("subEventName", subEventName);

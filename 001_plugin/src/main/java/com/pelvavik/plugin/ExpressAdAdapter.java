@@ -10,7 +10,7 @@ public class ExpressAdAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback resultCallback) {
-        BaiduSdkInitializer.init2(context, request.adPosId, request.placementId);
+        BaiduSdkInitializer.init2(context, request.unionAppId, request.unionAppKey);
         resultCallback.onResult(Boolean.TRUE);
     }
 

@@ -16,8 +16,8 @@ public class ExpressAdData extends BaiduAdWrapper implements ExpressInterstitial
     public ExpressAdData(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback callback) {
         super(context, slotInfo);
         this.callback = callback;
-        this.interstitialAd = new ExpressInterstitialAd(context, slotInfo.appId);
-        this.interstitialAd.setAppSid(slotInfo.adPosId);
+        this.interstitialAd = new ExpressInterstitialAd(context, slotInfo.unionSlotId);
+        this.interstitialAd.setAppSid(slotInfo.unionAppId);
         this.interstitialAd.setLoadListener(this);
         this.interstitialAd.load();
     }

@@ -16,7 +16,7 @@ public class FeedAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        CsjInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -24,7 +24,7 @@ public class FeedAdLoader extends BaseAdLoader3 {
     public void release() {
         try {
             int adCount = this.request.adInfo != null ? this.request.adInfo.adCode.getAdCount() : 1;
-            AdSlot build = new AdSlot.Builder().setCodeId(this.request.appId).setAdCount(adCount).setSupportDeepLink(true).build();
+            AdSlot build = new AdSlot.Builder().setCodeId(this.request.unionSlotId).setAdCount(adCount).setSupportDeepLink(true).build();
             TTAdSdk.getAdManager().createAdNative(this.context).loadFeedAd(build, new FeedAdListenerAdapter(this));
         } catch (Throwable th) {
             this.callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

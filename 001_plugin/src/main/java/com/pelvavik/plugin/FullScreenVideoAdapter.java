@@ -15,7 +15,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback resultCallback) {
-        CsjInitializer.init(context, request.adPosId, request.placementId);
+        CsjInitializer.init(context, request.unionAppId, request.unionAppKey);
         resultCallback.onResult(Boolean.TRUE);
     }
 
@@ -50,7 +50,7 @@ public class FullScreenVideoAdapter extends BaseAdLoader3 {
                 unionVideoOrientation = 2;
             }
 
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.appId)
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.unionSlotId)
                     .setExpressViewAcceptedSize(expressViewAcceptedWidth, expressViewAcceptedHeight)
                     .setSupportDeepLink(true)
                     .setOrientation(unionVideoOrientation);

@@ -101,14 +101,14 @@ public class GdtAdapter implements AdSdkProvider {
         data = new JSONObject();
         try {
             String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(null);
-            String sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(slotInfo.appId);
+            String sdkInfo = GDTAdSdk.getGDTAdManger().getSDKInfo(slotInfo.unionSlotId);
             JSONObject params = new JSONObject();
             JSONObject payload = new JSONObject();
             params.put(BidKeys.KEY_PAYLOAD, payload);
             JSONArray slots = new JSONArray();
             payload.put(BidKeys.KEY_SLOTS, slots);
             JSONObject slotObj = new JSONObject();
-            slotObj.put(BidKeys.KEY_POS_ID, slotInfo.adPosId);
+            slotObj.put(BidKeys.KEY_POS_ID, slotInfo.unionAppId);
             slotObj.put(BidKeys.KEY_SESSION_ID, slotInfo.sessionId);
 
             String formatKey = BidKeys.KEY_FORMAT;
@@ -148,7 +148,7 @@ public class GdtAdapter implements AdSdkProvider {
             slotObj.put(formatKey, formatVal);
             slotObj.put(BidKeys.KEY_BUYER_ID, buyerId);
             slotObj.put(BidKeys.KEY_SDK_INFO, sdkInfo);
-            slotObj.put(BidKeys.KEY_APP_ID, slotInfo.appId);
+            slotObj.put(BidKeys.KEY_APP_ID, slotInfo.unionSlotId);
             slots.put(slotObj);
             data.put(BidKeys.KEY_PARAMS, params);
         } catch (Throwable ignored) {

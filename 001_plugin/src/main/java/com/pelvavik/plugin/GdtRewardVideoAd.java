@@ -18,7 +18,7 @@ public class GdtRewardVideoAd extends BaseAdWrapper {
 
     public GdtRewardVideoAd(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback callback) {
         super(context, slotInfo);
-        this.rewardVideoAd = new RewardVideoAD(context, slotInfo.getAppId(), new GdtRewardListener(this, callback));
+        this.rewardVideoAd = new RewardVideoAD(context, slotInfo.getUnionSlotId(), new GdtRewardListener(this, callback));
         this.rewardVideoAd.loadAD();
     }
 

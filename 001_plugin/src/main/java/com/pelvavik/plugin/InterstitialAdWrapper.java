@@ -24,7 +24,7 @@ public class InterstitialAdWrapper extends BaseAdWrapper implements UnifiedInter
         super(context, slotInfo);
         this.callback = callback;
         if (context instanceof Activity) {
-            this.interstitialAd = new UnifiedInterstitialAD((Activity) context, slotInfo.getAppId(), this);
+            this.interstitialAd = new UnifiedInterstitialAD((Activity) context, slotInfo.getUnionSlotId(), this);
             this.interstitialAd.loadAD();
         } else {
             callback.onError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

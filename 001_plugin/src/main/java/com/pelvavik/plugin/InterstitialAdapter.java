@@ -13,7 +13,7 @@ public class InterstitialAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        GdtInitializer.init(context, request.adPosId, request.placementId);
+        GdtInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 

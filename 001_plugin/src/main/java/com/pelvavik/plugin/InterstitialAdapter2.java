@@ -10,7 +10,7 @@ public class InterstitialAdapter2 extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback resultCallback) {
-        GdtInitializer.init(context, request.adPosId, request.placementId);
+        GdtInitializer.init(context, request.unionAppId, request.unionAppKey);
         resultCallback.onResult(Boolean.TRUE);
     }
 

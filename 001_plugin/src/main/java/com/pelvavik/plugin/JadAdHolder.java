@@ -22,7 +22,7 @@ public class JadAdHolder extends BaseAdWrapper {
         super(context, slotInfo);
         float width = slotInfo.getInfo() != null ? (float) slotInfo.getInfo().getImgWidth() : 0.0F;
         float height = slotInfo.getInfo() != null ? (float) slotInfo.getInfo().getImgHeight() : 0.0F;
-        JADSlot slot = new JADSlot.Builder().setSlotID(slotInfo.getAppId()).setSize(width, height).build();
+        JADSlot slot = new JADSlot.Builder().setSlotID(slotInfo.getUnionSlotId()).setSize(width, height).build();
         this.jadFeed = new JADFeed(context, slot);
         this.jadFeed.loadAd(new JadFeedListener(this, listener));
     }

@@ -19,13 +19,13 @@ public abstract class KsAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        KsSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId, new AdSuccessCallback2(this, adCallback));
+        KsSdkInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey, new AdSuccessCallback2(this, adCallback));
     }
 
     @Override
     public void release() {
         try {
-            KsScene scene = new KsScene.Builder(Long.parseLong(this.request.appId)).adNum(adCount()).build();
+            KsScene scene = new KsScene.Builder(Long.parseLong(this.request.unionSlotId)).adNum(adCount()).build();
             loadScene(KsAdSDK.getLoadManager(), scene);
         } catch (Throwable th) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

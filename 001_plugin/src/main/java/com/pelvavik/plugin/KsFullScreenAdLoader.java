@@ -13,7 +13,7 @@ public class KsFullScreenAdLoader extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        KsSdkInitializer.init(this.context, this.request.adPosId, this.request.placementId, new AdSuccessCallback2(this, adCallback));
+        KsSdkInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey, new AdSuccessCallback2(this, adCallback));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class KsFullScreenAdLoader extends BaseAdLoader3 {
             adNum = adNum != 0 ? adNum : 1;
 
             // appId must parse as a long. A parse or load failure is reported as a load error.
-            KsScene scene = new KsScene.Builder(Long.parseLong(this.request.appId)).adNum(adNum).build();
+            KsScene scene = new KsScene.Builder(Long.parseLong(this.request.unionSlotId)).adNum(adNum).build();
             KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(this));
         } catch (Throwable th) {
             AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;

@@ -13,7 +13,7 @@ public class LoaderHost extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        JDUnionInitializer.init(context, request.adPosId, request.placementId);
+        JDUnionInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 

@@ -21,7 +21,7 @@ public class LogicController {
         this.platform = adInfo.adSource;
         this.unit = adInfo.params.session;
         this.requestId = String.valueOf(adInfo.params.id);
-        this.trackId = adInfo.appId;
+        this.trackId = adInfo.unionSlotId;
     }
 
     // The position's report switch (reportMode 1)

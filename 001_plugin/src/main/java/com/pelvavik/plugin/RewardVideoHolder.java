@@ -14,8 +14,8 @@ public class RewardVideoHolder extends BaiduAdWrapper {
 
     public RewardVideoHolder(@NonNull Context context, @NonNull AdContext2 slotInfo, @NonNull ResultCallback listener) {
         super(context, slotInfo);
-        this.rewardVideoAd = new RewardVideoAd(context, slotInfo.appId, new BaiduRewardListener(this, listener));
-        this.rewardVideoAd.setAppSid(slotInfo.adPosId);
+        this.rewardVideoAd = new RewardVideoAd(context, slotInfo.unionSlotId, new BaiduRewardListener(this, listener));
+        this.rewardVideoAd.setAppSid(slotInfo.unionAppId);
         this.rewardVideoAd.load();
     }
 

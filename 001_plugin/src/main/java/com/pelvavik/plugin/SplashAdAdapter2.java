@@ -18,7 +18,7 @@ public class SplashAdAdapter2 extends BaseAdWrapper {
     public SplashAdAdapter2(@NonNull Context context, @NonNull AdContext2 ctx, @NonNull ResultCallback listener) {
         super(context, ctx);
         // Skip time is fixed at 5.
-        JADSlot.Builder builder = new JADSlot.Builder().setSlotID(ctx.getAppId()).setSkipTime(5);
+        JADSlot.Builder builder = new JADSlot.Builder().setSlotID(ctx.getUnionSlotId()).setSkipTime(5);
         if (ctx.getInfo() != null) {
 
             // Integer division truncates, so 2500 gives 2.0. Anything under 1000 gives 0 and falls

@@ -21,14 +21,14 @@ public class SplashAdapter extends BaseAdWrapper {
         if (slotInfo.isEnabled()) {
             BidInfo size = slotInfo.getLoader();
             if (size != null) {
-                splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback), max, size.bidToken);
+                splashAd = new SplashAD(context, slotInfo.getUnionSlotId(), new GdtSplashListener(this, callback), max, size.bidToken);
             } else {
                 AdErrorCode errorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
                 callback.onError(errorCode.code, errorCode.message);
                 return;
             }
         } else {
-            splashAd = new SplashAD(context, slotInfo.getAppId(), new GdtSplashListener(this, callback), max);
+            splashAd = new SplashAD(context, slotInfo.getUnionSlotId(), new GdtSplashListener(this, callback), max);
         }
         if (splashAd != null) {
             splashAd.fetchAdOnly();

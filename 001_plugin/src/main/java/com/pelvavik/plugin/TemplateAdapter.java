@@ -12,7 +12,7 @@ public class TemplateAdapter extends BaseAdLoader3 {
     @Override
     public void loadWith(AdCallback callback) {
         // onResult(true) follows whenever init returns without throwing.
-        GdtInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        GdtInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey);
         callback.onResult(true);
     }
 

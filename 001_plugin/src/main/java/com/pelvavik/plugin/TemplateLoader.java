@@ -23,7 +23,7 @@ public class TemplateLoader extends BaseAdWrapper implements UnifiedBannerADList
         super(context, slotInfo);
         this.callback = callback;
         if (context instanceof Activity) {
-            this.bannerView = new UnifiedBannerView((Activity) context, slotInfo.getAppId(), this);
+            this.bannerView = new UnifiedBannerView((Activity) context, slotInfo.getUnionSlotId(), this);
             this.bannerView.loadAD();
         } else {
             callback.onError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);

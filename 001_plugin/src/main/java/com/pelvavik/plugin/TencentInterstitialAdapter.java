@@ -28,14 +28,14 @@ public class TencentInterstitialAdapter extends BaseAdWrapper {
             if (adContext.isEnabled()) {
                 BidInfo adLoader = adContext.getLoader();
                 if (adLoader != null) {
-                    interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback), null, adLoader.bidToken);
+                    interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getUnionSlotId(), new GdtInterstitialListener2(this, interCallback), null, adLoader.bidToken);
                 } else {
                     AdErrorCode adErrorCode = AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR;
                     interCallback.onError(adErrorCode.code, adErrorCode.message);
                     return;
                 }
             } else {
-                interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getAppId(), new GdtInterstitialListener2(this, interCallback));
+                interstitialAd = new UnifiedInterstitialAD((Activity) context, adContext.getUnionSlotId(), new GdtInterstitialListener2(this, interCallback));
             }
 
             //设置视频的相关参数

@@ -21,14 +21,14 @@ public class TencentNativeAdapter extends BaseAdLoader3 implements NativeADUnifi
 
     @Override
     public void loadWith(AdCallback adCallback) {
-        GdtInitializer.init(context, request.adPosId, request.placementId);
+        GdtInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
     @Override
     public void release() {
         try {
-            new NativeUnifiedAD(context, request.appId, this).loadData(1);
+            new NativeUnifiedAD(context, request.unionSlotId, this).loadData(1);
         } catch (Throwable e) {
             callback.dispatchError(AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.code, AdErrorCode.UNION_ADAPTER_ERROR_LOAD_ERROR.message);
         }

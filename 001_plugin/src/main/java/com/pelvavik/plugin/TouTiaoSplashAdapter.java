@@ -18,7 +18,7 @@ public class TouTiaoSplashAdapter extends BaseAdLoader3 {
     public void loadWith(AdCallback adCallback) {
         // Initializes the SDK, then reports ready without waiting.
         Context context = this.context;
-        CsjInitializer.init(context, request.adPosId, request.placementId);
+        CsjInitializer.init(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 
@@ -51,7 +51,7 @@ public class TouTiaoSplashAdapter extends BaseAdLoader3 {
                 }
             }
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(request.appId) //广告位ID
+                    .setCodeId(request.unionSlotId) //广告位ID
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(width, height)
                     .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight);

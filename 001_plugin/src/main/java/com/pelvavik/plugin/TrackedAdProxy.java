@@ -107,8 +107,8 @@ public abstract class TrackedAdProxy extends AdProxy {
                     String[] parts = new String[3];
                     parts[0] = controller.adInfo.getCodeId();
                     AdContext2 adInfo = controller.adInfo;
-                    parts[1] = adInfo.adPosId;
-                    parts[2] = String.valueOf(adInfo.loadCount);
+                    parts[1] = adInfo.unionAppId;
+                    parts[2] = String.valueOf(adInfo.price);
                     String key = TrackUtils.buildKey(parts);
                     params.unitId = controller.unit.id;
                     params.requestId = controller.requestId;
@@ -176,8 +176,8 @@ public abstract class TrackedAdProxy extends AdProxy {
         EventReporter2.report(
                 "un_apt_event",
                 new EventParamsBuilder("un_apt_event_show_type")
-                        .put("union_app_id", ad.getAdInfo().appId)
-                        .put("union_slot_id", ad.getAdInfo().adPosId)
+                        .put("union_app_id", ad.getAdInfo().unionSlotId)
+                        .put("union_slot_id", ad.getAdInfo().unionAppId)
                         .put("union_type", ad.getAdInfo().adSource.unionType)
                         .put("union_show_type", ad.getAdInfo().getSlot().name()).params
         );
@@ -209,7 +209,7 @@ public abstract class TrackedAdProxy extends AdProxy {
             try {
                 Context context = controller.adInfo.getContext();
                 TrackParams params = new TrackParams();
-                String key = TrackUtils.buildKey(new String[]{controller.adInfo.getCodeId(), controller.adInfo.adPosId});
+                String key = TrackUtils.buildKey(new String[]{controller.adInfo.getCodeId(), controller.adInfo.unionAppId});
                 params.unitId = controller.unit.id;
                 params.requestId = controller.requestId;
                 params.trackId = controller.trackId;
@@ -334,9 +334,9 @@ public abstract class TrackedAdProxy extends AdProxy {
     public final Map buildBiddingReport(Boolean result, Map extraInfo) {
 
         if (this.ad.getAdInfo().adCallback == PriceType.BIDDING_PRICE) {
-            int jsonPrice = this.ad.getAdInfo().loadCount;
+            int jsonPrice = this.ad.getAdInfo().price;
             int cPrice = this.ad.getPrice2();
-            int flowFloor = this.ad.getAdInfo().loadCount;
+            int flowFloor = this.ad.getAdInfo().price;
 
             final int defaultType = 1;
             final int exposureType = 3;

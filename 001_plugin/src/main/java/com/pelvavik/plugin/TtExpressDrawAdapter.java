@@ -22,7 +22,7 @@ public class TtExpressDrawAdapter extends BaseAdLoader3 {
     public void loadWith(AdCallback callback) {
         // onResult(true) follows whenever init returns without throwing. The callback never sees
         // false.
-        CsjInitializer.init(this.context, this.request.adPosId, this.request.placementId);
+        CsjInitializer.init(this.context, this.request.unionAppId, this.request.unionAppKey);
         callback.onResult(true);
     }
 
@@ -56,7 +56,7 @@ public class TtExpressDrawAdapter extends BaseAdLoader3 {
             }
 
             AdSlot slot = new AdSlot.Builder()
-                    .setCodeId(this.request.appId)
+                    .setCodeId(this.request.unionSlotId)
                     .setSupportDeepLink(true)
                     .setAdCount(adCount)
                     .setExpressViewAcceptedSize(expressWidth, expressHeight)

@@ -10,7 +10,7 @@ public class UnionAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback callback) {
-        AdSdkHelper.initSdk(context, request.adPosId, request.placementId);
+        AdSdkHelper.initSdk(context, request.unionAppId, request.unionAppKey);
         callback.onResult(Boolean.TRUE);
     }
 

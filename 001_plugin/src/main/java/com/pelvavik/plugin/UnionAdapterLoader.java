@@ -15,7 +15,7 @@ public class UnionAdapterLoader extends BaseAdLoader3 {
     @Override
     public void loadWith(AdCallback adCallback) {
         Context context = this.context;
-        AdSdkHelper.initSdk(context, request.adPosId, request.placementId);
+        AdSdkHelper.initSdk(context, request.unionAppId, request.unionAppKey);
         adCallback.onResult(Boolean.TRUE);
     }
 

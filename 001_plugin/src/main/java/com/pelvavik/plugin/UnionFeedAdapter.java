@@ -10,7 +10,7 @@ public class UnionFeedAdapter extends BaseAdLoader3 {
 
     @Override
     public void loadWith(AdCallback adWrapper) {
-        BaiduSdkInitializer.init2(context, request.adPosId, request.placementId);
+        BaiduSdkInitializer.init2(context, request.unionAppId, request.unionAppKey);
         // 初始化后直接回调成功
         adWrapper.onResult(Boolean.TRUE);
     }

@@ -345,7 +345,7 @@ public class FlowSupport {
         }
 
         private void loaded(Object ad) {
-            events.add("load " + ((TrackedAdProxy) ad).ad.getAdInfo().appId);
+            events.add("load " + ((TrackedAdProxy) ad).ad.getAdInfo().unionSlotId);
         }
 
         // the host puts the ad's view on screen and the user taps it
@@ -426,7 +426,7 @@ public class FlowSupport {
         }
 
         public void loadAd(AdContext2 context, AdLoadDispatcher dispatcher) {
-            String id = context.appId;
+            String id = context.unionSlotId;
             asked.add(id);
             if (id.startsWith("none") || noFill.contains(id)) {
                 dispatcher.dispatchError(20001, "no fill");
@@ -449,12 +449,12 @@ public class FlowSupport {
         }
 
         public void onBiddingResult(Boolean isSuccess, Map map) {
-            events.add("loss " + slotInfo.appId);
+            events.add("loss " + slotInfo.unionSlotId);
         }
 
         public int getEcpm() {
-            Integer ecpm = ecpms.get(slotInfo.appId);
-            return ecpm == null ? slotInfo.loadCount : ecpm.intValue();
+            Integer ecpm = ecpms.get(slotInfo.unionSlotId);
+            return ecpm == null ? slotInfo.price : ecpm.intValue();
         }
 
         public int getInteractionType() {
