@@ -37,7 +37,7 @@ public class KuaishouAdapter implements AdSdkProvider {
     public void loadAd(@NonNull AdContext2 slotInfo, @NonNull AdLoadDispatcher callback) {
         try {
             int imageMode = slotInfo.adType;
-            // Dispatch on the slot's format; feed and banner loaders are not written.
+            // Dispatch on the slot's format.
             switch (slotInfo.adSlot) {
                 case INTERSTITIAL:
                     // adType 6 selects the full-screen loader, the one of FULL_SCREEN_VIDEO; any other
