@@ -1,8 +1,8 @@
 package com.pelvavik.plugin;
 
 /**
- * Labels of the app description; a caller fills an empty one once (from strings the first commit
- * hides) and later callers reuse it.
+ * Labels of the app description; a caller fills an empty one once (from hidden strings)
+ * and later callers reuse it.
  */
 public class TextLabels {
     public static String moreLabel = "";

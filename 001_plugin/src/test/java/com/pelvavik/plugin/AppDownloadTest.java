@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-// Job 1: an advertised app downloads from a local server with a progress notification, the
+// An advertised app downloads from a local server with a progress notification, the
 // finished file goes to the installer through the host's file provider, a click on the
 // notification reaches the receiver, and a broken download ends without an install.
 @RunWith(RobolectricTestRunner.class)

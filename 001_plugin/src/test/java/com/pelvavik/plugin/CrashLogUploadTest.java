@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3: crash logs left from an earlier run go up at start-up and are deleted once taken.
+// Crash logs left from an earlier run go up at start-up and are deleted once taken.
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogUploadTest {
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 3 through the switcher the start sets up: the stored base URL the start reads is the default,
+// Through the switcher the start sets up: the stored base URL the start reads is the default,
 // its /config names the candidate, and a base URL passes when a GET of its /check answers
 // checkValue.
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Jobs 1 and 2: events pass the allow lists, wait in the database and go up in batches.
+// Events pass the allow lists, wait in the database and go up in batches.
 @RunWith(RobolectricTestRunner.class)
 public class EventReportingTest {
     private AdBackendServer backend;

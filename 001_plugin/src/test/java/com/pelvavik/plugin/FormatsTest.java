@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Job 1: every host format loads through a network provider and its SDK stand-in, reaches the
+// Every host format loads through a network provider and its SDK stand-in, reaches the
 // host's listener, and showing it brings the callbacks the format has.
 @RunWith(RobolectricTestRunner.class)
 public class FormatsTest {

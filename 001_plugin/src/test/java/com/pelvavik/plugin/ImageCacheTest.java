@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 2: an image is fetched once into the disk cache and served from it afterwards; a failed
+// An image is fetched once into the disk cache and served from it afterwards; a failed
 // fetch reaches the callback.
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {

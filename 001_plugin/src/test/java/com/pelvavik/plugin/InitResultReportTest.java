@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4: the init result goes out TableCodec-encoded, and the back end's answer (or the failure)
+// The init result goes out TableCodec-encoded, and the back end's answer (or the failure)
 // comes back to the callback; a start reports it as up_init.
 @RunWith(RobolectricTestRunner.class)
 public class InitResultReportTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 3, 5 and 6 from AdLoader.loadAd with the position's waterfall as config answer: caps,
+// From AdLoader.loadAd with the position's waterfall as config answer: caps,
 // the bid token, and destroy.
 @RunWith(RobolectricTestRunner.class)
 public class LoaderJobsTest {

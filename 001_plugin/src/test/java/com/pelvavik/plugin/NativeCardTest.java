@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4 (cards): each own native card draws the ad's title, text, image and button once attached.
+// Each own native card draws the ad's title, text, image and button once attached.
 @RunWith(RobolectricTestRunner.class)
 public class NativeCardTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Job 4: the plug-in update is fetched from a local server and loaded; a file whose md5 matches
+// The plug-in update is fetched from a local server and loaded; a file whose md5 matches
 // is kept in place, a mismatch is fetched again, at most three times a process.
 @RunWith(RobolectricTestRunner.class)
 public class PluginUpdateTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
-// Job 3: the own reward video plays in the proxy activity, grants the reward at its end and tracks
+// The own reward video plays in the proxy activity, grants the reward at its end and tracks
 // its quartiles; the skip button closes it early without the reward.
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {

@@ -28,9 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// Through the entry, with the back end's stand-in at the stored base URL: the start-up (issue 5
-// job 1, issue 6 job 1), createLoader/loadAd's checks (issue 5 job 2) and the position's waterfall
-// (issue 6 job 2).
+// Through the entry, with the back end's stand-in at the stored base URL: the start-up,
+// createLoader/loadAd's checks and the position's waterfall.
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final List<String> events = Collections.synchronizedList(new ArrayList<String>());

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-// Job 3: a video url is cached through FileCacheManager, then VideoController plays the cached
+// A video url is cached through FileCacheManager, then VideoController plays the cached
 // file (prepared, started, progress, completed); a player error or an unplayable source
 // reaches the listener.
 @RunWith(RobolectricTestRunner.class)

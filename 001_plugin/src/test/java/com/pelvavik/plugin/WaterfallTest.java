@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 2 and 4: the climb from the served waterfall to the host's ad, the price pool's choice,
+// The climb from the served waterfall to the host's ad, the price pool's choice,
 // failing and timed-out levels, and the pool of losers.
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallTest {
