@@ -3,7 +3,6 @@ package com.pelvavik.plugin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -23,6 +22,6 @@ public class CachedConfigStore implements ConfigStore {
     }
 
     public JSONObject getCachedConfig() {
-        return new JSONObject((Map) prefs.getAll());
+        return new JSONObject(prefs.getAll());
     }
 }

@@ -18,7 +18,7 @@ public class ConfigFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            HttpRequest request = HttpRequest.get((CharSequence) ApiUrls.configUrl).acceptGzip();
+            HttpRequest request = HttpRequest.get(ApiUrls.configUrl).acceptGzip();
             request.getConnection().setRequestProperty(EncodedStrings.headerKey, "1");
             // Two-second connect and read limits keep the fetch short.
             request.getConnection().setConnectTimeout(2000);

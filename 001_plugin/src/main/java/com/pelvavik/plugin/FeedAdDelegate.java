@@ -1,8 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 /**
  * The host's feed ad: the network's native ad data (set by the network through FeedAdAdapter)
@@ -30,7 +28,7 @@ public class FeedAdDelegate extends TrackedAdProxy {
     }
 
     public View getAdView() {
-        showAd2((Activity) null, (ViewGroup) null);
+        showAd2(null, null);
         return this.ad.getAdView();
     }
 }

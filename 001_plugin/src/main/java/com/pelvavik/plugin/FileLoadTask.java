@@ -1,7 +1,6 @@
 package com.pelvavik.plugin;
 
 import android.graphics.BitmapFactory;
-import android.widget.ImageView;
 
 import java.io.File;
 
@@ -22,7 +21,7 @@ public class FileLoadTask implements Runnable {
     public void run() {
         try {
             if (loader.viewRef != null) {
-                loader.bitmap = BitmapLoader.decodeForView(file.getAbsolutePath(), (ImageView) loader.viewRef.get());
+                loader.bitmap = BitmapLoader.decodeForView(file.getAbsolutePath(), loader.viewRef.get());
             } else {
                 loader.bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             }

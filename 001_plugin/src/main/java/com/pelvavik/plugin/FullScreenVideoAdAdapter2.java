@@ -1,7 +1,6 @@
 package com.pelvavik.plugin;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.FullScreenVideoAd;
 
@@ -17,7 +16,7 @@ public class FullScreenVideoAdAdapter2 extends TrackedAdProxy implements FullScr
      */
     @Override
     public void init() {
-        ((TrackedAdProxy)this).setListener(new FullScreenAdListenerAdapter(this));
+        setListener(new FullScreenAdListenerAdapter(this));
     }
 
     public void setAdInteractionListener(FullScreenVideoAd.AdInteractionListener listener) {
@@ -28,7 +27,7 @@ public class FullScreenVideoAdAdapter2 extends TrackedAdProxy implements FullScr
      * Shows with a null container, then marks the core as shown.
      */
     public void showAd(Activity activity) {
-        ((TrackedAdProxy)this).showAd2(activity, (ViewGroup)null);
+        showAd2(activity, null);
         this.ad.release();
     }
 }

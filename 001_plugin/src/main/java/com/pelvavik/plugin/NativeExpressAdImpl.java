@@ -1,8 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.NativeExpressAd;
 
@@ -25,7 +23,7 @@ public class NativeExpressAdImpl extends TrackedAdProxy implements NativeExpress
     public void render() {
         if (!this.rendered) {
             this.rendered = true;
-            showAd2((Activity) null, (ViewGroup) null);
+            showAd2(null, null);
         }
     }
 
@@ -33,7 +31,7 @@ public class NativeExpressAdImpl extends TrackedAdProxy implements NativeExpress
     public View getAdView() {
         if (!this.rendered) {
             this.rendered = true;
-            showAd2((Activity) null, (ViewGroup) null);
+            showAd2(null, null);
         }
         return this.ad.getAdView();
     }

@@ -1,8 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.BannerAd;
 
@@ -26,7 +24,7 @@ public class PluginBannerAd extends TrackedAdProxy implements BannerAd {
     public View getAdView() {
         // Calls showAd with no activity or container, then refreshes adView before returning its
         // view.
-        showAd2((Activity) null, (ViewGroup) null);
+        showAd2(null, null);
         this.ad.release();
         return this.ad.getAdView();
     }

@@ -37,7 +37,7 @@ public class RedirectPrefetcher implements Runnable {
                                     HttpRequest request = null;
 
                                     try {
-                                        HttpRequest setup = HttpRequest.get((CharSequence) urlItem).configure();
+                                        HttpRequest setup = HttpRequest.get(urlItem).configure();
                                         HttpRequest req = setup.build();
                                         req.connection().setInstanceFollowRedirects(false);
                                         request = req.withUserAgent(DeviceInfo.appSignature);

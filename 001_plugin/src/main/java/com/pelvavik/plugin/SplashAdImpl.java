@@ -1,6 +1,5 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.pelvavik.sdk.ads.api.SplashAd;
@@ -25,7 +24,7 @@ public class SplashAdImpl extends TrackedAdProxy implements SplashAd {
     }
 
     public void showAd(ViewGroup container) {
-        showAd2((Activity) null, container);
+        showAd2(null, container);
         this.ad.release();
     }
 }
