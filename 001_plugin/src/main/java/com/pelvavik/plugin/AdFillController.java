@@ -120,8 +120,7 @@ public class AdFillController {
         climbController.bidder = new CountdownTimer();
         climbController.bidder.schedule(timeout, new ClimbTimeoutTask(climbController));
         climbController.pool = new PricePool(climbController);
-        BidConfig config = climbController.bidConfig;
-        climbController.rule = new AdRequestStats(config, new WaterfallCallback(climbController));
+        climbController.rule = new AdRequestStats(climbController.bidConfig, new WaterfallCallback(climbController));
         climbController.applyLevel(1);
     }
 

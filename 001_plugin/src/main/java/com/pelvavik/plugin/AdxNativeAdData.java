@@ -220,8 +220,7 @@ public class AdxNativeAdData implements NativeAdData {
     // The download's percent, paused and resumed as a click on its notification does.
     @Override
     public int getProgress() {
-        DeepLinkInfo info = this.clickController.deepLinkInfo;
-        DownloadTask task = getDownloadStatus() != 0 ? AdSdkHelper.getTaskRecord(TaskManagerHolder.instance.getTaskState(info)) : null;
+        DownloadTask task = getDownloadStatus() != 0 ? AdSdkHelper.getTaskRecord(TaskManagerHolder.instance.getTaskState(this.clickController.deepLinkInfo)) : null;
         return task != null && task.getLength() > 0 ? (int) (task.getProgress() * 100 / task.getLength()) : 0;
     }
 

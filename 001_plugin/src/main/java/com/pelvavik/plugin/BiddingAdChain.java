@@ -131,8 +131,7 @@ public class BiddingAdChain implements FloorPriceCallback {
                         // layer.
                         listener.onLayerResult(priceType, false);
                     } else {
-                        AdContext2 adLoadTask = AdSdkHelper.buildAdTask(request, priceType, adItem, layerConfig);
-                        listener.addTask(adLoadTask);
+                        listener.addTask(AdSdkHelper.buildAdTask(request, priceType, adItem, layerConfig));
                     }
                 }
             } else {

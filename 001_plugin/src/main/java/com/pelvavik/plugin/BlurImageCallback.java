@@ -12,7 +12,6 @@ public class BlurImageCallback implements BitmapCallback2 {
     @Override
     public void onBitmapLoaded(Bitmap processedBitmap) {
         holder.backgroundView.setBackground(null);
-        Bitmap blurredBitmap = ActivityUtils.blurBitmap(processedBitmap, 10);
-        holder.blurImageView.setImageBitmap(blurredBitmap);
+        holder.blurImageView.setImageBitmap(ActivityUtils.blurBitmap(processedBitmap, 10));
     }
 }

@@ -64,8 +64,7 @@ public class ConfigSource {
         JsonCallback callback = cacheTag.equals(key)
                 ? new AdConfigRefreshCallback(this, params, task)
                 : new ConfigRefreshCallback(this, params, task);
-        final JsonCallbackAdapter request = new JsonCallbackAdapter(callback, params);
-        TaskQueue.instance.enqueue(request);
+        TaskQueue.instance.enqueue(new JsonCallbackAdapter(callback, params));
     }
 
     public void applyConfig(@Nullable JSONObject params, Object result, String key) {

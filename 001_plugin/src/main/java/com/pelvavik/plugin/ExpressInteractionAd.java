@@ -19,8 +19,7 @@ public class ExpressInteractionAd extends BaseAdWrapper {
      */
     public ExpressInteractionAd(@NonNull Context context, @NonNull AdContext2 slot, @NonNull ResultCallback callback){
         super(context, slot);
-        AdConfig r = AdSdkHelper.buildEcpmConfig(slot);
-        adData = r;
+        adData = AdSdkHelper.buildEcpmConfig(slot);
         new ExpressNativeLoader(context, adData, new LoaderListenerPair(this, callback)).load();
     }
 

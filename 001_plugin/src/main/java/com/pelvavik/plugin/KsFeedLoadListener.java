@@ -35,8 +35,7 @@ public class KsFeedLoadListener implements KsLoadManager.FeedAdListener {
                 if (ad != null) {
                     BaseAdLoader3 loader = owner;
                     // Each ad is wrapped with the loader's context and ad slot.
-                    KsFeedAdAdapter data = new KsFeedAdAdapter(loader.context, loader.request, ad);
-                    idxAds.add(data);
+                    idxAds.add(new KsFeedAdAdapter(loader.context, loader.request, ad));
                 }
             }
             owner.callback.dispatchAds(idxAds);
