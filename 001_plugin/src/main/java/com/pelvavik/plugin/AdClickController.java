@@ -28,15 +28,15 @@ public class AdClickController {
     public double weight;
     public AdDownloadDialogHelper dialogHelper;
 
-    public AdClickController(AdInfo binaryResource) {
+    public AdClickController(AdInfo adInfo) {
         System.currentTimeMillis();
         this.handler = new Handler(Looper.getMainLooper());
         this.randomValue = -1.0d;
         this.requestId = String.valueOf(System.currentTimeMillis()) + ((int) (Math.random() * 100.0d)) + ((int) (Math.random() * 100.0d));
         this.context = AppGlobals.getContext();
-        this.adInfo = binaryResource;
-        this.weight = binaryResource.getWeight();
-        this.dialogHelper = new AdDownloadDialogHelper(binaryResource);
+        this.adInfo = adInfo;
+        this.weight = adInfo.getWeight();
+        this.dialogHelper = new AdDownloadDialogHelper(adInfo);
     }
 
     public void setAdLoadCallback(AvailabilityCheck availabilityCheck) {
