@@ -37,7 +37,7 @@ public class AdDisplayController implements AdDisplayListener {
      */
     public void attachToContainer(LifeCycleLayout root, TouchDispatchLayout content) {
         adConfig = root;
-        content.setDispatchListener(new TouchEventReceiver(eventTracker.adInfo));
+        content.setDispatchListener(new TouchEventReceiver(eventTracker.clickRecord));
         Activity activity = ActivityUtils.findActivity(root);
         if (activity != null && adPresenter == null) {
             adPresenter = new PageTracker(activity, content, eventTracker);

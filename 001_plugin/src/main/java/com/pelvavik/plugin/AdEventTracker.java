@@ -44,7 +44,7 @@ public class AdEventTracker {
      */
     public Map extraParams;
     
-    public ClickRecord adInfo;
+    public ClickRecord clickRecord;
     public boolean deeplinkInvoked;
     public boolean deeplinkFailReported;
     public boolean deeplinkReported;
@@ -52,7 +52,7 @@ public class AdEventTracker {
     
     public final AdInfo adData;
 
-    public AdEventTracker(AdInfo adData, ClickRecord adInfo) {
+    public AdEventTracker(AdInfo adData, ClickRecord clickRecord) {
         this.videoViewSent = false;
         this.videoStartSent = false;
         this.lastProgressSecond = -1;
@@ -62,7 +62,7 @@ public class AdEventTracker {
         this.extraParams = new HashMap();
         this.reportFlags = 0;
         this.adData = adData;
-        this.adInfo = adInfo;
+        this.clickRecord = clickRecord;
         // Fixed at construction from adData.getCreateTime() and sent as __WIN_PRICE__ with the
         // impression.
         this.winPrice = adData.getCreateTime();
@@ -88,44 +88,44 @@ public class AdEventTracker {
         this.reportFlags |= 2;
         AdServiceHolder.service.adLoader.clearCacheLog(adData.placementId);
         Map params = new HashMap();
-        // When adInfo has no touch, every touch and exposure field becomes -999 and the times
+        // When clickRecord has no touch, every touch and exposure field becomes -999 and the times
         // become 0 before the values below are read.
-        if (!this.adInfo.hasTouch()) {
-            this.adInfo.screenDownX = -999;
-            this.adInfo.screenDownY = -999;
-            this.adInfo.screenUpX = -999;
-            this.adInfo.screenUpY = -999;
-            this.adInfo.downX = -999;
-            this.adInfo.downY = -999;
-            this.adInfo.upX = -999;
-            this.adInfo.upY = -999;
-            this.adInfo.width = -999;
-            this.adInfo.height = -999;
-            this.adInfo.downTime = 0L;
-            this.adInfo.upTime = 0L;
-            this.adInfo.impLeft = -999;
-            this.adInfo.impTop = -999;
-            this.adInfo.impRight = -999;
-            this.adInfo.impBottom = -999;
+        if (!this.clickRecord.hasTouch()) {
+            this.clickRecord.screenDownX = -999;
+            this.clickRecord.screenDownY = -999;
+            this.clickRecord.screenUpX = -999;
+            this.clickRecord.screenUpY = -999;
+            this.clickRecord.downX = -999;
+            this.clickRecord.downY = -999;
+            this.clickRecord.upX = -999;
+            this.clickRecord.upY = -999;
+            this.clickRecord.width = -999;
+            this.clickRecord.height = -999;
+            this.clickRecord.downTime = 0L;
+            this.clickRecord.upTime = 0L;
+            this.clickRecord.impLeft = -999;
+            this.clickRecord.impTop = -999;
+            this.clickRecord.impRight = -999;
+            this.clickRecord.impBottom = -999;
         }
         // Times are in ms and the _SECONDS_ variants are whole seconds; for example 12345 ms gives
         // 12.
-        params.put("__TS__", Long.valueOf(this.adInfo.getStartTime()));
-        params.put("__SECONDS__", Long.valueOf(this.adInfo.getStartTime() / 1000L));
-        params.put("__END_TS__", Long.valueOf(this.adInfo.getEndTime()));
-        params.put("__END_SECONDS__", Long.valueOf(this.adInfo.getEndTime() / 1000L));
+        params.put("__TS__", Long.valueOf(this.clickRecord.getStartTime()));
+        params.put("__SECONDS__", Long.valueOf(this.clickRecord.getStartTime() / 1000L));
+        params.put("__END_TS__", Long.valueOf(this.clickRecord.getEndTime()));
+        params.put("__END_SECONDS__", Long.valueOf(this.clickRecord.getEndTime() / 1000L));
         float density = DeviceInfo.density;
         // A non-positive density would break the dp division, so it falls back to 1 and pixels are
         // sent unscaled. For example, width 1080 at density 3.0 gives __DP_WIDTH__ 360.
         if (density <= 0.0F) {
             density = 1.0F;
         }
-        params.put("__DP_WIDTH__", Integer.valueOf((int)((float)this.adInfo.width / density)));
-        params.put("__DP_HEIGHT__", Integer.valueOf((int)((float)this.adInfo.height / density)));
-        params.put("__DP_DOWN_X__", Integer.valueOf((int)((float)this.adInfo.downX / density)));
-        params.put("__DP_DOWN_Y__", Integer.valueOf((int)((float)this.adInfo.downY / density)));
-        params.put("__DP_UP_X__", Integer.valueOf((int)((float)this.adInfo.upX / density)));
-        params.put("__DP_UP_Y__", Integer.valueOf((int)((float)this.adInfo.upY / density)));
+        params.put("__DP_WIDTH__", Integer.valueOf((int)((float)this.clickRecord.width / density)));
+        params.put("__DP_HEIGHT__", Integer.valueOf((int)((float)this.clickRecord.height / density)));
+        params.put("__DP_DOWN_X__", Integer.valueOf((int)((float)this.clickRecord.downX / density)));
+        params.put("__DP_DOWN_Y__", Integer.valueOf((int)((float)this.clickRecord.downY / density)));
+        params.put("__DP_UP_X__", Integer.valueOf((int)((float)this.clickRecord.upX / density)));
+        params.put("__DP_UP_Y__", Integer.valueOf((int)((float)this.clickRecord.upY / density)));
         // An empty extraParams gets __SLD__ 0, so the copy below always has at least one entry.
         if (this.extraParams.size() == 0) {
             this.extraParams.put("__SLD__", 0);
@@ -144,18 +144,18 @@ public class AdEventTracker {
         }
         final int clkArea = 1;
         params.put("__CLICKAREA__", Integer.valueOf(clkArea));
-        params.put("__WIDTH__", Integer.valueOf(this.adInfo.width));
-        params.put("__HEIGHT__", Integer.valueOf(this.adInfo.height));
-        params.put("__DOWN_X__", Integer.valueOf(this.adInfo.downX));
-        params.put("__DOWN_Y__", Integer.valueOf(this.adInfo.downY));
-        params.put("__UP_X__", Integer.valueOf(this.adInfo.upX));
-        params.put("__UP_Y__", Integer.valueOf(this.adInfo.upY));
-        params.put("__S_DOWN_X__", Integer.valueOf(this.adInfo.screenDownX));
-        params.put("__S_DOWN_Y__", Integer.valueOf(this.adInfo.screenDownY));
-        params.put("__S_UP_X__", Integer.valueOf(this.adInfo.screenUpX));
-        params.put("__S_UP_Y__", Integer.valueOf(this.adInfo.screenUpY));
-        params.put("__IMP_AREA__", this.adInfo.impLeft + "_" + this.adInfo.impTop + "_" + this.adInfo.impRight + "_" + this.adInfo.impBottom);
-        params.put("__CLICK_XY__", this.adInfo.upX + "_" + this.adInfo.upY);
+        params.put("__WIDTH__", Integer.valueOf(this.clickRecord.width));
+        params.put("__HEIGHT__", Integer.valueOf(this.clickRecord.height));
+        params.put("__DOWN_X__", Integer.valueOf(this.clickRecord.downX));
+        params.put("__DOWN_Y__", Integer.valueOf(this.clickRecord.downY));
+        params.put("__UP_X__", Integer.valueOf(this.clickRecord.upX));
+        params.put("__UP_Y__", Integer.valueOf(this.clickRecord.upY));
+        params.put("__S_DOWN_X__", Integer.valueOf(this.clickRecord.screenDownX));
+        params.put("__S_DOWN_Y__", Integer.valueOf(this.clickRecord.screenDownY));
+        params.put("__S_UP_X__", Integer.valueOf(this.clickRecord.screenUpX));
+        params.put("__S_UP_Y__", Integer.valueOf(this.clickRecord.screenUpY));
+        params.put("__IMP_AREA__", this.clickRecord.impLeft + "_" + this.clickRecord.impTop + "_" + this.clickRecord.impRight + "_" + this.clickRecord.impBottom);
+        params.put("__CLICK_XY__", this.clickRecord.upX + "_" + this.clickRecord.upY);
 
         int playEndSecond;
         int playEndMs;
@@ -214,10 +214,10 @@ public class AdEventTracker {
         params.put("__TS__", Long.valueOf(currentTimeMillis));
         params.put("__SECONDS__", Long.valueOf(currentTimeMillis / 1000L));
         params.put("__WIN_PRICE__", Long.valueOf(this.winPrice));
-        params.put("__AD_LT_X__", Integer.valueOf(adInfo.impLeft));
-        params.put("__AD_LT_Y__", Integer.valueOf(adInfo.impTop));
-        params.put("__AD_RB_X__", Integer.valueOf(adInfo.impRight));
-        params.put("__AD_RB_Y__", Integer.valueOf(adInfo.impBottom));
+        params.put("__AD_LT_X__", Integer.valueOf(clickRecord.impLeft));
+        params.put("__AD_LT_Y__", Integer.valueOf(clickRecord.impTop));
+        params.put("__AD_RB_X__", Integer.valueOf(clickRecord.impRight));
+        params.put("__AD_RB_Y__", Integer.valueOf(clickRecord.impBottom));
 
         ActivityUtils.sendTrackingEvent(findTrackingEvent("impression"), appendCommonParams(params));
         sendEvents("impression");
@@ -311,20 +311,20 @@ public class AdEventTracker {
         this.reportFlags |= 16;
         final int clkArea = 1;
         HashMap params = new HashMap();
-        params.put("__TS__", Long.valueOf(this.adInfo.getStartTime()));
-        params.put("__SECONDS__", Long.valueOf(this.adInfo.getStartTime() / 1000L));
-        params.put("__END_TS__", Long.valueOf(this.adInfo.getEndTime()));
-        params.put("__END_SECONDS__", Long.valueOf(this.adInfo.getEndTime() / 1000L));
+        params.put("__TS__", Long.valueOf(this.clickRecord.getStartTime()));
+        params.put("__SECONDS__", Long.valueOf(this.clickRecord.getStartTime() / 1000L));
+        params.put("__END_TS__", Long.valueOf(this.clickRecord.getEndTime()));
+        params.put("__END_SECONDS__", Long.valueOf(this.clickRecord.getEndTime() / 1000L));
         float density = DeviceInfo.density;
         if (density <= 0.0F) {
             density = 1.0F;
         }
-        params.put("__DP_WIDTH__", Integer.valueOf((int)((float)this.adInfo.width / density)));
-        params.put("__DP_HEIGHT__", Integer.valueOf((int)((float)this.adInfo.height / density)));
-        params.put("__DP_DOWN_X__", Integer.valueOf((int)((float)this.adInfo.downX / density)));
-        params.put("__DP_DOWN_Y__", Integer.valueOf((int)((float)this.adInfo.downY / density)));
-        params.put("__DP_UP_X__", Integer.valueOf((int)((float)this.adInfo.upX / density)));
-        params.put("__DP_UP_Y__", Integer.valueOf((int)((float)this.adInfo.upY / density)));
+        params.put("__DP_WIDTH__", Integer.valueOf((int)((float)this.clickRecord.width / density)));
+        params.put("__DP_HEIGHT__", Integer.valueOf((int)((float)this.clickRecord.height / density)));
+        params.put("__DP_DOWN_X__", Integer.valueOf((int)((float)this.clickRecord.downX / density)));
+        params.put("__DP_DOWN_Y__", Integer.valueOf((int)((float)this.clickRecord.downY / density)));
+        params.put("__DP_UP_X__", Integer.valueOf((int)((float)this.clickRecord.upX / density)));
+        params.put("__DP_UP_Y__", Integer.valueOf((int)((float)this.clickRecord.upY / density)));
         if (this.extraParams.size() == 0) {
             this.extraParams.put("__SLD__", 0);
         }
@@ -339,18 +339,18 @@ public class AdEventTracker {
             params.put("__SLD__", 0);
         }
         params.put("__CLICKAREA__", clkArea);
-        params.put("__WIDTH__", Integer.valueOf(this.adInfo.width));
-        params.put("__HEIGHT__", Integer.valueOf(this.adInfo.height));
-        params.put("__DOWN_X__", Integer.valueOf(this.adInfo.downX));
-        params.put("__DOWN_Y__", Integer.valueOf(this.adInfo.downY));
-        params.put("__UP_X__", Integer.valueOf(this.adInfo.upX));
-        params.put("__UP_Y__", Integer.valueOf(this.adInfo.upY));
-        params.put("__S_DOWN_X__", Integer.valueOf(this.adInfo.screenDownX));
-        params.put("__S_DOWN_Y__", Integer.valueOf(this.adInfo.screenDownY));
-        params.put("__S_UP_X__", Integer.valueOf(this.adInfo.screenUpX));
-        params.put("__S_UP_Y__", Integer.valueOf(this.adInfo.screenUpY));
-        params.put("__IMP_AREA__", this.adInfo.impLeft + "_" + this.adInfo.impTop + "_" + this.adInfo.impRight + "_" + this.adInfo.impBottom);
-        params.put("__CLICK_XY__", this.adInfo.upX + "_" + this.adInfo.upY);
+        params.put("__WIDTH__", Integer.valueOf(this.clickRecord.width));
+        params.put("__HEIGHT__", Integer.valueOf(this.clickRecord.height));
+        params.put("__DOWN_X__", Integer.valueOf(this.clickRecord.downX));
+        params.put("__DOWN_Y__", Integer.valueOf(this.clickRecord.downY));
+        params.put("__UP_X__", Integer.valueOf(this.clickRecord.upX));
+        params.put("__UP_Y__", Integer.valueOf(this.clickRecord.upY));
+        params.put("__S_DOWN_X__", Integer.valueOf(this.clickRecord.screenDownX));
+        params.put("__S_DOWN_Y__", Integer.valueOf(this.clickRecord.screenDownY));
+        params.put("__S_UP_X__", Integer.valueOf(this.clickRecord.screenUpX));
+        params.put("__S_UP_Y__", Integer.valueOf(this.clickRecord.screenUpY));
+        params.put("__IMP_AREA__", this.clickRecord.impLeft + "_" + this.clickRecord.impTop + "_" + this.clickRecord.impRight + "_" + this.clickRecord.impBottom);
+        params.put("__CLICK_XY__", this.clickRecord.upX + "_" + this.clickRecord.upY);
         
         int playEndSecond;
         int playEndMs;

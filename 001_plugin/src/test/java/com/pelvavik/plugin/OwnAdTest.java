@@ -127,9 +127,9 @@ public class OwnAdTest {
         ad.createTime = 250;
         ad.renderState.straId = "st9";
         AdEventTracker tracker = new AdEventTracker(ad, new ClickRecord());
-        tracker.adInfo.downTime = 1000;
-        tracker.adInfo.downX = 12;
-        tracker.adInfo.upY = 34;
+        tracker.clickRecord.downTime = 1000;
+        tracker.clickRecord.downX = 12;
+        tracker.clickRecord.upY = 34;
         tracker.reportImpression();
         assertEquals("/imp?p=250&s=st9", ping());
         tracker.reportClick();
