@@ -27,10 +27,10 @@ public class BaiduInteractionListener implements NativeResponse.AdInteractionLis
 
 	@Override
 	public void onADStatusChanged() {
-		int state = owner.state;
-		// The action flag is computed from the current state before setState replaces it. For flag
-		// 4, a non-negative state is kept as progress.
-		int actionType = NativeResponseAd.toActionFlag(owner, owner.state);
+		int state = owner.nativeResponse.getDownloadStatus();
+		// The action flag is computed from the SDK's download status. For flag 4, a non-negative
+		// status is kept as progress.
+		int actionType = NativeResponseAd.toActionFlag(owner, state);
 		if (actionType == 4) {
 			if (state >= 0) {
 				owner.progress = state;

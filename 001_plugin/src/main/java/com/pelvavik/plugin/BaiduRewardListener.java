@@ -56,6 +56,8 @@ public class BaiduRewardListener implements RewardVideoAd.RewardVideoAdListener 
 
     @Override
     public void onRewardVerify(boolean rewardVerify) {
-        owner.listenerHolder.onReward("");
+        if (rewardVerify) {
+            owner.listenerHolder.onReward("");
+        }
     }
 }

@@ -225,6 +225,23 @@ public class NetworkAdaptersTest {
         }
     }
 
+    // The Baidu SDK's reports are taken as it gives them: a feed ad's download follows the SDK's status (paused,
+    // then resumed at 0 %), and a reward that the SDK's check refused is not granted
+    @Test
+    public void baiduDownloadStatusAndRewardCheckComeFromTheSdk() throws Exception {
+        BaiduUnionAdapter provider = new BaiduUnionAdapter();
+        provider.initialize(activity, "5001", "demo");
+        showAndClick((BaseAdWrapper) load(provider, AdPlatformType.TYPE_BAIDU, AdFormat.FEED, 0, "7001").ads.get(0), AdFormat.FEED);
+        hostNativeAd.pauseAppDownload();
+        hostNativeAd.resumeAppDownload();
+        assertEquals(0, hostNativeAd.getProgress());
+
+        RewardVideoHolder reward = (RewardVideoHolder) load(provider, AdPlatformType.TYPE_BAIDU, AdFormat.REWARD_VIDEO, 0, "7001").ads.get(0);
+        List<String> events = showAndClick(reward, AdFormat.REWARD_VIDEO);
+        new BaiduRewardListener(reward, null).onRewardVerify(false);
+        assertEquals("onAdShow,onAdClicked,onVideoComplete,onReward,onAdClose", String.join(",", events));
+    }
+
     @Test
     public void aNetworkWithoutAnAdHandsTheWaterfallOnWithAnErrorCode() throws Exception {
         Object[][] cases = {

@@ -12,6 +12,7 @@ import standin.ads.AdNetwork;
 public class NativeResponse extends BaiduAd {
     private final boolean video;
     private int downloadStatus = -1;
+    private AdInteractionListener listener;
 
     NativeResponse(String placeId, boolean video) {
         super(placeId);
@@ -86,15 +87,18 @@ public class NativeResponse extends BaiduAd {
 
     public void pauseAppDownload() {
         downloadStatus = 102;
+        if (listener != null) listener.onADStatusChanged();
     }
 
     public void resumeAppDownload() {
         downloadStatus = 0;
+        if (listener != null) listener.onADStatusChanged();
     }
 
     /** Click and creative views report clicks; the container reports the exposure once attached. */
     public void registerViewForInteraction(View container, List<View> clickViews, List<View> creativeViews,
                                            final AdInteractionListener listener) {
+        this.listener = listener;
         List<View> views = new ArrayList<View>();
         if (clickViews != null) views.addAll(clickViews);
         if (creativeViews != null) views.addAll(creativeViews);
