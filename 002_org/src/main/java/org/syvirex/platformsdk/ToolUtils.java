@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.SortedMap;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -72,7 +73,13 @@ public class ToolUtils {
     // the text of each element under the root, by element name
     public static Map<String, String> doXMLParse(String xml) throws Exception {
         Map<String, String> map = new HashMap<String, String>();
-        NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        try {
+            // no document type declaration, so no entity is resolved; Android's own parser refuses the name
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+        } catch (ParserConfigurationException e) {
+        }
+        NodeList nodes = factory.newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes("UTF-8"))).getDocumentElement().getChildNodes();
         for (int i = 0; i < nodes.getLength(); i++) {
             Node node = nodes.item(i);
